@@ -1,0 +1,31 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.FilterDialogListItemBinding;
+import fb.Function3;
+import gb.FunctionReferenceImpl;
+
+/** Layout-inflater for the device filter dialog's row binding. */
+final class DeviceItemInflater
+        extends FunctionReferenceImpl
+        implements Function3 {
+
+    public static final DeviceItemInflater INSTANCE = new DeviceItemInflater();
+
+    DeviceItemInflater() {
+        super(3, FilterDialogListItemBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayFilterDialogListItemBinding;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        return create((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+    }
+
+    public final FilterDialogListItemBinding create(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return FilterDialogListItemBinding.inflate(p0, p1, p2);
+    }
+}

@@ -1,0 +1,18 @@
+package adapters;
+
+import app.ui.BaseRecyclerAdapter;
+
+import com.taltator.flitrack.vts.models.DistanceSummaryItem;
+
+import gb.Intrinsics;
+
+public final class DistanceKeyExtractor implements BaseRecyclerAdapter.TextExtractor<DistanceSummaryItem> {
+    DistanceKeyExtractor() {}
+
+    @Override
+    public String getKey(DistanceSummaryItem item) {
+        String vehicleNo = item.getVehicleNo();
+        Intrinsics.checkNotNullExpressionValue(vehicleNo, "item.vehicleNo");
+        return vehicleNo;
+    }
+}

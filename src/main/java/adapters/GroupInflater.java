@@ -1,0 +1,26 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.LayFilterDialogListItemBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class GroupInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LayFilterDialogListItemBinding> {
+    public static final GroupInflater INSTANCE = new GroupInflater();
+
+    GroupInflater() {
+        super(3, LayFilterDialogListItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayFilterDialogListItemBinding;", 0);
+    }
+
+    @Override
+    public LayFilterDialogListItemBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+    }
+
+    public final LayFilterDialogListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return LayFilterDialogListItemBinding.inflate(layoutInflater, viewGroup, z);
+    }
+}

@@ -1,0 +1,30 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.LayPelreVikItemHeaderBinding;
+
+import fb.Function3;
+import gb.FunctionReferenceImpl;
+import gb.Intrinsics;
+
+// Function reference to the binding's inflate method.
+final class PortHeaderInflater extends FunctionReferenceImpl implements Function3 {
+    public static final PortHeaderInflater INSTANCE = new PortHeaderInflater();
+
+    PortHeaderInflater() {
+        super(3, LayPelreVikItemHeaderBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayPelreVikItemHeaderBinding;", 0);
+    }
+
+    public final LayPelreVikItemHeaderBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return LayPelreVikItemHeaderBinding.inflate(p0, p1, p2);
+
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2, Object o3) {
+        return inflate((LayoutInflater) o1, (ViewGroup) o2, (Boolean) o3);
+    }
+}

@@ -1,0 +1,18 @@
+package adapters;
+
+import app.ui.BaseRecyclerAdapter;
+
+import com.taltator.flitrack.vts.models.PelreVikItem;
+
+import gb.Intrinsics;
+
+public final class PortKeyExtractor implements BaseRecyclerAdapter.TextExtractor<PelreVikItem> {
+    PortKeyExtractor() {}
+
+    @Override
+    public String getKey(PelreVikItem item) {
+        String vehicleNo = item.getVehicleNo();
+        Intrinsics.checkNotNullExpressionValue(vehicleNo, "item.vehicleNo");
+        return vehicleNo;
+    }
+}

@@ -1,0 +1,27 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.BrareRiaDetailItemBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+final class TemperatureDetailBindingFactory extends FunctionReferenceImpl implements Function3 {
+    public static final TemperatureDetailBindingFactory INSTANCE = new TemperatureDetailBindingFactory();
+
+    TemperatureDetailBindingFactory() {
+        super(3, BrareRiaDetailItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayBrareRiaDetailItemBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+    }
+
+    public final BrareRiaDetailItemBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return BrareRiaDetailItemBinding.inflate(p0, p1, p2);
+    }
+}

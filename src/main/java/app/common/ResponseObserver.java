@@ -1,0 +1,62 @@
+package app.common;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import api.ApiResponse;
+
+import ba.b_2;
+
+import y9.j_2;
+
+/**
+ * This is job observer class that implements observer listener and provides call back
+ * methods to handle API response which is a common task.
+ */
+public abstract class ResponseObserver<T extends ApiResponse<?>>
+        implements j_2<T> {
+
+    private final BaseView baseView;
+
+    protected ResponseObserver(@NonNull BaseView baseView) {
+        this.baseView = baseView;
+    }
+
+    @Override
+    public void a(@NonNull b_2 d) {
+        this.baseView.addDisposable(d);
+    }
+
+    @Override
+    public void h(T response) {
+        this.baseView.hideLoading();
+
+        if (response != null) {
+            if (response.isSuccess()) {
+                handleResponse(response);
+            } else {
+                String message = response.getMessage();
+                if (message == null) message = "";
+                this.baseView.showError(message);
+            }
+        } else {
+            this.baseView.showEmpty();
+        }
+    }
+
+    @Override
+    public void c(@NonNull Throwable t) {
+        this.baseView.hideLoading();
+        String message = t.getMessage();
+        this.baseView.showError(message == null ? "" : message);
+    }
+
+    @Override
+    public void d() {
+        Log.e("onCom", "");
+    }
+
+    public abstract void handleResponse(@NonNull T response);
+
+}

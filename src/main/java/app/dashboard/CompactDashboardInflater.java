@@ -1,0 +1,26 @@
+package app.dashboard;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.MatroDashaboardBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class CompactDashboardInflater extends FunctionReferenceImpl implements Function3 {
+    public static final CompactDashboardInflater INSTANCE = new CompactDashboardInflater();
+
+    CompactDashboardInflater() {
+        super(3, MatroDashaboardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/MatroDashaboardBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    }
+
+    public final MatroDashaboardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return MatroDashaboardBinding.inflate(p0, p1, p2);
+    }
+}

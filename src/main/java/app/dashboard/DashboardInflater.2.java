@@ -1,0 +1,28 @@
+package app.dashboard;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import fb.Function3;
+import gb.FunctionReferenceImpl;
+
+import app.ui.binding.TrackNSyncDashboardBinding;
+
+/** TrackNSyncDashboardBinding inflater for BaseFragment. */
+final class DashboardInflater extends FunctionReferenceImpl implements Function3 {
+    public static final DashboardInflater INSTANCE = new DashboardInflater();
+
+    DashboardInflater() {
+        super(3, TrackNSyncDashboardBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/TracknsyncDashboardBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return inflate16((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
+    }
+
+    public final TrackNSyncDashboardBinding inflate16(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return TrackNSyncDashboardBinding.inflate(p0, p1, p2);
+    }
+}

@@ -1,0 +1,25 @@
+package app.dashboard;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import gb.j_2;
+
+import app.ui.binding.DashboardStatusBinding;
+
+final class DashboardInflater extends j_2 implements fb.q_2 {
+    public static final DashboardInflater INSTANCE = new DashboardInflater();
+
+    DashboardInflater() {
+        super(3, DashboardStatusBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayDashboardSigvtsngtBinding;", 0);
+    }
+
+    @Override
+    public Object g(Object inflater, Object parent, Object attachToParent) {
+        return inflateBinding((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+
+    public final DashboardStatusBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return DashboardStatusBinding.inflate(layoutInflater, viewGroup, attachToParent);
+    }
+}

@@ -1,0 +1,5 @@
+package app.map2
+
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package app.map2
+
+internal object NoOpActionAlt : () -> Unit {
+    override fun invoke() {}
+}

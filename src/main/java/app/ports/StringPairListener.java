@@ -1,0 +1,5 @@
+package app.ports;
+
+public interface StringPairListener {
+    void onPairSelected(String value, String label);
+}

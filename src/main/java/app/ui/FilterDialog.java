@@ -1,0 +1,1068 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.taltator.flitrack.vts.models.AddDeviceSpinnerItem;
+import com.taltator.flitrack.vts.models.BranchItem;
+import com.taltator.flitrack.vts.models.CompanyItem;
+import com.taltator.flitrack.vts.models.GroupItem;
+import com.taltator.flitrack.vts.models.VehicleItem;
+import com.taltator.flitrack.vts.widgets.TrackingFilterContainer;
+
+import adapters.BranchFilterAdapter;
+import adapters.CompanySelectAdapter;
+import adapters.DeviceFilterAdapter;
+import adapters.GroupAdapter;
+import adapters.VehicleFilterAdapter;
+
+import app.common.BaseView;
+import app.common.ResponseObserver;
+
+import app.map.AppPreferences;
+import app.map.NetworkDialogHelper;
+
+import app.ui.binding.LiveTrackingDialogBinding;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import api.ApiConfig;
+import api.ApiResponse;
+import api.ApiService;
+
+public final class FilterDialog implements View.OnClickListener {
+    private final Context context;
+    private final BaseView baseView;
+
+    private final androidx.appcompat.app.AlertDialog dialog;
+    private LiveTrackingDialogBinding binding;
+
+    private final CompanySelectAdapter companyAdapter;
+    private final BranchFilterAdapter branchAdapter;
+    private final GroupAdapter groupAdapter;
+    private final VehicleFilterAdapter objectAdapter;
+    private final DeviceFilterAdapter basedOnAdapter;
+
+    private String companyFilter = "", groupFilter = "", objectFilter = "", branchFilter = "";
+    private boolean companyChecked, branchChecked, groupChecked, objectChecked;
+    private boolean basedOnChecked = true;
+    private String companyApplied, branchApplied, groupApplied, objectApplied;
+    private String basedOnId = "0";
+
+    private final ArrayList<CompanyItem> companies = new ArrayList<>();
+    private final ArrayList<BranchItem> branches = new ArrayList<>();
+    private final ArrayList<GroupItem> groups = new ArrayList<>();
+    private final ArrayList<VehicleItem> vehicles = new ArrayList<>();
+    private ArrayList<AddDeviceSpinnerItem> basedOnItems = new ArrayList<>();
+
+    private Function5<? super String, ? super String, ? super String, ? super String, ? super Integer, Unit> applyCallback;
+
+    private Function5<? super String, ? super String, ? super String, ? super String, ? super Integer, Unit> applyCallbackAlt;
+
+    static {
+        new Companion(null);
+    }
+
+    public FilterDialog(@NotNull Context context, @NotNull BaseView baseView) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(baseView, "baseView");
+        this.context = context;
+        this.baseView = baseView;
+        this.dialog = new androidx.appcompat.app.AlertDialog.Builder(context,
+                com.taltator.avtrackpro.vts.R.style.AlerDialogTheme).create();
+        this.companyAdapter = new CompanySelectAdapter();
+        this.branchAdapter = new BranchFilterAdapter();
+        this.groupAdapter = new GroupAdapter();
+        this.objectAdapter = new VehicleFilterAdapter(false, 1, null);
+        this.basedOnAdapter = new DeviceFilterAdapter();
+
+        // Initialize binding immediately
+        binding = LiveTrackingDialogBinding.inflate(LayoutInflater.from(context));
+        dialog.setView(binding.getRoot());
+        dialog.setCancelable(false);
+
+        // Set up initial visibility - only filter view visible
+        binding.liveTrackingFilter.getRoot().setVisibility(View.VISIBLE);         // Filter view - VISIBLE
+        binding.liveTrackingSettingFilter.getRoot().setVisibility(View.GONE);      // Settings view - GONE
+
+        // Setup adapters
+        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().rvFilter.setAdapter(companyAdapter);
+        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().rvFilter.setAdapter(branchAdapter);
+        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().rvFilter.setAdapter(groupAdapter);
+        binding.liveTrackingFilter.layFilterObject.getBindingTracking().rvFilter.setAdapter(objectAdapter);
+        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().rvFilter.setAdapter(basedOnAdapter);
+        basedOnItems = va.j_2.c(new AddDeviceSpinnerItem(1, context.getString(com.taltator.avtrackpro.vts.R.string.distance)), new AddDeviceSpinnerItem(2, context.getString(com.taltator.avtrackpro.vts.R.string.duration)));
+
+        // Setup listeners
+        companyAdapter.addFilters(new CompanyFilter());
+        companyAdapter.setSelectionListener(new Function1<String, Unit>() {
+            @Override // kotlin.jvm.functions.Function1
+            public Unit invoke(String str) {
+                onCountChanged(str);
+                return Unit.INSTANCE;
+            }
+
+            public final void onCountChanged(@NotNull String count) {
+                Intrinsics.e(count, "count");
+                companyChecked = (Integer.parseInt(count) == companyAdapter.getFilteredItems().size());
+                binding.liveTrackingFilter.layFilterCompany.getBindingTracking().cbSelectAll.setChecked(companyChecked);
+                binding.liveTrackingFilter.layFilterCompany.getBindingTracking().tvCount.setText(count);
+                branchAdapter.clear();
+                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().tvCount.setText("0");
+                groupAdapter.clear();
+                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().tvCount.setText("0");
+                objectAdapter.clear();
+                binding.liveTrackingFilter.layFilterObject.getBindingTracking().tvCount.setText("0");
+            }
+        });
+        branchAdapter.addFilters(new BranchFilter());
+        branchAdapter.setSelectionListener(new Function1<String, Unit>() {
+            @Override // kotlin.jvm.functions.Function1
+            public Unit invoke(String str) {
+                onCountChanged(str);
+                return Unit.INSTANCE;
+            }
+
+            public final void onCountChanged(@NotNull String count) {
+                Intrinsics.e(count, "count");
+                branchChecked = (Integer.parseInt(count) == branchAdapter.getFilteredItems().size());
+                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().cbSelectAll.setChecked(branchChecked);
+                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().tvCount.setText(count);
+            }
+        });
+        groupAdapter.addFilters(new GroupFilter());
+        groupAdapter.setSelectionListener(new Function1<String, Unit>() {
+
+            @Override // kotlin.jvm.functions.Function1
+            public Unit invoke(String str) {
+                onCountChanged(str);
+                return Unit.INSTANCE;
+            }
+
+            public final void onCountChanged(@NotNull String count) {
+                Intrinsics.e(count, "count");
+                groupChecked = (Integer.parseInt(count) == groupAdapter.getFilteredItems().size());
+                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().cbSelectAll.setChecked(groupChecked);
+                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().tvCount.setText(count);
+            }
+        });
+        objectAdapter.addFilters(new VehicleFilter());
+        objectAdapter.setOnNameChangedListener(new Function1<String, Unit>() {
+            @Override // kotlin.jvm.functions.Function1
+            public Unit invoke(String str) {
+                onCountChanged(str);
+                return Unit.INSTANCE;
+            }
+
+            public final void onCountChanged(@NotNull String count) {
+                Intrinsics.e(count, "count");
+                objectChecked = (Integer.parseInt(count) == objectAdapter.getFilteredItems().size());
+                binding.liveTrackingFilter.layFilterObject.getBindingTracking().cbSelectAll.setChecked(objectChecked);
+                binding.liveTrackingFilter.layFilterObject.getBindingTracking().tvCount.setText(count);
+            }
+        });
+        basedOnAdapter.addFilters(new BasedOnFilter());
+        basedOnAdapter.setSelectionListener(new Function1<String, Unit>() {
+            @Override // kotlin.jvm.functions.Function1
+            public Unit invoke(String str) {
+                onCountChanged(str);
+                return Unit.INSTANCE;
+            }
+
+            public final void onCountChanged(@NotNull String count) {
+                Intrinsics.e(count, "count");
+                basedOnChecked = (Integer.parseInt(count) == basedOnAdapter.getFilteredItems().size());
+                binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().cbSelectAll.setChecked(basedOnChecked);
+            }
+        });
+
+        binding.liveTrackingFilter.layFilterCompany.setOnClickListener(this);
+        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().laySelectAll.setOnClickListener(view -> onCompanyToggle(this, view));
+        binding.liveTrackingFilter.layFilterBranch.setOnClickListener((View.OnClickListener) this);
+        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().laySelectAll.setOnClickListener(view -> onBranchToggle(this, view));
+        binding.liveTrackingFilter.layFilterGroupBy.setOnClickListener(this);
+        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().laySelectAll.setOnClickListener(view -> onGroupToggle(this, view));
+        binding.liveTrackingFilter.layFilterObject.setOnClickListener((View.OnClickListener) this);
+        binding.liveTrackingFilter.layFilterObject.getBindingTracking().laySelectAll.setOnClickListener(view -> onObjectToggle(this, view));
+        binding.liveTrackingFilter.layFilterBasedOn.setOnClickListener((View.OnClickListener) this);
+        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().laySelectAll.setOnClickListener(view -> onBasedOnToggle(this, view));
+        binding.liveTrackingFilter.btnCancel.setOnClickListener((View.OnClickListener) this);
+        binding.liveTrackingFilter.btnApply.setOnClickListener((View.OnClickListener) this);
+
+        TextInputEditText teCmp = binding.liveTrackingFilter.layFilterCompany.getBindingTracking().edFilterSearch;
+        TextInputEditText temp = binding.liveTrackingFilter.layFilterCompany.getBindingTracking().edFilterSearch;
+        Intrinsics.d(temp, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        teCmp.addTextChangedListener(new SearchWatcher<CompanyItem>(1, temp, companyAdapter));
+
+        TextInputEditText temp2 = binding.liveTrackingFilter.layFilterBranch.getBindingTracking().edFilterSearch;
+        TextInputEditText temp3 = binding.liveTrackingFilter.layFilterBranch.getBindingTracking().edFilterSearch;
+        Intrinsics.d(temp3, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        temp2.addTextChangedListener(new SearchWatcher<BranchItem>(2, temp3, branchAdapter));
+
+        TextInputEditText temp4 = binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().edFilterSearch;
+        TextInputEditText temp5 = binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().edFilterSearch;
+        Intrinsics.d(temp5, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        temp4.addTextChangedListener(new SearchWatcher<GroupItem>(3, temp5, groupAdapter));
+        TextInputEditText tempObj = binding.liveTrackingFilter.layFilterObject.getBindingTracking().edFilterSearch;
+        TextInputEditText temp6 = binding.liveTrackingFilter.layFilterObject.getBindingTracking().edFilterSearch;
+        Intrinsics.d(temp6, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        tempObj.addTextChangedListener(new SearchWatcher<VehicleItem>(4, temp6, objectAdapter));
+        TextInputEditText tempObj2 = binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().edFilterSearch;
+        TextInputEditText temp7 = binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().edFilterSearch;
+        Intrinsics.d(temp7, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        tempObj2.addTextChangedListener(new SearchWatcher<AddDeviceSpinnerItem>(5, temp7, basedOnAdapter));
+    }
+
+    private final void loadCompanies() {
+        binding.liveTrackingFilter.progressBar.setVisibility(View.VISIBLE);
+
+        try {
+            (getService().getCompany("getCompany", createRequest().getUserId(), null)).L(ra.a_2.b()).D(aa.a_2.a()).b(new ResponseObserver<ApiResponse<ArrayList<CompanyItem>>>(baseView) {
+                @Override
+                public void onError(Throwable t) {
+                    Intrinsics.e(t, "t");
+                    super.onError(t);
+                    binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void handleResponse(ApiResponse<ArrayList<CompanyItem>> data) {
+                    int counter = 0;
+                    try {
+                        binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
+                        binding.liveTrackingFilter.layButtons.setVisibility(View.GONE);
+                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(View.VISIBLE);
+
+                        if (companyFilter != null && !companyFilter.isEmpty()) {
+                            // Split the saved company selection by commas
+                            String[] str = companyFilter.split(",");
+                            ArrayList<String> temp2 = new ArrayList<>();
+
+                            for (String s : str) {
+                                temp2.add(s.trim());
+                            }
+                            if (data != null && data.getData() != null) {
+                                for (CompanyItem item : (Iterable<CompanyItem>) data.getData()) {
+
+                                    if (temp2.contains(String.valueOf(item.getCompanyId()))) {
+                                        item.setChecked(true);
+                                        counter++;
+                                    }else{
+                                        item.setChecked(false);
+                                    }
+                                }
+                            }
+
+                        }
+                        if (data != null && data.getData() != null) {
+                            companies.addAll(data.getData());
+                            companyAdapter.setItems(data.getData());
+                        }
+                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().tvCount.setText(
+                                String.valueOf(counter));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+
+        } catch (Exception e2) {
+            e2.printStackTrace();
+
+        }
+    }
+
+    private final void loadBranches(String cmpId) {
+        binding.liveTrackingFilter.progressBar.setVisibility(View.VISIBLE);
+        try {
+            (getService().getBranch("getBranch", createRequest().getUserId(), cmpId)).L(ra.a_2.b()).D(aa.a_2.a()).b(new ResponseObserver<ApiResponse<ArrayList<BranchItem>>>(baseView) {
+                @Override
+                public void onError(Throwable t) {
+                    Intrinsics.e(t, "t");
+                    super.onError(t);
+                    binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void handleResponse(ApiResponse<ArrayList<BranchItem>> data) {
+
+
+                    binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
+                    int counter = 0;
+                    if (data != null && data.getData() != null) {
+                        if (data.getData().size() > 0) {
+                            binding.liveTrackingFilter.layButtons.setVisibility(View.GONE);
+                            binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(View.VISIBLE);
+
+                            String branchSelectedData = branchFilter;
+
+
+                            if (branchSelectedData != null && !(branchSelectedData.isEmpty())) {
+                                // Split the saved branch selection by commas
+                                String[] br = (branchSelectedData != null) ? branchSelectedData.split(",") : null;
+
+                                ArrayList<String> tempBranchSelected = new ArrayList<>();
+
+                                for (String s : br) {
+                                    tempBranchSelected.add(s.trim());
+                                }
+                                for (BranchItem item : (Iterable<BranchItem>) data.getData()) {
+                                    if (tempBranchSelected.contains(
+                                            String.valueOf(item.getBranchId()))) {
+                                        item.setChecked(true);
+                                        counter++;
+                                    }else{
+                                        item.setChecked(false);
+                                    }
+                                }
+                            }
+                            branches.addAll(data.getData());
+                            branchAdapter.setItems(data.getData());
+
+                        } else {
+                            Toast.makeText(context, context.getString(
+                                    com.taltator.avtrackpro.vts.R.string.no_branch_available),
+                                    Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+                    binding.liveTrackingFilter.layFilterBranch.getBindingTracking().tvCount.setText(
+                            String.valueOf(counter));
+                }
+            });
+        } catch (Exception e2) {
+            e2.printStackTrace();
+
+        }
+    }
+
+    private final void loadGroups(String cmpId, String branchId) {
+        binding.liveTrackingFilter.progressBar.setVisibility(View.VISIBLE);
+        try {
+            (getService().getGroup("getGroup", createRequest().getUserId(), cmpId, branchId)).L(ra.a_2.b()).D(aa.a_2.a()).b(new ResponseObserver<ApiResponse<ArrayList<GroupItem>>>(baseView) {
+                @Override
+                public void onError(Throwable t) {
+                    Intrinsics.e(t, "t");
+                    super.onError(t);
+                    binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void handleResponse(ApiResponse<ArrayList<GroupItem>> data) {
+
+                    int counter = 0;
+                    binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
+                    if (data != null && data.getData() != null) {
+                        if (data.getData().size() > 0) {
+                            binding.liveTrackingFilter.layButtons.setVisibility(View.GONE);
+                            binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(View.VISIBLE);
+                            String selectedGroup = groupFilter;
+                            if (selectedGroup != null && !(selectedGroup.isEmpty())) {
+                                // Split the saved group selection by commas
+                                String[] br = (selectedGroup != null) ? selectedGroup.split(",") : null;
+
+                                ArrayList<String> selectedGroupArray = new ArrayList<>();
+
+                                for (String s : br) {
+                                    selectedGroupArray.add(s.trim());
+                                }
+                                for (GroupItem item : (Iterable<GroupItem>) data.getData()) {
+                                    if (selectedGroupArray.contains(
+                                            String.valueOf(item.getGroupId()))) {
+                                        item.setChecked(true);
+                                        counter++;
+                                    }else{
+                                        item.setChecked(false);
+                                    }
+                                }
+                            }
+                            groups.addAll(data.getData());
+                            groupAdapter.setItems(data.getData());
+
+                        } else {
+                            Toast.makeText(context, context.getString(
+                                    com.taltator.avtrackpro.vts.R.string.no_group_available),
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                    binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().tvCount.setText(
+                            String.valueOf(counter));
+                }
+            });
+        } catch (Exception e2) {
+            e2.printStackTrace();
+
+        }
+    }
+
+    private final void loadVehicles(String cmpId, String groupId, String branchId) {
+        try {
+            binding.liveTrackingFilter.progressBar.setVisibility(View.VISIBLE);
+            (getService().getAllVehicle("getAllVehicle", createRequest().getUserId(), cmpId, groupId,
+                    branchId)).L(ra.a_2.b()).D(aa.a_2.a()).b(new ResponseObserver<ApiResponse<ArrayList<VehicleItem>>>(baseView) {
+                @Override
+                public void onError(Throwable t) {
+                    Intrinsics.e(t, "t");
+                    super.onError(t);
+                    binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void handleResponse(ApiResponse<ArrayList<VehicleItem>> data) {
+                    int counter = 0;
+                    binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
+
+                    if (data != null && data.getData() != null) {
+                        if (data.getData().size() > 0) {
+                            binding.liveTrackingFilter.layButtons.setVisibility(View.GONE);
+                            binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(View.VISIBLE);
+                            String tempObject = objectFilter;
+                            if (tempObject != null && !(tempObject.isEmpty())) {
+                                // Split the saved vehicle selection by commas
+                                String[] br = (tempObject != null) ? tempObject.split(",") : null;
+
+                                ArrayList<String> selectedVehicleArray = new ArrayList<>();
+
+                                for (String s : br) {
+                                    selectedVehicleArray.add(s.trim());
+                                }
+                                for (VehicleItem item : (Iterable<VehicleItem>) data.getData()) {
+                                    if (selectedVehicleArray.contains(
+                                            String.valueOf(item.getVehicelId()))) {
+                                        item.setChecked(true);
+                                        counter++;
+                                    }else{
+                                        item.setChecked(false);
+                                    }
+                                }
+                            }
+                            vehicles.addAll(data.getData());
+                            objectAdapter.setItems(data.getData());
+
+                        } else {
+                            Toast.makeText(context, context.getString(
+                                    com.taltator.avtrackpro.vts.R.string.no_data_avail),
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                    binding.liveTrackingFilter.layFilterObject.getBindingTracking().tvCount.setText(
+                            String.valueOf(counter));
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+    }
+
+
+    private final boolean isNetworkAvailable() {
+        return app.map.NetworkDialogHelper.isNetworkAvailable(this.context);
+    }
+
+    private final AppPreferences createRequest() {
+        return new AppPreferences(this.context);
+    }
+
+    private final ApiService getService() {
+        Object create = ApiConfig.getInstance(this.context).create(ApiService.class);
+        Intrinsics.d(create, "getInstance(context).cre\u2026e(VtsService::class.java)");
+        return (ApiService) create;
+    }
+
+    private final void requestPermission() {
+        app.map.NetworkDialogHelper.INSTANCE.showNoInternetDialog((Activity) this.context);
+    }
+
+    private static final void onCompanyToggle(FilterDialog this$0, View v) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.companyChecked = !this$0.companyChecked;
+        this$0.binding.liveTrackingFilter.layFilterCompany.getBindingTracking().cbSelectAll.setChecked(this$0.companyChecked);
+        this$0.companyAdapter.selectAll(this$0.companyChecked);
+    }
+
+    private static final void onBranchToggle(FilterDialog this$0, View v) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.branchChecked = !this$0.branchChecked;
+        this$0.binding.liveTrackingFilter.layFilterBranch.getBindingTracking().cbSelectAll.setChecked(this$0.branchChecked);
+        this$0.branchAdapter.setAllChecked(this$0.branchChecked);
+    }
+
+    private static final void onGroupToggle(FilterDialog this$0, View v) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.groupChecked = !this$0.groupChecked;
+        this$0.binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().cbSelectAll.setChecked(this$0.groupChecked);
+        this$0.groupAdapter.selectAll(this$0.groupChecked);
+    }
+
+    private static final void onObjectToggle(FilterDialog this$0, View v) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.objectChecked = !this$0.objectChecked;
+        this$0.binding.liveTrackingFilter.layFilterObject.getBindingTracking().cbSelectAll.setChecked(this$0.objectChecked);
+        this$0.objectAdapter.selectAll(this$0.objectChecked);
+    }
+
+    private static final void onBasedOnToggle(FilterDialog this$0, View v) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.basedOnChecked = !this$0.basedOnChecked;
+        this$0.binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().cbSelectAll.setChecked(this$0.basedOnChecked);
+        this$0.basedOnAdapter.setAllChecked(this$0.basedOnChecked);
+    }
+
+    public final LiveTrackingDialogBinding getDialogView() {
+        return this.binding;
+    }
+
+    public final void setApplyCallbackAlt(Function5<? super String, ? super String, ? super String, ? super String, ? super Integer, Unit> listener) {
+        this.applyCallbackAlt = listener;
+    }
+
+    public final void setApplyCallback(Function5<? super String, ? super String, ? super String, ? super String, ? super Integer, Unit> listener) {
+        this.applyCallback = listener;
+    }
+
+    public final void show() {
+        this.dialog.show();
+    }
+
+    public final void dismiss() {
+        this.dialog.dismiss();
+    }
+
+    public final void showFilterRows() {
+        this.binding.liveTrackingFilter.layFilterGroupBy.setVisibility(View.GONE);
+        this.binding.liveTrackingFilter.layFilterObject.setVisibility(View.VISIBLE);
+        this.binding.liveTrackingFilter.layFilterBasedOn.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onClick(@NotNull View v) {
+        TrackingFilterContainer activeFilter;
+        Intrinsics.e(v, "v");
+        switch (v.getId()) {
+            case com.taltator.avtrackpro.vts.R.id.layFilterCompany:
+                binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
+                if (binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.getVisibility() == View.GONE) {
+                    companyFilter = companyAdapter.getCheckedSelection().c();
+
+                    Editable text = binding.liveTrackingFilter.layFilterCompany.getBindingTracking().edFilterSearch.getText();
+                    Intrinsics.c(text);
+                    text.clear();
+
+                    branchApplied = null;
+                    branchFilter = "";
+                    branchChecked = false;
+
+                    groupApplied = null;
+                    groupFilter = "";
+                    groupChecked = false;
+
+                    objectApplied = null;
+                    objectFilter = "";
+                    objectChecked = false;
+
+                    if (isNetworkAvailable()) {
+                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().tvSelectAll.setText(
+                                context.getString(
+                                        com.taltator.avtrackpro.vts.R.string.all));
+                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().cbSelectAll.setChecked(companyChecked);
+
+                        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        loadCompanies();
+                        return;
+                    }
+                    requestPermission();
+                    return;
+                }
+                binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
+                binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.layFilterCompany.getBindingTracking().tvNoData.setVisibility(View.GONE);
+
+                activeFilter = binding.liveTrackingFilter.layFilterCompany;
+
+
+                break;
+
+            case com.taltator.avtrackpro.vts.R.id.layFilterBranch:
+                binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
+                if (binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.getVisibility() == View.GONE) {
+                    branchFilter = branchAdapter.getCheckedSelection().c();
+
+                    branchApplied = null;
+                    Editable text = binding.liveTrackingFilter.layFilterBranch.getBindingTracking().edFilterSearch.getText();
+                    Intrinsics.c(text);
+                    text.clear();
+
+                    groupApplied = null;
+                    groupFilter = "";
+                    groupChecked = false;
+
+                    objectApplied = null;
+                    objectFilter = "";
+                    objectChecked = false;
+                    if (isNetworkAvailable()) {
+
+                        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().tvSelectAll.setText(
+                                context.getString(
+                                        com.taltator.avtrackpro.vts.R.string.all));
+                        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().cbSelectAll.setChecked(branchChecked);
+
+                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+
+
+                        String cmpId = companyAdapter.getCheckedSelection().c();
+                        if (cmpId == null) {
+                            Toast.makeText(context, context.getString(
+                                    com.taltator.avtrackpro.vts.R.string.please_select_company),
+                                    Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        loadBranches(cmpId);
+                        return;
+                    }
+                    requestPermission();
+                    return;
+                }
+                binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
+                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().tvNoData.setVisibility(View.GONE);
+
+                activeFilter = binding.liveTrackingFilter.layFilterBranch;
+
+                break;
+            case com.taltator.avtrackpro.vts.R.id.layFilterGroupBy:
+                binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
+                if (binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.getVisibility() == View.GONE) {
+                    groupFilter = groupAdapter.getSelection().c();
+
+
+                    groupApplied = null;
+                    Editable text = binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().edFilterSearch.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+
+                    objectApplied = null;
+                    objectFilter = "";
+                    objectChecked = false;
+                    if (isNetworkAvailable()) {
+                        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().tvSelectAll.setText(
+                                context.getString(
+                                        com.taltator.avtrackpro.vts.R.string.all));
+
+                        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().cbSelectAll.setChecked(groupChecked);
+
+                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+
+
+                        String cmpId = companyAdapter.getCheckedSelection().c();
+                        String branchId = branchAdapter.getCheckedSelection().c();
+                        if (cmpId != null && branchId != null || cmpId != null) {
+                            loadGroups(cmpId, branchId);
+                            return;
+                        }
+                        Toast.makeText(context, context.getString(
+                                com.taltator.avtrackpro.vts.R.string.please_select_company),
+                                Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    requestPermission();
+                    return;
+                }
+                binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
+                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().tvNoData.setVisibility(View.GONE);
+
+                activeFilter = binding.liveTrackingFilter.layFilterGroupBy;
+
+
+                break;
+            case com.taltator.avtrackpro.vts.R.id.layFilterObject:
+                binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
+                objectFilter = objectAdapter.getSelection().c();
+                if (binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.getVisibility() == View.GONE) {
+                    objectApplied = null;
+                    Editable text = binding.liveTrackingFilter.layFilterObject.getBindingTracking().edFilterSearch.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+
+                    if (isNetworkAvailable()) {
+                        binding.liveTrackingFilter.layFilterObject.getBindingTracking().tvSelectAll.setText(
+                                context.getString(
+                                        com.taltator.avtrackpro.vts.R.string.all));
+
+                        binding.liveTrackingFilter.layFilterObject.getBindingTracking().cbSelectAll.setChecked(objectChecked);
+
+                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+
+
+                        String cmpId = companyAdapter.getCheckedSelection().c();
+                        String branchId = branchAdapter.getCheckedSelection().c();
+                        String groupId = groupAdapter.getSelection().c();
+                        if (cmpId != null && branchId != null && groupId != null || cmpId != null && branchId != null || cmpId != null) {
+                            loadVehicles(cmpId, groupId, branchId);
+                            return;
+                        }
+                        Toast.makeText(context, context.getString(
+                                com.taltator.avtrackpro.vts.R.string.please_select_company),
+                                Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    requestPermission();
+                    return;
+                }
+                binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
+                binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.layFilterObject.getBindingTracking().tvNoData.setVisibility(View.GONE);
+                activeFilter = binding.liveTrackingFilter.layFilterObject;
+
+
+                break;
+            case com.taltator.avtrackpro.vts.R.id.layFilterBasedOn:
+                binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
+                if (binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.getVisibility() == View.GONE) {
+                    String checkedSelect = basedOnAdapter.getCheckedSelection().c();
+                    Editable text = binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().edFilterSearch.getText();
+                    Intrinsics.c(text);
+                    text.clear();
+                    if (isNetworkAvailable()) {
+                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().tvSelectAll.setText(
+                                context.getString(
+                                        com.taltator.avtrackpro.vts.R.string.all));
+                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().cbSelectAll.setChecked(basedOnChecked);
+                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().laySearch.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(
+                                View.GONE);
+                        basedOnAdapter.setItems(basedOnItems);
+                        binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
+                        binding.liveTrackingFilter.layButtons.setVisibility(View.GONE);
+                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(
+                                View.VISIBLE);
+                        return;
+                    }
+                    requestPermission();
+                    return;
+                }
+                binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
+                binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().tvNoData.setVisibility(View.GONE);
+
+                activeFilter = binding.liveTrackingFilter.layFilterBasedOn;
+
+
+                break;
+            case com.taltator.avtrackpro.vts.R.id.btnCancel:
+                binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
+                binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(View.GONE);
+                dialog.dismiss();
+
+                return;
+            case com.taltator.avtrackpro.vts.R.id.btnApply:
+                binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
+                binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(View.GONE);
+                companyApplied = companyAdapter.getCheckedSelection().c();
+                branchApplied = branchAdapter.getCheckedSelection().c();
+                groupApplied = groupAdapter.getSelection().c();
+                int selectedVehicleSize = objectAdapter.getSelection().d().size();
+                objectApplied = objectAdapter.getSelection().c();
+                basedOnId = basedOnAdapter.getCheckedSelection().c();
+                Function5<? super String, ? super String, ? super String, ? super String, ? super Integer, Unit> function5 = this.applyCallback;
+                if (function5 != null) {
+                    String str = this.companyApplied;
+                    String str2 = this.branchApplied;
+                    String str3 = this.groupApplied;
+                    String str4 = this.objectApplied;
+                    function5.invoke(str, str2, str3, str4, selectedVehicleSize);
+                }
+
+
+                Function5<? super String, ? super String, ? super String, ? super String, ? super Integer, Unit> function5Alt = this.applyCallbackAlt;
+                if (function5Alt != null) {
+                    String str = this.companyApplied;
+                    String str2 = this.branchApplied;
+                    String str3 = this.basedOnId;
+                    String str4 = this.objectApplied;
+                    function5Alt.invoke(str, str2, str3, str4, selectedVehicleSize);
+                }
+                return;
+            default:
+                return;
+        }
+
+        activeFilter.getBindingTracking().layFilterList.setVisibility(View.VISIBLE);
+    }
+
+    public final class SearchWatcher<T> implements TextWatcher {
+        private final EditText searchField;
+        private final BaseRecyclerAdapter<T, ?> adapter;
+        private final int filterType;
+
+        public SearchWatcher(int i, EditText editText, BaseRecyclerAdapter<T, ?> adapter) {
+            Intrinsics.e(FilterDialog.this, "this$0");
+            Intrinsics.e(editText, "mEditText");
+            Intrinsics.e(adapter, "adapter");
+
+            this.filterType = i;
+            this.searchField = editText;
+            this.adapter = adapter;
+        }
+
+
+        // Shows the list when the search has results, otherwise the empty message
+        private static final void updateFilterVisibility(TrackingFilterContainer filterView,
+                                                        int visible) {
+            Intrinsics.e(filterView, "$filterView");
+            filterView.getBindingTracking().layFilterList.setVisibility(View.VISIBLE);
+            filterView.getBindingTracking().tvNoData.setVisibility(View.GONE);
+            if (visible == 0) {
+                filterView.getBindingTracking().layFilterList.setVisibility(View.GONE);
+                filterView.getBindingTracking().tvNoData.setVisibility(View.VISIBLE);
+            }
+        }
+
+        @Override // android.text.TextWatcher
+        public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
+            Intrinsics.e(s, "s");
+
+        }
+
+        @Override // android.text.TextWatcher
+        public void onTextChanged(@NotNull CharSequence s, int start, int before, int count) {
+            Intrinsics.e(s, "s");
+        }
+
+        @Override // android.text.TextWatcher
+        public void afterTextChanged(@NotNull Editable s) {
+            Intrinsics.e(s, "s");
+            TrackingFilterContainer filterView;
+            String obj = this.searchField.getText().toString();
+            Locale locale = Locale.ENGLISH;
+            Intrinsics.d(locale, "ENGLISH");
+            String lowerCase = obj.toLowerCase(locale);
+            Intrinsics.d(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            int i = this.filterType;
+
+            if (i == 1) {
+                filterView = binding.liveTrackingFilter.layFilterCompany;
+            } else if (i == 2) {
+                filterView = binding.liveTrackingFilter.layFilterBranch;
+            } else if (i == 3) {
+                filterView = binding.liveTrackingFilter.layFilterGroupBy;
+            } else if (i == 4) {
+                filterView = binding.liveTrackingFilter.layFilterObject;
+            } else if (i != 5) {
+                filterView = binding.liveTrackingFilter.layFilterCompany;
+            } else {
+                filterView = binding.liveTrackingFilter.layFilterBasedOn;
+            }
+            Intrinsics.d(filterView, "when (filter) {\n        \u2026lterCompany\n            }");
+            if (!ob.h_2.q(lowerCase, "", true)) {
+                this.adapter.getFilter().filter(lowerCase, visible -> SearchWatcher.updateFilterVisibility(filterView, visible));
+                return;
+            }
+            if (this.filterType == 1) {
+                companyAdapter.clear();
+                companyAdapter.setItems(companies);
+
+            } else if (this.filterType == 2) {
+                branchAdapter.clear();
+                branchAdapter.setItems(branches);
+
+            } else if (this.filterType == 3) {
+                groupAdapter.clear();
+                groupAdapter.setItems(groups);
+
+            } else if (this.filterType == 4) {
+                objectAdapter.clear();
+                objectAdapter.setItems(vehicles);
+
+            } else if (this.filterType == 5) {
+                basedOnAdapter.clear();
+                basedOnAdapter.setItems(basedOnItems);
+            }
+            filterView.getBindingTracking().layFilterList.setVisibility(View.VISIBLE);
+            filterView.getBindingTracking().tvNoData.setVisibility(View.GONE);
+        }
+    }
+
+
+    private static final class CompanyFilter implements Filter<CompanyItem> {
+        @Override
+        public boolean apply(@NotNull CompanyItem item, @NotNull String query) {
+            String n;
+            Intrinsics.e(item, "item");
+            Intrinsics.e(query, "query");
+            boolean z = false;
+            if (!(item.getCompanyName().length() == 0)) {
+                Locale locale = Locale.ENGLISH;
+                Intrinsics.d(locale, "ENGLISH");
+                n = item.getCompanyName().toLowerCase(locale);
+                Intrinsics.d(n, "this as java.lang.String).toLowerCase(locale)");
+            } else {
+                n = "";
+            }
+            if (n.contains(query)) {
+                z = true;
+            }
+            return z;
+        }
+    }
+
+    private static final class BranchFilter implements Filter<BranchItem> {
+        @Override
+        public boolean apply(@NotNull BranchItem item, @NotNull String query) {
+            String n;
+            Intrinsics.e(item, "item");
+            Intrinsics.e(query, "query");
+            boolean z = false;
+            if (!(item.getBranchName().length() == 0)) {
+                Locale locale = Locale.ENGLISH;
+                Intrinsics.d(locale, "ENGLISH");
+                n = item.getBranchName().toLowerCase(locale);
+                Intrinsics.d(n, "this as java.lang.String).toLowerCase(locale)");
+            } else {
+                n = "";
+            }
+            if (n.contains(query)) {
+                z = true;
+            }
+            return z;
+        }
+    }
+
+
+    private static final class GroupFilter implements Filter<GroupItem> {
+        @Override
+        public boolean apply(@NotNull GroupItem item, @NotNull String query) {
+            String n;
+            Intrinsics.e(item, "item");
+            Intrinsics.e(query, "query");
+            boolean z = false;
+            if (!(item.getGroupName().length() == 0)) {
+                Locale locale = Locale.ENGLISH;
+                Intrinsics.d(locale, "ENGLISH");
+                n = item.getGroupName().toLowerCase(locale);
+                Intrinsics.d(n, "this as java.lang.String).toLowerCase(locale)");
+            } else {
+                n = "";
+            }
+            if (n.contains(query)) {
+                z = true;
+            }
+            return z;
+        }
+    }
+
+    private static final class VehicleFilter implements Filter<VehicleItem> {
+        @Override
+        public boolean apply(@NotNull VehicleItem item, @NotNull String query) {
+            String n;
+            Intrinsics.e(item, "item");
+            Intrinsics.e(query, "query");
+            boolean z = false;
+            if (!(item.getVehicleName().length() == 0)) {
+                Locale locale = Locale.ENGLISH;
+                Intrinsics.d(locale, "ENGLISH");
+                n = item.getVehicleName().toLowerCase(locale);
+                Intrinsics.d(n, "this as java.lang.String).toLowerCase(locale)");
+            } else {
+                n = "";
+            }
+            if (n.contains(query)) {
+                z = true;
+            }
+            return z;
+        }
+    }
+
+    public static final class BasedOnFilter implements Filter<AddDeviceSpinnerItem> {
+        @Override
+        public boolean apply(@NotNull AddDeviceSpinnerItem item, @NotNull String query) {
+            String n;
+            Intrinsics.e(item, "item");
+            Intrinsics.e(query, "query");
+            boolean z = false;
+            if (!(item.getName().length() == 0)) {
+                Locale locale = Locale.ENGLISH;
+                Intrinsics.d(locale, "ENGLISH");
+                n = item.getName().toLowerCase(locale);
+                Intrinsics.d(n, "this as java.lang.String).toLowerCase(locale)");
+            } else {
+                n = "";
+            }
+            if (n.contains(query)) {
+                z = true;
+            }
+            return z;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.taltator.avtrackpro.vts.R;
+
+public final class SingleVehicleBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppCompatImageButton btnGoogleMap;
+
+  @NonNull
+  public final AppCompatImageButton btnGoogleMapRoute;
+
+  @NonNull
+  public final AppCompatImageButton btnLocateMe;
+
+  @NonNull
+  public final AppCompatImageButton btnLocateVehicle;
+
+  @NonNull
+  public final AppCompatImageButton btnMapType;
+
+  @NonNull
+  public final MapTypeDialogBinding layLiveTrackingMapFilter;
+
+  @NonNull
+  public final PanelTooltipBinding panelTooltip;
+
+  @NonNull
+  public final AppCompatTextView tvCollectData;
+
+  private SingleVehicleBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageButton btnGoogleMap,
+      @NonNull AppCompatImageButton btnGoogleMapRoute, @NonNull AppCompatImageButton btnLocateMe,
+      @NonNull AppCompatImageButton btnLocateVehicle, @NonNull AppCompatImageButton btnMapType,
+      @NonNull MapTypeDialogBinding layLiveTrackingMapFilter, @NonNull FrameLayout mapContainer,
+      @NonNull PanelTooltipBinding panelTooltip, @NonNull AppCompatTextView tvCollectData) {
+    this.rootView = rootView;
+    this.btnGoogleMap = btnGoogleMap;
+    this.btnGoogleMapRoute = btnGoogleMapRoute;
+    this.btnLocateMe = btnLocateMe;
+    this.btnLocateVehicle = btnLocateVehicle;
+    this.btnMapType = btnMapType;
+    this.layLiveTrackingMapFilter = layLiveTrackingMapFilter;
+    this.panelTooltip = panelTooltip;
+    this.tvCollectData = tvCollectData;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SingleVehicleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SingleVehicleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_single_vehicle, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SingleVehicleBinding bind(@NonNull View rootView) {
+    // id tracks the view being looked up so a missing one can be named in the exception.
+    int id;
+    missingId: {
+      id = R.ViewIds.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btn_google_map;
+      AppCompatImageButton btnGoogleMap = ViewBindings.findChildViewById(rootView, id);
+      if (btnGoogleMap == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btn_google_map_route;
+      AppCompatImageButton btnGoogleMapRoute = ViewBindings.findChildViewById(rootView, id);
+      if (btnGoogleMapRoute == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btnLocateMe;
+      AppCompatImageButton btnLocateMe = ViewBindings.findChildViewById(rootView, id);
+      if (btnLocateMe == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btnLocateVehicle;
+      AppCompatImageButton btnLocateVehicle = ViewBindings.findChildViewById(rootView, id);
+      if (btnLocateVehicle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.btnMapType;
+      AppCompatImageButton btnMapType = ViewBindings.findChildViewById(rootView, id);
+      if (btnMapType == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layLiveTrackingMapFilter;
+      View layLiveTrackingMapFilter = ViewBindings.findChildViewById(rootView, id);
+      if (layLiveTrackingMapFilter == null) {
+        break missingId;
+      }
+      MapTypeDialogBinding binding_layLiveTrackingMapFilter = MapTypeDialogBinding.bind(layLiveTrackingMapFilter);
+
+      id = R.ViewIds.map_container;
+      FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mapContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.panel_tooltip;
+      View panelTooltip = ViewBindings.findChildViewById(rootView, id);
+      if (panelTooltip == null) {
+        break missingId;
+      }
+      PanelTooltipBinding binding_panelTooltip = PanelTooltipBinding.bind(panelTooltip);
+
+      id = R.ViewIds.tvCollectData;
+      AppCompatTextView tvCollectData = ViewBindings.findChildViewById(rootView, id);
+      if (tvCollectData == null) {
+        break missingId;
+      }
+
+      return new SingleVehicleBinding((CoordinatorLayout) rootView, appBarLayout, btnGoogleMap,
+          btnGoogleMapRoute, btnLocateMe, btnLocateVehicle, btnMapType,
+          binding_layLiveTrackingMapFilter, mapContainer, binding_panelTooltip, tvCollectData);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,217 @@
+package com.taltator.flitrack.vts.main;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.s_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.taltator.avtrackpro.vts.R;
+
+import gb.k_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+import app.map.DateUtils;
+
+import app.map.MapScreenHelper;
+
+import ui.BaseActivity;
+
+import app.dashboard.DistanceSummaryFragment;
+
+import app.ui.binding.DistanceSummaryBinding2;
+
+public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding2>
+        implements ViewPager.j_2 {
+
+    private String[] tabTitle;
+    private String currentLabel = "Open";
+
+    public DistanceSummary() {
+        super(DistanceSummaryInflater.INSTANCE);
+    }
+
+
+    private Calendar calFrom;
+    private Calendar calTo;
+    private SimpleDateFormat sdfDisplay;
+
+    private DistanceSummaryFragment todayFrag;
+    private DistanceSummaryFragment yestFrag;
+    private DistanceSummaryFragment weekFrag;
+    private DistanceSummaryFragment monthFrag;
+
+    // Adapter for the ViewPager tabs
+    private final class SummaryPagerAdapter extends s_2 {
+
+        public SummaryPagerAdapter(n_2 fm) {
+            super(fm);
+        }
+
+
+        @Override
+        public int c() {
+            return tabTitle.length;
+        }
+
+        @Override
+        public CharSequence e(int position) {
+            return tabTitle[position];
+        }
+
+        @Override
+        public Fragment p(int position) {
+            switch (position) {
+                case 0:
+                    return todayFrag;
+                case 1:
+                    return yestFrag;
+                case 2:
+                    return weekFrag;
+                case 3:
+                    return monthFrag;
+            }
+            k_2.c(null);
+            throw new ua.d_2();
+        }
+
+
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setupToolbar();
+        enableHomeUp();
+        setActionBarSubtitle(getString(R.string.DISTANCE_SUMMARY));
+
+        /* ---------- date helpers ---------- */
+        tabTitle = new String[]{
+                getString(R.string.today),
+                getString(R.string.yestrd),
+                getString(R.string.week),
+                getString(R.string.month)};
+
+        calFrom = MapScreenHelper.Companion.getUserCalendar(this);
+        calTo = MapScreenHelper.Companion.getUserCalendar(this);
+
+        MapScreenHelper.Companion.getDateFormat(this, "dd-MM-yyyy HH:mm:ss");
+        sdfDisplay = MapScreenHelper.Companion.getDateFormat(this, getSessionStore().getDateFormat());
+
+        /* ---------- date label defaults ---------- */
+        calFrom.set(Calendar.SECOND, 0);
+        calFrom.set(Calendar.MINUTE, 0);
+        calFrom.set(Calendar.HOUR_OF_DAY, 0);
+
+        get().tvDate.setText(sdfDisplay.format(calFrom.getTime()));
+
+        get().viewPager.setOffscreenPageLimit(1);
+        get().viewPager.setAdapter(new SummaryPagerAdapter(l0()));
+
+        get().tabLayout.setupWithViewPager(get().viewPager);
+        get().viewPager.c(this);
+
+        /* ------------ 4 fragments ---------------- */
+        todayFrag = DistanceSummaryFragment.companion.create();
+        yestFrag = DistanceSummaryFragment.companion.create();
+        weekFrag = DistanceSummaryFragment.companion.create();
+        monthFrag = DistanceSummaryFragment.companion.create();
+
+        get().viewPager.post(() -> q(0));
+    }
+
+    /* ---------- date → fragment helper ---------- */
+    private void applyDateRange(DistanceSummaryFragment frag, String label) {
+        String fromApi = DateUtils.Companion.formatCalendar(calFrom);
+        String toApi = DateUtils.Companion.formatCalendar(calTo);
+
+        frag.loadDistanceSummary(fromApi, toApi, label);
+    }
+
+    @Override
+    public void i(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void m(int state) {
+    }
+
+    /* ---------- tab selected → pull data ---------- */
+    @Override
+    public void q(int tabIndex) {
+
+        try {
+            MapScreenHelper.Companion.hideKeyboard(getApplicationContext(), get().tvDate);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Calendar cal = new GregorianCalendar();
+
+        switch (tabIndex) {
+            case 0: /* TODAY - this will automatically set from to midnight and to to current time */
+                calFrom.setTime(MapScreenHelper.Companion.startOfDay(
+                        cal.getTime(),this));
+                calTo = cal;
+
+                applyDateRange(todayFrag,currentLabel);
+
+                get().tvDate.setText(sdfDisplay.format(calFrom.getTime()));
+
+                break;
+
+            case 1: /* YESTERDAY */
+                cal.add(Calendar.DAY_OF_MONTH, -1);
+                calFrom.setTime(MapScreenHelper.Companion.startOfDay(
+                        cal.getTime(), this));
+                calTo.setTime(MapScreenHelper.Companion.endOfDay(
+                        cal.getTime(), this));
+
+                applyDateRange(yestFrag, "Filter");
+                currentLabel="Filter";
+
+                get().tvDate.setText(sdfDisplay.format(calFrom.getTime()));
+                break;
+
+            case 2: /* WEEK */
+                // Set the end date to the end of today
+                calTo.setTime(MapScreenHelper.Companion.endOfDay(
+                        cal.getTime(), this));
+
+                // Start of today, then moved to the day after the calendar's first day of week
+                calFrom.setTime(MapScreenHelper.Companion.startOfDay(
+                        cal.getTime(),this));
+                calFrom.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek() + 1);
+
+                applyDateRange(weekFrag, "Filter");
+                currentLabel="Filter";
+
+                get().tvDate.setText(sdfDisplay.format(calFrom.getTime()) + " - " + sdfDisplay.format(calTo.getTime()));
+                break;
+
+            case 3: /* MONTH */
+                // Set the end date to the end of today
+                calTo.setTime(MapScreenHelper.Companion.endOfDay(
+                        cal.getTime(), this));
+
+                // Calculate start of month (go back to first day of month)
+                calFrom.setTime(MapScreenHelper.Companion.startOfDay(
+                        cal.getTime(), this));
+                calFrom.set(Calendar.DAY_OF_MONTH, 1);
+
+                applyDateRange(monthFrag, "Filter");
+                currentLabel="Filter";
+
+                get().tvDate.setText(sdfDisplay.format(calFrom.getTime()) + " - " + sdfDisplay.format(calTo.getTime()));
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.taltator.flitrack.vts.main.gpsdevice;
+
+import android.view.LayoutInflater;
+
+import app.ui.binding.ActivityObjectDocumentBinding;
+
+import functions.Function1;
+
+import jvminternal.FunctionReferenceImpl;
+
+final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityObjectDocumentBinding> {
+    public static final BindingInflater INSTANCE = new BindingInflater();
+
+    BindingInflater() {
+        super(1, ActivityObjectDocumentBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityObjectDocumentBinding;",
+                0);
+    }
+
+    @java.lang.Override()
+    public final ActivityObjectDocumentBinding invoke(LayoutInflater p0) {
+        return ActivityObjectDocumentBinding.inflate(p0);
+    }
+}

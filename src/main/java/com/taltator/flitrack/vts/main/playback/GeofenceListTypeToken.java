@@ -1,0 +1,11 @@
+package com.taltator.flitrack.vts.main.playback;
+
+import com.taltator.flitrack.vts.models.GeofenceDataBean;
+
+import java.util.ArrayList;
+
+import reflect.TypeToken;
+
+public final class GeofenceListTypeToken extends TypeToken<ArrayList<GeofenceDataBean>> {
+    GeofenceListTypeToken() {}
+}

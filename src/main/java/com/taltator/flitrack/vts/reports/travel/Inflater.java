@@ -1,0 +1,23 @@
+package com.taltator.flitrack.vts.reports.travel;
+
+import android.view.LayoutInflater;
+
+import databinding.ActivityTravelDetailBinding;
+
+import functions.Function1;
+
+import internal.FunctionReferenceImpl;
+
+// Reference to the binding's inflate method, handed to the base activity.
+final class Inflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityTravelDetailBinding> {
+    public static final Inflater INSTANCE = new Inflater();
+
+    Inflater() {
+        super(1, ActivityTravelDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityTravelDetailBinding;", 0);
+    }
+
+    @Override
+    public final ActivityTravelDetailBinding invoke(LayoutInflater layoutInflater) {
+        return ActivityTravelDetailBinding.inflate(layoutInflater);
+    }
+}

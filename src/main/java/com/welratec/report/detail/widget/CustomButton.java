@@ -1,0 +1,23 @@
+package com.welratec.report.detail.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import f8.TextFormatter;
+
+public class CustomButton extends AppCompatButton {
+
+    public CustomButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        String textFormatter = String.valueOf(text);
+        textFormatter = TextFormatter.Companion.format(textFormatter);
+        super.setText(textFormatter, type);
+    }
+
+}

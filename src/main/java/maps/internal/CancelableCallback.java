@@ -1,0 +1,8 @@
+package maps.internal;
+
+import android.os.IInterface;
+
+public interface CancelableCallback extends IInterface {
+    public abstract void onFinish(); 
+    public abstract void onCancel();
+}
