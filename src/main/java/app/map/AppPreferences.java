@@ -428,7 +428,7 @@ public final class AppPreferences {
         String timeFormat = "";
         LoginDetail loginDetailForMainScreen = getLoginDetail();
         if (loginDetailForMainScreen != null) {
-            MapScreenHelper.Utils utils = MapScreenHelper.Companion;
+            MapScreenHelper.Companion utils = MapScreenHelper.Companion;
             String timeFormate = loginDetailForMainScreen.getTimeFormate();
             Intrinsics.checkNotNullExpressionValue(timeFormate, "loginDetail.timeFormate");
             timeFormat = utils.getTimeFormat(timeFormate);

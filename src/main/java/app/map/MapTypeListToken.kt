@@ -1,6 +1,6 @@
 package app.map
 
-import a7.a_2
+import com.google.gson.reflect.TypeToken
 import com.taltator.flitrack.vts.models.MapTypeBean
 
-internal class MapTypeListToken : a_2<ArrayList<MapTypeBean?>?>()
+internal class MapTypeListToken : TypeToken<ArrayList<MapTypeBean?>?>()

@@ -1,6 +1,6 @@
 package com.taltator.flitrack.vts.models;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoCorrectItem {
     private String password;

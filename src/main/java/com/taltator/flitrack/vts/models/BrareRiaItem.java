@@ -2,21 +2,21 @@ package com.taltator.flitrack.vts.models;
 
 import android.content.Context;
 
-import c8.TableRow;
+import app.table.TableRow;
 
 import com.taltator.avtrackpro.vts.R;
 
-import d8.TableCell;
-import d8.TableHeader;
+import app.table.TableCell;
+import app.table.TableHeader;
 
-import gb.DefaultConstructorMarker;
-import gb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import v6.Expose;
-import v6.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public final class BrareRiaItem implements Serializable, TableRow {
 
@@ -78,31 +78,31 @@ public final class BrareRiaItem implements Serializable, TableRow {
         }
 
         public final ArrayList<TableHeader> getTitleItems(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ArrayList<TableHeader> headerList = new ArrayList<>();
             String string = context.getString(R.string.master_report_object);
-            Intrinsics.d(string, "context.getString(R.string.master_report_object)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.master_report_object)");
             headerList.add(new TableHeader(string, 0, false, 0, null, null, false, 126, null));
             String string2 = context.getString(R.string.master_report_avg_temprature);
-            Intrinsics.d(string2, "context.getString(R.stri\u2026er_report_avg_temprature)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026er_report_avg_temprature)");
             headerList.add(new TableHeader(string2, 200, false, 0, null, null, false, 124, null));
             String string3 = context.getString(R.string.master_report_min_temprature);
-            Intrinsics.d(string3, "context.getString(R.stri\u2026er_report_min_temprature)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri\u2026er_report_min_temprature)");
             headerList.add(new TableHeader(string3, 0, false, 0, null, null, false, 126, null));
             String string4 = context.getString(R.string.master_report_max_temprature);
-            Intrinsics.d(string4, "context.getString(R.stri\u2026er_report_max_temprature)");
+            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.stri\u2026er_report_max_temprature)");
             headerList.add(new TableHeader(string4, 0, false, 0, null, null, false, 126, null));
             String string5 = context.getString(R.string.master_report_distance);
-            Intrinsics.d(string5, "context.getString(R.string.master_report_distance)");
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.master_report_distance)");
             headerList.add(new TableHeader(string5, 0, false, 0, null, null, false, 126, null));
             String string6 = context.getString(R.string.master_report_start_location);
-            Intrinsics.d(string6, "context.getString(R.stri\u2026er_report_start_location)");
+            Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.stri\u2026er_report_start_location)");
             headerList.add(new TableHeader(string6, 200, false, 8388611, null, null, false, 116, null));
             String string7 = context.getString(R.string.master_report_end_location);
-            Intrinsics.d(string7, "context.getString(R.stri\u2026ster_report_end_location)");
+            Intrinsics.checkNotNullExpressionValue(string7, "context.getString(R.stri\u2026ster_report_end_location)");
             headerList.add(new TableHeader(string7, 200, false, 8388611, null, null, false, 116, null));
             String string8 = context.getString(R.string.master_report_port);
-            Intrinsics.d(string8, "context.getString(R.string.master_report_port)");
+            Intrinsics.checkNotNullExpressionValue(string8, "context.getString(R.string.master_report_port)");
             headerList.add(new TableHeader(string8, 0, false, 8388611, null, null, false, 118, null));
             return headerList;
         }
@@ -113,7 +113,7 @@ public final class BrareRiaItem implements Serializable, TableRow {
     }
 
     public final void setDistanceUnit(String distanceUnit) {
-        Intrinsics.e(distanceUnit, "<set-?>");
+        Intrinsics.checkNotNullParameter(distanceUnit, "<set-?>");
         this.distanceUnit = distanceUnit;
     }
 
@@ -122,7 +122,7 @@ public final class BrareRiaItem implements Serializable, TableRow {
     }
 
     public final void setEndLocation(String endLocation) {
-        Intrinsics.e(endLocation, "<set-?>");
+        Intrinsics.checkNotNullParameter(endLocation, "<set-?>");
         this.endLocation = endLocation;
     }
 
@@ -147,7 +147,7 @@ public final class BrareRiaItem implements Serializable, TableRow {
     }
 
     public final void setObjectId(String objectId) {
-        Intrinsics.e(objectId, "<set-?>");
+        Intrinsics.checkNotNullParameter(objectId, "<set-?>");
         this.objectId = objectId;
     }
 
@@ -156,7 +156,7 @@ public final class BrareRiaItem implements Serializable, TableRow {
     }
 
     public final void setObjectName(String objectName) {
-        Intrinsics.e(objectName, "<set-?>");
+        Intrinsics.checkNotNullParameter(objectName, "<set-?>");
         this.objectName = objectName;
     }
 
@@ -173,7 +173,7 @@ public final class BrareRiaItem implements Serializable, TableRow {
     }
 
     public final void setPortName(String portName) {
-        Intrinsics.e(portName, "<set-?>");
+        Intrinsics.checkNotNullParameter(portName, "<set-?>");
         this.portName = portName;
     }
 
@@ -182,7 +182,7 @@ public final class BrareRiaItem implements Serializable, TableRow {
     }
 
     public final void setStartLocation(String startLocation) {
-        Intrinsics.e(startLocation, "<set-?>");
+        Intrinsics.checkNotNullParameter(startLocation, "<set-?>");
         this.startLocation = startLocation;
     }
 
@@ -191,7 +191,7 @@ public final class BrareRiaItem implements Serializable, TableRow {
     }
 
     public final void setTemperatureUnit(String temperatureUnit) {
-        Intrinsics.e(temperatureUnit, "<set-?>");
+        Intrinsics.checkNotNullParameter(temperatureUnit, "<set-?>");
         this.temperatureUnit = temperatureUnit;
     }
 

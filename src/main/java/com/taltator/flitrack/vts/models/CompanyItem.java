@@ -1,9 +1,9 @@
 package com.taltator.flitrack.vts.models;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompanyItem {
     @SerializedName("COMPANYID")

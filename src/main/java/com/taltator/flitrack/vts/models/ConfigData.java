@@ -1,6 +1,6 @@
 package com.taltator.flitrack.vts.models;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

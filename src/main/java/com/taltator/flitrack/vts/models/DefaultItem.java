@@ -1,9 +1,9 @@
 package com.taltator.flitrack.vts.models;
 
-import gb.DefaultConstructorMarker;
-import gb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import v6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class DefaultItem {
    @SerializedName("id")

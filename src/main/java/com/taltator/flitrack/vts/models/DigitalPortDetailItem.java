@@ -3,7 +3,7 @@ package com.taltator.flitrack.vts.models;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import v6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class DigitalPortDetailItem implements Serializable {
     @SerializedName("DATE")

@@ -2,8 +2,8 @@ package com.taltator.flitrack.vts.models;
 
 import java.util.ArrayList;
 
-import v6.Expose;
-import v6.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DigitalPortDetailItemNew {
 

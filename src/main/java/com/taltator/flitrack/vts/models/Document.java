@@ -1,10 +1,10 @@
 package com.taltator.flitrack.vts.models;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import v6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class Document implements Serializable {
    @SerializedName("attachment_id")

@@ -1,6 +1,6 @@
 package com.taltator.flitrack.vts.models;
 
-import v6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class DriverBean {
     @SerializedName("address")

@@ -2,18 +2,18 @@ package com.taltator.flitrack.vts.models;
 
 import android.content.Context;
 
-import tableview.TableRow;
+import app.table.TableRow;
 
 import com.taltator.avtrackpro.vts.R;
 
-import tabledata.TableHeader;
+import app.table.TableHeader;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import tabledata.TableCell;
+import app.table.TableCell;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

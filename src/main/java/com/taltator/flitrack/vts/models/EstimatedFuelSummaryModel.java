@@ -2,11 +2,11 @@ package com.taltator.flitrack.vts.models;
 
 import android.content.Context;
 
-import tableview.TableRow;
+import app.table.TableRow;
 
 import com.taltator.avtrackpro.vts.R;
 
-import tabledata.TableHeader;
+import app.table.TableHeader;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import tabledata.TableCell;
+import app.table.TableCell;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

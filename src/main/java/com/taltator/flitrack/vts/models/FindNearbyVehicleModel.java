@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ob.h_2;
+import kotlin.text.StringsKt;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -349,7 +349,7 @@ public final class FindNearbyVehicleModel {
 
     // Falls back to (0, 0) when the coordinates are empty or hold the "--" placeholder.
     public final LatLng getPosition() {
-        if (Intrinsics.areEqual(this.lat, "") || h_2.H(this.lat, "--", false, 2, null) || h_2.H(this.lon, "--", false, 2, null)) {
+        if (Intrinsics.areEqual(this.lat, "") || StringsKt.contains(this.lat, "--", false) || StringsKt.contains(this.lon, "--", false)) {
             return new LatLng(0.0, 0.0);
         }
         return new LatLng(Double.parseDouble(this.lat), Double.parseDouble(this.lon));

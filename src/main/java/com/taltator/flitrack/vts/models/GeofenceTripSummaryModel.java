@@ -3,14 +3,14 @@ package com.taltator.flitrack.vts.models;
 import android.content.Context;
 import android.view.Gravity;
 
-import table.TableRow;
+import app.table.TableRow;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.taltator.avtrackpro.vts.R;
 
-import tableitem.TableCell;
-import tableitem.TableHeader;
+import app.table.TableCell;
+import app.table.TableHeader;
 
 import java.util.ArrayList;
 

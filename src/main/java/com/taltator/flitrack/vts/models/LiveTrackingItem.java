@@ -11,7 +11,7 @@ import app.map.ReportConfig;
 
 import app.map2.MapItem;
 
-import geo.GeoPosition;
+import org.osmdroid.util.GeoPoint;
 
 public final class LiveTrackingItem implements MapItem, Serializable {
     private int type = ReportConfig.instance.getCurrentIndex();
@@ -46,8 +46,8 @@ public final class LiveTrackingItem implements MapItem, Serializable {
     @SerializedName("VEHICLESTATUS")
     private String vehiclestatus = "";
 
-    public final GeoPosition getGeoPosition() {
-        return new GeoPosition(lat, lon);
+    public final GeoPoint getGeoPosition() {
+        return new GeoPoint(lat, lon);
     }
 
     public final String getInsertedTime() {

@@ -2,40 +2,40 @@ package com.taltator.flitrack.vts.models;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class PlayPathItem {
 
-    @SerializedKey("lat")
+    @SerializedName("lat")
     private double lat;
 
-    @SerializedKey("lon")
+    @SerializedName("lon")
     private double lng;
 
-    @SerializedKey("spd")
+    @SerializedName("spd")
     private String spd = "";
 
-    @SerializedKey("spdUnit")
+    @SerializedName("spdUnit")
     private String spdUnit = "";
 
-    @SerializedKey("tm")
+    @SerializedName("tm")
     private String tm = "";
 
-    @SerializedKey("km")
+    @SerializedName("km")
     private String km = "";
 
-    @SerializedKey("agl")
+    @SerializedName("agl")
     private String agl = "";
 
-    @SerializedKey("loc")
+    @SerializedName("loc")
     private String loc = "";
 
-    @SerializedKey("sts")
+    @SerializedName("sts")
     private String sts = "";
 
-    @SerializedKey("millis")
+    @SerializedName("millis")
     private String millis = "";
 
     // Getters

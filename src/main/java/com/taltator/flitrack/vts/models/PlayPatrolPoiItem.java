@@ -4,35 +4,35 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.io.Serializable;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class PlayPatrolPoiItem implements Serializable {
 
-    @SerializedKey("address_book_id")
+    @SerializedName("address_book_id")
     private int addressBookId;
 
-    @SerializedKey("category_id")
+    @SerializedName("category_id")
     private int categoryId;
 
-    @SerializedKey("category_name")
+    @SerializedName("category_name")
     private final String categoryName;
 
-    @SerializedKey("lat")
+    @SerializedName("lat")
     private double lat;
 
-    @SerializedKey("lng")
+    @SerializedName("lng")
     private double lng;
 
-    @SerializedKey("place_name")
+    @SerializedName("place_name")
     private final String placeName;
 
-    @SerializedKey("point_no")
+    @SerializedName("point_no")
     private int pointNo;
 
-    @SerializedKey("sub_id")
+    @SerializedName("sub_id")
     private int subId;
 
-    @SerializedKey("tolerance")
+    @SerializedName("tolerance")
     private int tolerance;
 
     public PlayPatrolPoiItem() {

@@ -1,52 +1,52 @@
 package com.taltator.flitrack.vts.models;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PlayStopItem {
 
-    @SerializedKey("LAT")
+    @SerializedName("LAT")
     private double LAT;
 
-    @SerializedKey("LON")
+    @SerializedName("LON")
     private double LON;
 
-    @SerializedKey("STOPNO")
+    @SerializedName("STOPNO")
     private String STOPNO = "";
 
-    @SerializedKey("LOCATION")
+    @SerializedName("LOCATION")
     private String LOCATION;
 
-    @SerializedKey("ARRIVAL")
+    @SerializedName("ARRIVAL")
     private String ARRIVAL;
 
-    @SerializedKey("DEPARTURE")
+    @SerializedName("DEPARTURE")
     private String DEPARTURE;
 
-    @SerializedKey("DISTANCE")
+    @SerializedName("DISTANCE")
     private String DISTANCE;
 
-    @SerializedKey("DURATION")
+    @SerializedName("DURATION")
     private String DURATION;
 
-    @SerializedKey("PARKING")
+    @SerializedName("PARKING")
     private String PARKING;
 
-    @SerializedKey("NOOFALERT")
+    @SerializedName("NOOFALERT")
     private String NOOFALERT;
 
-    @SerializedKey("AVGSPEED")
+    @SerializedName("AVGSPEED")
     private String AVGSPEED;
 
-    @SerializedKey("TOTALDURATION")
+    @SerializedName("TOTALDURATION")
     private String TOTALDURATION;
 
-    @SerializedKey("TOTALDISTANCE")
+    @SerializedName("TOTALDISTANCE")
     private String TOTALDISTANCE;
 
-    @SerializedKey("millis")
+    @SerializedName("millis")
     private String millis;
 
-    @SerializedKey("spdUnit")
+    @SerializedName("spdUnit")
     private String spdUnit;
 
     // Getters and Setters

@@ -6,19 +6,19 @@ import app.map.ReportConfig;
 
 import app.map2.MapItem;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PoiBean implements MapItem {
 
-    @SerializedKey("ADDRESSBOOKID")
+    @SerializedName("ADDRESSBOOKID")
     private String addressbookid;
-    @SerializedKey("IMAGEID")
+    @SerializedName("IMAGEID")
     private String imageid;
-    @SerializedKey("LAT")
+    @SerializedName("LAT")
     private Double lat;
-    @SerializedKey("LON")
+    @SerializedName("LON")
     private Double lon;
-    @SerializedKey("NAME")
+    @SerializedName("NAME")
     private String poiName;
     private int type = ReportConfig.defaultCount;
 

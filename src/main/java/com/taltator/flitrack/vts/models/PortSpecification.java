@@ -38,22 +38,22 @@ public final class PortSpecification implements Serializable {
     }
 
     public final void setDevicePortSpecificationId(String devicePortSpecificationId) {
-        Intrinsics.e(devicePortSpecificationId, "<set-?>");
+        Intrinsics.checkNotNullParameter(devicePortSpecificationId, "<set-?>");
         this.devicePortSpecificationId = devicePortSpecificationId;
     }
 
     public final void setPortAllocation(String portAllocation) {
-        Intrinsics.e(portAllocation, "<set-?>");
+        Intrinsics.checkNotNullParameter(portAllocation, "<set-?>");
         this.portAllocation = portAllocation;
     }
 
     public final void setPropertyName(String propertyName) {
-        Intrinsics.e(propertyName, "<set-?>");
+        Intrinsics.checkNotNullParameter(propertyName, "<set-?>");
         this.propertyName = propertyName;
     }
 
     public final void setReadingType(String readingType) {
-        Intrinsics.e(readingType, "<set-?>");
+        Intrinsics.checkNotNullParameter(readingType, "<set-?>");
         this.readingType = readingType;
     }
 }

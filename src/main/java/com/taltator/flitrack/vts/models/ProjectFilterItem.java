@@ -24,12 +24,12 @@ public final class ProjectFilterItem {
     }
 
     public final void setProjectId(String projectId) {
-        Intrinsics.e(projectId, "<set-?>");
+        Intrinsics.checkNotNullParameter(projectId, "<set-?>");
         this.projectId = projectId;
     }
 
     public final void setProjectName(String projectName) {
-        Intrinsics.e(projectName, "<set-?>");
+        Intrinsics.checkNotNullParameter(projectName, "<set-?>");
         this.projectName = projectName;
     }
 }

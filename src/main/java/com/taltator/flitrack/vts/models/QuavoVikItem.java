@@ -2,90 +2,90 @@ package com.taltator.flitrack.vts.models;
 
 import android.content.Context;
 
-import table.TableRow;
+import app.table.TableRow;
 
 import com.taltator.avtrackpro.vts.R;
 
-import tabledata.TableCell;
-import tabledata.TableHeader;
+import app.table.TableCell;
+import app.table.TableHeader;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import json.Exposed;
-import json.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class QuavoVikItem implements TableRow {
     public static final Companion Companion = new Companion(null);
-    @Exposed
-    @SerializedKey("actual_total_km")
+    @Expose
+    @SerializedName("actual_total_km")
     private double actualTotalKm;
-    @Exposed
-    @SerializedKey("actual_trip")
+    @Expose
+    @SerializedName("actual_trip")
     private int actualTrip;
-    @Exposed
-    @SerializedKey("allocated_km")
+    @Expose
+    @SerializedName("allocated_km")
     private double allocatedKm;
-    @Exposed
-    @SerializedKey("allocated_trip")
+    @Expose
+    @SerializedName("allocated_trip")
     private int allocatedTrip;
-    @Exposed
-    @SerializedKey("avg_speed")
+    @Expose
+    @SerializedName("avg_speed")
     private double avgSpeed;
-    @Exposed
-    @SerializedKey("employee_id")
+    @Expose
+    @SerializedName("employee_id")
     private int employeeId;
-    @Exposed
-    @SerializedKey("actual_end_millis")
+    @Expose
+    @SerializedName("actual_end_millis")
     private long endTimeMillis;
-    @Exposed
-    @SerializedKey("max_speed")
+    @Expose
+    @SerializedName("max_speed")
     private double maxSpeed;
-    @Exposed
-    @SerializedKey("actual_start_millis")
+    @Expose
+    @SerializedName("actual_start_millis")
     private long startTimeMillis;
-    @Exposed
-    @SerializedKey("stoppage_greater_then")
+    @Expose
+    @SerializedName("stoppage_greater_then")
     private int stoppageGreaterThen;
-    @Exposed
-    @SerializedKey("vehicle_id")
+    @Expose
+    @SerializedName("vehicle_id")
     private int vehicleId;
-    @Exposed
-    @SerializedKey("speed_unit")
+    @Expose
+    @SerializedName("speed_unit")
     private String speedUnit = "";
-    @Exposed
-    @SerializedKey("last_location")
+    @Expose
+    @SerializedName("last_location")
     private String lastLocation = "";
-    @Exposed
-    @SerializedKey("end_point")
+    @Expose
+    @SerializedName("end_point")
     private String endPoint = "";
-    @Exposed
-    @SerializedKey("start_point")
+    @Expose
+    @SerializedName("start_point")
     private String startPoint = "";
-    @Exposed
-    @SerializedKey("actual_end_time")
+    @Expose
+    @SerializedName("actual_end_time")
     private String actualEndTime = "";
-    @Exposed
-    @SerializedKey("allocated_end_time")
+    @Expose
+    @SerializedName("allocated_end_time")
     private String allocatedEndTime = "";
-    @Exposed
-    @SerializedKey("actual_start_time")
+    @Expose
+    @SerializedName("actual_start_time")
     private String actualStartTime = "";
-    @Exposed
-    @SerializedKey("allocated_start_time")
+    @Expose
+    @SerializedName("allocated_start_time")
     private String allocatedStartTime = "";
-    @Exposed
-    @SerializedKey("route_name")
+    @Expose
+    @SerializedName("route_name")
     private String routeName = "";
-    @Exposed
-    @SerializedKey("employee_name")
+    @Expose
+    @SerializedName("employee_name")
     private String employeeName = "";
-    @Exposed
-    @SerializedKey("device_name")
+    @Expose
+    @SerializedName("device_name")
     private String deviceName = "NA";
 
     // Getters
@@ -175,7 +175,7 @@ public final class QuavoVikItem implements TableRow {
 
     @Override
     public ArrayList<TableCell> getTableRowData() {
-        return CollectionUtils.toArrayList(new TableCell(this.employeeName), new TableCell(this.deviceName), new TableCell(this.routeName), new TableCell(this.allocatedStartTime), new TableCell(this.actualStartTime), new TableCell(this.allocatedEndTime), new TableCell(this.actualEndTime), new TableCell(this.startPoint), new TableCell(this.endPoint), new TableCell(String.valueOf(this.allocatedKm)), new TableCell(String.valueOf(this.actualTotalKm)), new TableCell(String.valueOf(this.allocatedTrip)), new TableCell(String.valueOf(this.actualTrip)), new TableCell(this.maxSpeed + " " + this.speedUnit), new TableCell(this.avgSpeed + " " + this.speedUnit), new TableCell(String.valueOf(this.stoppageGreaterThen)), new TableCell(this.lastLocation), new TableCell(this.actualStartTime + " " + this.actualEndTime));
+        return CollectionsKt.arrayListOf(new TableCell(this.employeeName), new TableCell(this.deviceName), new TableCell(this.routeName), new TableCell(this.allocatedStartTime), new TableCell(this.actualStartTime), new TableCell(this.allocatedEndTime), new TableCell(this.actualEndTime), new TableCell(this.startPoint), new TableCell(this.endPoint), new TableCell(String.valueOf(this.allocatedKm)), new TableCell(String.valueOf(this.actualTotalKm)), new TableCell(String.valueOf(this.allocatedTrip)), new TableCell(String.valueOf(this.actualTrip)), new TableCell(this.maxSpeed + " " + this.speedUnit), new TableCell(this.avgSpeed + " " + this.speedUnit), new TableCell(String.valueOf(this.stoppageGreaterThen)), new TableCell(this.lastLocation), new TableCell(this.actualStartTime + " " + this.actualEndTime));
     }
 
     public final int getVehicleId() {

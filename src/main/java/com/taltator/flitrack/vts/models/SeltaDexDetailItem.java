@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import table.TableRow;
+import app.table.TableRow;
 
-import tabledata.TableCell;
-import tabledata.TableHeader;
+import app.table.TableCell;
+import app.table.TableHeader;
 
 public final class SeltaDexDetailItem implements TableRow {
 
@@ -53,22 +53,22 @@ public final class SeltaDexDetailItem implements TableRow {
         }
 
         public final ArrayList<TableHeader> getTitleItems(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ArrayList<TableHeader> arrayList = new ArrayList<>();
             String string = context.getString(R.string.master_report_stop_no);
-            Intrinsics.d(string, "context.getString(R.string.master_report_stop_no)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.master_report_stop_no)");
             arrayList.add(new TableHeader(string, 80, false, 17, null, null, false, 116, null));
             String string2 = context.getString(R.string.master_report_start_time);
-            Intrinsics.d(string2, "context.getString(R.stri\u2026master_report_start_time)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026master_report_start_time)");
             arrayList.add(new TableHeader(string2, 0, false, 0, null, null, false, 126, null));
             String string3 = context.getString(R.string.master_report_stop_duration);
-            Intrinsics.d(string3, "context.getString(R.stri\u2026ter_report_stop_duration)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri\u2026ter_report_stop_duration)");
             arrayList.add(new TableHeader(string3, 0, false, 0, null, null, false, 126, null));
             String string4 = context.getString(R.string.master_report_end_time);
-            Intrinsics.d(string4, "context.getString(R.string.master_report_end_time)");
+            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.master_report_end_time)");
             arrayList.add(new TableHeader(string4, 0, false, 0, null, null, false, 126, null));
             String string5 = context.getString(R.string.master_report_location);
-            Intrinsics.d(string5, "context.getString(R.string.master_report_location)");
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.master_report_location)");
             arrayList.add(new TableHeader(string5, 200, false, 8388611, null, null, false, 116, null));
             return arrayList;
         }
@@ -114,22 +114,22 @@ public final class SeltaDexDetailItem implements TableRow {
     }
 
     public final void setEndTime(String endTime) {
-        Intrinsics.e(endTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(endTime, "<set-?>");
         this.endTime = endTime;
     }
 
     public final void setLocation(String location) {
-        Intrinsics.e(location, "<set-?>");
+        Intrinsics.checkNotNullParameter(location, "<set-?>");
         this.location = location;
     }
 
     public final void setStartTime(String startTime) {
-        Intrinsics.e(startTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(startTime, "<set-?>");
         this.startTime = startTime;
     }
 
     public final void setStopDuration(String stopDuration) {
-        Intrinsics.e(stopDuration, "<set-?>");
+        Intrinsics.checkNotNullParameter(stopDuration, "<set-?>");
         this.stopDuration = stopDuration;
     }
 

@@ -13,10 +13,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import table.TableRow;
+import app.table.TableRow;
 
-import tabledata.TableCell;
-import tabledata.TableHeader;
+import app.table.TableCell;
+import app.table.TableHeader;
 
 public final class SeltaDexSummaryItem implements Serializable, TableRow {
 
@@ -103,49 +103,49 @@ public final class SeltaDexSummaryItem implements Serializable, TableRow {
         }
 
         public final ArrayList<TableHeader> getTitleItems(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ArrayList<TableHeader> arrayList = new ArrayList<>();
             String string = context.getString(R.string.master_report_employee_name);
-            Intrinsics.d(string, "context.getString(R.stri\u2026ter_report_employee_name)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ter_report_employee_name)");
             arrayList.add(new TableHeader(string, 0, false, 8388611, null, null, false, 118, null));
             String string2 = context.getString(R.string.device_name);
-            Intrinsics.d(string2, "context.getString(R.string.device_name)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.device_name)");
             arrayList.add(new TableHeader(string2, 0, false, 8388611, null, null, false, 118, null));
             String string3 = context.getString(R.string.master_report_route_names);
-            Intrinsics.d(string3, "context.getString(R.stri\u2026aster_report_route_names)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri\u2026aster_report_route_names)");
             arrayList.add(new TableHeader(string3, 0, false, 8388611, null, null, false, 118, null));
             String string4 = context.getString(R.string.master_report_status);
-            Intrinsics.d(string4, "context.getString(R.string.master_report_status)");
+            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.master_report_status)");
             arrayList.add(new TableHeader(string4, 0, false, 8388611, null, null, false, 118, null));
             String string5 = context.getString(R.string.master_report_actual_start_time);
-            Intrinsics.d(string5, "context.getString(R.stri\u2026report_actual_start_time)");
+            Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.stri\u2026report_actual_start_time)");
             arrayList.add(new TableHeader(string5, 0, false, 0, null, null, false, 126, null));
             String string6 = context.getString(R.string.master_report_actual_end_time);
-            Intrinsics.d(string6, "context.getString(R.stri\u2026r_report_actual_end_time)");
+            Intrinsics.checkNotNullExpressionValue(string6, "context.getString(R.stri\u2026r_report_actual_end_time)");
             arrayList.add(new TableHeader(string6, 0, false, 0, null, null, false, 126, null));
             String string7 = context.getString(R.string.master_report_start_point);
-            Intrinsics.d(string7, "context.getString(R.stri\u2026aster_report_start_point)");
+            Intrinsics.checkNotNullExpressionValue(string7, "context.getString(R.stri\u2026aster_report_start_point)");
             arrayList.add(new TableHeader(string7, 0, false, 8388611, null, null, false, 118, null));
             String string8 = context.getString(R.string.master_report_end_point);
-            Intrinsics.d(string8, "context.getString(R.stri\u2026.master_report_end_point)");
+            Intrinsics.checkNotNullExpressionValue(string8, "context.getString(R.stri\u2026.master_report_end_point)");
             arrayList.add(new TableHeader(string8, 0, false, 8388611, null, null, false, 118, null));
             String string9 = context.getString(R.string.master_report_actual_total_km);
-            Intrinsics.d(string9, "context.getString(R.stri\u2026r_report_actual_total_km)");
+            Intrinsics.checkNotNullExpressionValue(string9, "context.getString(R.stri\u2026r_report_actual_total_km)");
             arrayList.add(new TableHeader(string9, 0, false, 8388613, null, null, false, 118, null));
             String string10 = context.getString(R.string.master_report_avg_speed);
-            Intrinsics.d(string10, "context.getString(R.stri\u2026.master_report_avg_speed)");
+            Intrinsics.checkNotNullExpressionValue(string10, "context.getString(R.stri\u2026.master_report_avg_speed)");
             arrayList.add(new TableHeader(string10, 0, false, 8388613, null, null, false, 118, null));
             String string11 = context.getString(R.string.master_report_stopage_count);
-            Intrinsics.d(string11, "context.getString(R.stri\u2026ter_report_stopage_count)");
+            Intrinsics.checkNotNullExpressionValue(string11, "context.getString(R.stri\u2026ter_report_stopage_count)");
             arrayList.add(new TableHeader(string11, 0, false, 8388613, null, null, false, 118, null));
             String string12 = context.getString(R.string.master_report_visited_point);
-            Intrinsics.d(string12, "context.getString(R.stri\u2026ter_report_visited_point)");
+            Intrinsics.checkNotNullExpressionValue(string12, "context.getString(R.stri\u2026ter_report_visited_point)");
             arrayList.add(new TableHeader(string12, 0, false, 0, null, null, false, 126, null));
             String string13 = context.getString(R.string.master_report_non_visited_point);
-            Intrinsics.d(string13, "context.getString(R.stri\u2026report_non_visited_point)");
+            Intrinsics.checkNotNullExpressionValue(string13, "context.getString(R.stri\u2026report_non_visited_point)");
             arrayList.add(new TableHeader(string13, 0, false, 0, null, null, false, 126, null));
             String string14 = context.getString(R.string.master_report_device);
-            Intrinsics.d(string14, "context.getString(R.string.master_report_device)");
+            Intrinsics.checkNotNullExpressionValue(string14, "context.getString(R.string.master_report_device)");
             arrayList.add(new TableHeader(string14, 0, false, 8388611, null, null, false, 118, null));
             return arrayList;
         }
@@ -217,7 +217,7 @@ public final class SeltaDexSummaryItem implements Serializable, TableRow {
 
     @Override
     public ArrayList<TableCell> getTableRowData() {
-        return CollectionsKt.c(new TableCell[]{new TableCell(this.employeeName), new TableCell(this.deviceName), new TableCell(this.routeName), new TableCell(this.status), new TableCell(this.actualStartTime), new TableCell(this.actualEndTime), new TableCell(this.startPoint), new TableCell(this.endPoint), new TableCell(String.valueOf(this.actualTotalKm)), new TableCell(this.avgSpeed + " " +this.speedUnit), new TableCell(String.valueOf(this.stoppageCount)), new TableCell(this.visitedPoint), new TableCell(this.nonVisitedPoint), new TableCell(this.device)});
+        return CollectionsKt.arrayListOf(new TableCell[]{new TableCell(this.employeeName), new TableCell(this.deviceName), new TableCell(this.routeName), new TableCell(this.status), new TableCell(this.actualStartTime), new TableCell(this.actualEndTime), new TableCell(this.startPoint), new TableCell(this.endPoint), new TableCell(String.valueOf(this.actualTotalKm)), new TableCell(this.avgSpeed + " " +this.speedUnit), new TableCell(String.valueOf(this.stoppageCount)), new TableCell(this.visitedPoint), new TableCell(this.nonVisitedPoint), new TableCell(this.device)});
     }
 
     public final int getVehicleId() {
@@ -229,12 +229,12 @@ public final class SeltaDexSummaryItem implements Serializable, TableRow {
     }
 
     public final void setActualEndTime(String actualEndTime) {
-        Intrinsics.e(actualEndTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(actualEndTime, "<set-?>");
         this.actualEndTime = actualEndTime;
     }
 
     public final void setActualStartTime(String actualStartTime) {
-        Intrinsics.e(actualStartTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(actualStartTime, "<set-?>");
         this.actualStartTime = actualStartTime;
     }
 
@@ -247,57 +247,57 @@ public final class SeltaDexSummaryItem implements Serializable, TableRow {
     }
 
     public final void setDetailEndTime(String detailEndTime) {
-        Intrinsics.e(detailEndTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(detailEndTime, "<set-?>");
         this.detailEndTime = detailEndTime;
     }
 
     public final void setDetailStartTime(String detailStartTime) {
-        Intrinsics.e(detailStartTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(detailStartTime, "<set-?>");
         this.detailStartTime = detailStartTime;
     }
 
     public final void setDevice(String device) {
-        Intrinsics.e(device, "<set-?>");
+        Intrinsics.checkNotNullParameter(device, "<set-?>");
         this.device = device;
     }
 
     public final void setDeviceName(String deviceName) {
-        Intrinsics.e(deviceName, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceName, "<set-?>");
         this.deviceName = deviceName;
     }
 
     public final void setEmployeeName(String employeeName) {
-        Intrinsics.e(employeeName, "<set-?>");
+        Intrinsics.checkNotNullParameter(employeeName, "<set-?>");
         this.employeeName = employeeName;
     }
 
     public final void setEndPoint(String endPoint) {
-        Intrinsics.e(endPoint, "<set-?>");
+        Intrinsics.checkNotNullParameter(endPoint, "<set-?>");
         this.endPoint = endPoint;
     }
 
     public final void setNonVisitedPoint(String nonVisitedPoint) {
-        Intrinsics.e(nonVisitedPoint, "<set-?>");
+        Intrinsics.checkNotNullParameter(nonVisitedPoint, "<set-?>");
         this.nonVisitedPoint = nonVisitedPoint;
     }
 
     public final void setRouteName(String routeName) {
-        Intrinsics.e(routeName, "<set-?>");
+        Intrinsics.checkNotNullParameter(routeName, "<set-?>");
         this.routeName = routeName;
     }
 
     public final void setSpeedUnit(String speedUnit) {
-        Intrinsics.e(speedUnit, "<set-?>");
+        Intrinsics.checkNotNullParameter(speedUnit, "<set-?>");
         this.speedUnit = speedUnit;
     }
 
     public final void setStartPoint(String startPoint) {
-        Intrinsics.e(startPoint, "<set-?>");
+        Intrinsics.checkNotNullParameter(startPoint, "<set-?>");
         this.startPoint = startPoint;
     }
 
     public final void setStatus(String status) {
-        Intrinsics.e(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
@@ -310,7 +310,7 @@ public final class SeltaDexSummaryItem implements Serializable, TableRow {
     }
 
     public final void setVisitedPoint(String visitedPoint) {
-        Intrinsics.e(visitedPoint, "<set-?>");
+        Intrinsics.checkNotNullParameter(visitedPoint, "<set-?>");
         this.visitedPoint = visitedPoint;
     }
 }

@@ -30,17 +30,17 @@ public final class ShareLocationItem implements Serializable {
     }
 
     public final void setEmailStatus(String emailStatus) {
-        Intrinsics.e(emailStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(emailStatus, "<set-?>");
         this.emailStatus = emailStatus;
     }
 
     public final void setLink(String link) {
-        Intrinsics.e(link, "<set-?>");
+        Intrinsics.checkNotNullParameter(link, "<set-?>");
         this.link = link;
     }
 
     public final void setSmsStatus(String smsStatus) {
-        Intrinsics.e(smsStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(smsStatus, "<set-?>");
         this.smsStatus = smsStatus;
     }
 }

@@ -24,8 +24,8 @@ public final class SpinnerItem {
     }
 
     public SpinnerItem(String spinnerId, String spinnerText) {
-        Intrinsics.e(spinnerId, "spinnerId");
-        Intrinsics.e(spinnerText, "spinnerText");
+        Intrinsics.checkNotNullParameter(spinnerId, "spinnerId");
+        Intrinsics.checkNotNullParameter(spinnerText, "spinnerText");
         this.spinnerId = "";
         this.spinnerText = "";
         this.imageUrl = "";
@@ -36,8 +36,8 @@ public final class SpinnerItem {
 
 
     public SpinnerItem(String spinnerId, String spinnerText, int imageId) {
-        Intrinsics.e(spinnerId, "spinnerId");
-        Intrinsics.e(spinnerText, "spinnerText");
+        Intrinsics.checkNotNullParameter(spinnerId, "spinnerId");
+        Intrinsics.checkNotNullParameter(spinnerText, "spinnerText");
         this.spinnerId = "";
         this.spinnerText = "";
         this.imageUrl = "";
@@ -47,9 +47,9 @@ public final class SpinnerItem {
     }
 
     public SpinnerItem(String spinnerId, String spinnerText, int imageId, String imageUrl) {
-        Intrinsics.e(spinnerId, "spinnerId");
-        Intrinsics.e(spinnerText, "spinnerText");
-        Intrinsics.e(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(spinnerId, "spinnerId");
+        Intrinsics.checkNotNullParameter(spinnerText, "spinnerText");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.spinnerId = "";
         this.spinnerText = "";
         this.imageUrl = "";
@@ -60,8 +60,8 @@ public final class SpinnerItem {
     }
 
     public SpinnerItem(String spinnerId, String spinnerText, boolean isChecked) {
-        Intrinsics.e(spinnerId, "spinnerId");
-        Intrinsics.e(spinnerText, "spinnerText");
+        Intrinsics.checkNotNullParameter(spinnerId, "spinnerId");
+        Intrinsics.checkNotNullParameter(spinnerText, "spinnerText");
         this.spinnerId = "";
         this.spinnerText = "";
         this.imageUrl = "";
@@ -99,17 +99,17 @@ public final class SpinnerItem {
     }
 
     public final void setImageUrl(String imageUrl) {
-        Intrinsics.e(imageUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageUrl, "<set-?>");
         this.imageUrl = imageUrl;
     }
 
     public final void setSpinnerId(String spinnerId) {
-        Intrinsics.e(spinnerId, "<set-?>");
+        Intrinsics.checkNotNullParameter(spinnerId, "<set-?>");
         this.spinnerId = spinnerId;
     }
 
     public final void setSpinnerText(String spinnerText) {
-        Intrinsics.e(spinnerText, "<set-?>");
+        Intrinsics.checkNotNullParameter(spinnerText, "<set-?>");
         this.spinnerText = spinnerText;
     }
 }

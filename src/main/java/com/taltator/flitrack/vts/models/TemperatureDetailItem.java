@@ -2,12 +2,12 @@ package com.taltator.flitrack.vts.models;
 
 import android.content.Context;
 
-import table.TableRow;
+import app.table.TableRow;
 
 import com.taltator.avtrackpro.vts.R;
 
-import tableitems.TableCell;
-import tableitems.TableHeader;
+import app.table.TableCell;
+import app.table.TableHeader;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.taltator.flitrack.vts.models;
 
-import gb.DefaultConstructorMarker;
-import gb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemperatureItems {
 
@@ -16,12 +16,12 @@ public final class TemperatureItems {
     private String unit;
 
     public TemperatureItems(String temperature, String temperaturePort, String unit, String battery, String batteryPort, String bleVoltage) {
-        Intrinsics.e(temperature, "temperature");
-        Intrinsics.e(temperaturePort, "temperaturePort");
-        Intrinsics.e(unit, "unit");
-        Intrinsics.e(battery, "battery");
-        Intrinsics.e(batteryPort, "batteryPort");
-        Intrinsics.e(bleVoltage, "bleVoltage");
+        Intrinsics.checkNotNullParameter(temperature, "temperature");
+        Intrinsics.checkNotNullParameter(temperaturePort, "temperaturePort");
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(battery, "battery");
+        Intrinsics.checkNotNullParameter(batteryPort, "batteryPort");
+        Intrinsics.checkNotNullParameter(bleVoltage, "bleVoltage");
         this.temperature = temperature;
         this.temperaturePort = temperaturePort;
         this.unit = unit;
@@ -60,32 +60,32 @@ public final class TemperatureItems {
     }
 
     public final void setBattery(String battery) {
-        Intrinsics.e(battery, "<set-?>");
+        Intrinsics.checkNotNullParameter(battery, "<set-?>");
         this.battery = battery;
     }
 
     public final void setBatteryPort(String batteryPort) {
-        Intrinsics.e(batteryPort, "<set-?>");
+        Intrinsics.checkNotNullParameter(batteryPort, "<set-?>");
         this.batteryPort = batteryPort;
     }
 
     public final void setBleVoltage(String bleVoltage) {
-        Intrinsics.e(bleVoltage, "<set-?>");
+        Intrinsics.checkNotNullParameter(bleVoltage, "<set-?>");
         this.bleVoltage = bleVoltage;
     }
 
     public final void setTemperature(String temperature) {
-        Intrinsics.e(temperature, "<set-?>");
+        Intrinsics.checkNotNullParameter(temperature, "<set-?>");
         this.temperature = temperature;
     }
 
     public final void setTemperaturePort(String temperaturePort) {
-        Intrinsics.e(temperaturePort, "<set-?>");
+        Intrinsics.checkNotNullParameter(temperaturePort, "<set-?>");
         this.temperaturePort = temperaturePort;
     }
 
     public final void setUnit(String unit) {
-        Intrinsics.e(unit, "<set-?>");
+        Intrinsics.checkNotNullParameter(unit, "<set-?>");
         this.unit = unit;
     }
 }

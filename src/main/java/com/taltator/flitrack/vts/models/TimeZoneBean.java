@@ -1,7 +1,7 @@
 package com.taltator.flitrack.vts.models;
 
-import v6.Expose;
-import v6.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TimeZoneBean {
 

@@ -5,116 +5,116 @@ import com.google.android.gms.maps.model.LatLng;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import u6.f_2;
+import com.google.gson.Gson;
 
-import v6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TooltipItem implements Serializable {
-    @c_2("IMEINO")
+    @SerializedName("IMEINO")
     public String IMEINO;
-    @c_2("DEVICEMODEL")
+    @SerializedName("DEVICEMODEL")
     public String DEVICEMODEL;
-    @c_2("VEHICLETYPE")
+    @SerializedName("VEHICLETYPE")
     private String VEHICLETYPE;
-    @c_2("SPEED")
+    @SerializedName("SPEED")
     public String SPEED;
-    @c_2("SPEEDUNIT")
+    @SerializedName("SPEEDUNIT")
     public String SPEEDUNIT;
-    @c_2("FUEL")
+    @SerializedName("FUEL")
     public String FUEL;
-    @c_2("FUELUNIT")
+    @SerializedName("FUELUNIT")
     public String FUELUNIT;
-    @c_2("LOCATION")
+    @SerializedName("LOCATION")
     public String LOCATION;
-    @c_2("INTERNALBATTERYPERCENTAGE")
+    @SerializedName("INTERNALBATTERYPERCENTAGE")
     private String INTERNALBATTERYPERCENTAGE;
-    @c_2("INTERNALBATTERYVOLTAGE")
+    @SerializedName("INTERNALBATTERYVOLTAGE")
     private String INTERNALBATTERYVOLTAGE;
-    @c_2("BATTERYPERCENT")
+    @SerializedName("BATTERYPERCENT")
     public String BATTERYPERCENT;
-    @c_2("ISIMMOBILIZE")
+    @SerializedName("ISIMMOBILIZE")
     public String ISIMMOBILIZE;
-    @c_2("ISSECURITY")
+    @SerializedName("ISSECURITY")
     public String ISSECURITY;
-    @c_2("GENDER")
+    @SerializedName("GENDER")
     public String GENDER;
-    @c_2("AVG_SPEED")
+    @SerializedName("AVG_SPEED")
     public String AVG_SPEED;
-    @c_2("MAX_SPEED")
+    @SerializedName("MAX_SPEED")
     public String MAX_SPEED;
-    @c_2("DATA_RECEIVED_TIME")
+    @SerializedName("DATA_RECEIVED_TIME")
     public String DATA_RECEIVED_TIME;
-    @c_2("NOOFPORT")
+    @SerializedName("NOOFPORT")
     public String NOOFPORT;
-    @c_2("IGNITIONPORT")
+    @SerializedName("IGNITIONPORT")
     public String IGNITIONPORT;
-    @c_2("ACPORT")
+    @SerializedName("ACPORT")
     public String ACPORT;
-    @c_2("POWERPORT")
+    @SerializedName("POWERPORT")
     public String POWERPORT;
-    @c_2("GPSPORT")
+    @SerializedName("GPSPORT")
     public String GPSPORT;
-    @c_2("DOORPORT")
+    @SerializedName("DOORPORT")
     public String DOORPORT;
-    @c_2("FUELPORT")
+    @SerializedName("FUELPORT")
     public String FUELPORT;
-    @c_2("SEATPORT")
+    @SerializedName("SEATPORT")
     public String SEATPORT;
-    @c_2("ODOMETER")
+    @SerializedName("ODOMETER")
     public String ODOMETER;
-    @c_2("ALERT")
+    @SerializedName("ALERT")
     public String ALERT;
-    @c_2("TRAVELDURATION")
+    @SerializedName("TRAVELDURATION")
     public String TRAVELDURATION;
-    @c_2("TRAVELDISTANCE")
+    @SerializedName("TRAVELDISTANCE")
     public String TRAVELDISTANCE;
-    @c_2("TEMPERATURE_DATA")
+    @SerializedName("TEMPERATURE_DATA")
     private ArrayList<TEMPERATURE_DATA> TEMPERATURE_DATA;
-    @c_2("STOPDURATION")
+    @SerializedName("STOPDURATION")
     public String STOPDURATION;
-    @c_2("LASTPARKDURATION")
+    @SerializedName("LASTPARKDURATION")
     public String LASTPARKDURATION;
-    @c_2("LASTRUNNINGDURATION")
+    @SerializedName("LASTRUNNINGDURATION")
     public String LASTRUNNINGDURATION;
-    @c_2("LASTRUNNINGDISTANCE")
+    @SerializedName("LASTRUNNINGDISTANCE")
     public String LASTRUNNINGDISTANCE;
-    @c_2("VEHICLESTATUS")
+    @SerializedName("VEHICLESTATUS")
     public String VEHICLESTATUS;
-    @c_2("IMMOBILIZESTATUS")
+    @SerializedName("IMMOBILIZESTATUS")
     public String IMMOBILIZESTATUS;
-    @c_2("SECURITYSTATUS")
+    @SerializedName("SECURITYSTATUS")
     public String SECURITYSTATUS;
-    @c_2("VEHICLE_LICENCE_EXPIRE")
+    @SerializedName("VEHICLE_LICENCE_EXPIRE")
     public String VEHICLE_LICENCE_EXPIRE;
-    @c_2("LAT")
+    @SerializedName("LAT")
     public double LAT;
-    @c_2("LON")
+    @SerializedName("LON")
     public double LON;
-    @c_2("ANGLE")
+    @SerializedName("ANGLE")
     public String ANGLE;
-    @c_2("DRIVER_INFO")
+    @SerializedName("DRIVER_INFO")
     public ArrayList<DRIVER_INFO> DRIVER_INFO;
-    @c_2("ISCLUSTER")
+    @SerializedName("ISCLUSTER")
     public String ISCLUSTER;
-    @c_2("IMMOBILIZE")
+    @SerializedName("IMMOBILIZE")
     public String IMMOBILIZE;
-    @c_2("SECURITY")
+    @SerializedName("SECURITY")
     public String SECURITY;
-    @c_2("VEHICLE_NUMBER")
+    @SerializedName("VEHICLE_NUMBER")
     public String VEHICLE_NUMBER;
-    @c_2("VEHICLE_ID")
+    @SerializedName("VEHICLE_ID")
     public int VEHICLE_ID;
-    @c_2("sensor_data")
+    @SerializedName("sensor_data")
     private SensorData sensorData;
-    @c_2("is_sms_configured")
+    @SerializedName("is_sms_configured")
     public boolean isSMSConfigured;
-    @c_2("is_email_configured")
+    @SerializedName("is_email_configured")
     public boolean isEmailConfigured;
-    @c_2("isSpeed")
+    @SerializedName("isSpeed")
     public boolean isSpeed;
-    @c_2("stop_since")
+    @SerializedName("stop_since")
     public String StopSince;
-    @c_2("nearest_poi")
+    @SerializedName("nearest_poi")
     private String nearestPOI;
 
     public boolean isEmailConfigured() {
@@ -368,10 +368,10 @@ public class TooltipItem implements Serializable {
         this.bleVoltage = bleVoltage;
     }
 
-    @c_2("ble_voltage")
+    @SerializedName("ble_voltage")
     public String bleVoltage = "";
 
-    @c_2("data_received_millis")
+    @SerializedName("data_received_millis")
     public Long dataReceivedMillis = 0L;
 
     public void setDataReceivedMillis(Long dataReceivedMillis) {
@@ -382,7 +382,7 @@ public class TooltipItem implements Serializable {
         return dataReceivedMillis;
     }
 
-    @c_2("last_location")
+    @SerializedName("last_location")
     public LastLocation lastLocation;
 
     public void setLastLocation(LastLocation lastLocation) {
@@ -394,13 +394,13 @@ public class TooltipItem implements Serializable {
     }
 
     public static class LastLocation implements Serializable {
-        @c_2("lat")
+        @SerializedName("lat")
         public Double lat = 0.0;
 
-        @c_2("lon")
+        @SerializedName("lon")
         public Double lon = 0.0;
 
-        @c_2("time_millis")
+        @SerializedName("time_millis")
         public Long timeMillis = 0L;
     }
 
@@ -414,26 +414,26 @@ public class TooltipItem implements Serializable {
 
 
     public static class TEMPERATURE_DATA implements Serializable {
-        @c_2("TEMPERATURE")
+        @SerializedName("TEMPERATURE")
         public String TEMPERATURE;
-        @c_2("TEMPERATURE_PORT")
+        @SerializedName("TEMPERATURE_PORT")
         public String TEMPERATURE_PORT;
-        @c_2("UNIT")
+        @SerializedName("UNIT")
         public String UNIT;
-        @c_2("battery")
+        @SerializedName("battery")
         public String battery = "";
-        @c_2("battery_port")
+        @SerializedName("battery_port")
         public String batteryPort = "";
     }
 
     public class DRIVER_INFO implements Serializable {
-        @c_2("DRIVER_IMG")
+        @SerializedName("DRIVER_IMG")
         String DRIVERIMG;
-        @c_2("DRIVER_NAME")
+        @SerializedName("DRIVER_NAME")
         String DRIVER_NAME;
-        @c_2("DRIVER_NO")
+        @SerializedName("DRIVER_NO")
         String DRIVER_NO;
-        @c_2("DRIVER_NO2")
+        @SerializedName("DRIVER_NO2")
         String DRIVER_NO2;
 
         public String getDRIVERIMG() {
@@ -661,7 +661,7 @@ public class TooltipItem implements Serializable {
     // deep copy through a JSON round trip
     @Override
     public TooltipItem clone() {
-        final String json = new f_2().s(this, TooltipItem.class);
-        return new f_2().i(json, TooltipItem.class);
+        final String json = new Gson().toJson(this, TooltipItem.class);
+        return new Gson().fromJson(json, TooltipItem.class);
     }
 }
