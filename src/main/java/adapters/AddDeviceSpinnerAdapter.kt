@@ -10,7 +10,7 @@ import android.widget.BaseAdapter
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.core.content.ContextCompat
-import app.ui.binding.LaySpinerItemBinding
+import app.ui.binding.SpinnerItemBinding
 import com.taltator.avtrackpro.vts.R
 import com.taltator.flitrack.vts.models.AddDeviceSpinnerItem
 import java.util.Locale
@@ -49,12 +49,12 @@ class AddDeviceSpinnerAdapter(mContext: Context) : BaseAdapter(), Filterable {
         val binding =
             if (convertView == null) {
                 val inflater = LayoutInflater.from(parent?.context)
-                val inflated = LaySpinerItemBinding.inflate(inflater, parent, false)
+                val inflated = SpinnerItemBinding.inflate(inflater, parent, false)
                 view = inflated.root
                 inflated
             } else {
                 view = convertView
-                convertView.tag as LaySpinerItemBinding
+                convertView.tag as SpinnerItemBinding
             }
 
         binding.text.text = displayedItems[position].name

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.map.MarkerIconFactory;
 import app.ui.BaseRecyclerAdapter;
-import app.ui.binding.LayPlaybackOverviewBinding;
+import app.ui.binding.LayoutPlaybackOverviewBinding;
 
 import com.taltator.flitrack.vts.models.DashboardDetailItem;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-public final class DashboardAdapter extends BaseRecyclerAdapter<DashboardDetailItem, LayPlaybackOverviewBinding> {
+public final class DashboardAdapter extends BaseRecyclerAdapter<DashboardDetailItem, LayoutPlaybackOverviewBinding> {
     private final Context mContext;
     private final MarkerIconFactory iconHelper;
 
@@ -27,12 +27,12 @@ public final class DashboardAdapter extends BaseRecyclerAdapter<DashboardDetailI
     }
 
     @Override
-    public ArrayList<TextView> getTextViews(LayPlaybackOverviewBinding itemView) {
+    public ArrayList<TextView> getTextViews(LayoutPlaybackOverviewBinding itemView) {
         return CollectionsKt.arrayListOf(itemView.txtLocation, itemView.txtVNo);
     }
 
     @Override
-    public void bindItem(LayPlaybackOverviewBinding binding, DashboardDetailItem item, int position) {
+    public void bindItem(LayoutPlaybackOverviewBinding binding, DashboardDetailItem item, int position) {
         binding.txtVNo.setText(item.getVehicleNumber());
         binding.txtLocation.setText(item.getLocation());
         iconHelper.setVehicleIcon(binding.imgVehicle, item.getVehicleType(), item.getVehicleStatus());

@@ -3,24 +3,24 @@ package adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.ui.binding.LayPlaybackOverviewBinding;
+import app.ui.binding.LayoutPlaybackOverviewBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class DashboardInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LayPlaybackOverviewBinding> {
+final class DashboardInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LayoutPlaybackOverviewBinding> {
     public static final DashboardInflater INSTANCE = new DashboardInflater();
 
     DashboardInflater() {
-        super(3, LayPlaybackOverviewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayPlaybackOverviewBinding;", 0);
+        super(3, LayoutPlaybackOverviewBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayPlaybackOverviewBinding;", 0);
     }
 
     @Override
-    public LayPlaybackOverviewBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public LayoutPlaybackOverviewBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         return inflate(layoutInflater, viewGroup, bool.booleanValue());
     }
 
-    public final LayPlaybackOverviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return LayPlaybackOverviewBinding.inflate(layoutInflater, viewGroup, z);
+    public final LayoutPlaybackOverviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return LayoutPlaybackOverviewBinding.inflate(layoutInflater, viewGroup, z);
     }
 }

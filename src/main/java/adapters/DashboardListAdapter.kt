@@ -11,7 +11,7 @@ import app.map.MarkerIconFactory
 import app.map.ReportConfig
 import app.ui.BaseRecyclerAdapter
 import app.ui.MarginIconView
-import app.ui.binding.LayVehicleDetailBinding
+import app.ui.binding.VehicleDetailBinding
 import com.taltator.avtrackpro.vts.R
 import com.taltator.flitrack.vts.models.DashboardDetailItem
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ import java.util.Locale
 class DashboardListAdapter(
     mContext: Context,
     private val showTemperature: Boolean
-) : BaseRecyclerAdapter<DashboardDetailItem, LayVehicleDetailBinding>(LayVehicleDetailBinding::inflate) {
+) : BaseRecyclerAdapter<DashboardDetailItem, VehicleDetailBinding>(VehicleDetailBinding::inflate) {
 
     private val ctx = mContext
     private val iconHelper = MarkerIconFactory(mContext)
@@ -70,7 +70,7 @@ class DashboardListAdapter(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindItem(binding: LayVehicleDetailBinding, item: DashboardDetailItem, position: Int) {
+    override fun bindItem(binding: VehicleDetailBinding, item: DashboardDetailItem, position: Int) {
         try {
             binding.vehicleNumberText.text = item.vehicleNumber
             if (AppConfig.GET_GOOGLE_ADDRESS) {

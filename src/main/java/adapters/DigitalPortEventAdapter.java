@@ -4,21 +4,21 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import app.ui.BaseRecyclerAdapter;
-import binding.LayDigitalPortDetailBinding;
+import app.ui.binding.DigitalPortDetailBinding3;
 
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.models.DigitalPortDetailItemNew;
 
 import internal.Intrinsics;
 
-public final class DigitalPortEventAdapter extends BaseRecyclerAdapter<DigitalPortDetailItemNew.Events, LayDigitalPortDetailBinding> {
+public final class DigitalPortEventAdapter extends BaseRecyclerAdapter<DigitalPortDetailItemNew.Events, DigitalPortDetailBinding3> {
     public DigitalPortEventAdapter(Context mContext) {
         super(DigitalPortEventInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
     }
 
     @Override
-    public void bindItem(LayDigitalPortDetailBinding binding, DigitalPortDetailItemNew.Events item, int position) {
+    public void bindItem(DigitalPortDetailBinding3 binding, DigitalPortDetailItemNew.Events item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
         String sourceDateTime = item.getStartTime();

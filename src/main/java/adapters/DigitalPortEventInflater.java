@@ -3,7 +3,7 @@ package adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.LayDigitalPortDetailBinding;
+import app.ui.binding.DigitalPortDetailBinding3;
 
 import functions.Function3;
 
@@ -14,7 +14,7 @@ final class DigitalPortEventInflater extends FunctionReferenceImpl implements Fu
     public static final DigitalPortEventInflater INSTANCE = new DigitalPortEventInflater();
 
     DigitalPortEventInflater() {
-        super(3, LayDigitalPortDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayDigitalPortDetailBinding;", 0);
+        super(3, DigitalPortDetailBinding3.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayDigitalPortDetailBinding;", 0);
     }
 
     @Override
@@ -22,9 +22,9 @@ final class DigitalPortEventInflater extends FunctionReferenceImpl implements Fu
         return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
     }
 
-    public final LayDigitalPortDetailBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean z) {
+    public final DigitalPortDetailBinding3 inflateBinding(LayoutInflater p0, ViewGroup p1, boolean z) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        LayDigitalPortDetailBinding layDigitalPortDetailBinding = LayDigitalPortDetailBinding.inflate(p0, p1, z);
+        DigitalPortDetailBinding3 layDigitalPortDetailBinding = DigitalPortDetailBinding3.inflate(p0, p1, z);
         return layDigitalPortDetailBinding;
     }
 }

@@ -3,7 +3,7 @@ package adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.ui.binding.LayDistanceSummaryBinding;
+import app.ui.binding.DistanceSummaryBinding3;
 
 import fb.Function3;
 import gb.FunctionReferenceImpl;
@@ -14,12 +14,12 @@ final class DistanceBindingInflater extends FunctionReferenceImpl implements Fun
     public static final DistanceBindingInflater INSTANCE = new DistanceBindingInflater();
 
     DistanceBindingInflater() {
-        super(3, LayDistanceSummaryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayDistanceSummaryBinding;", 0);
+        super(3, DistanceSummaryBinding3.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayDistanceSummaryBinding;", 0);
     }
 
-    public final LayDistanceSummaryBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final DistanceSummaryBinding3 inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayDistanceSummaryBinding.inflate(p0, p1, p2);
+        return DistanceSummaryBinding3.inflate(p0, p1, p2);
 
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.map.MapScreenHelper;
 import app.map.MarkerIconFactory;
 import app.ui.BaseRecyclerAdapter;
-import app.ui.binding.LayDistanceSummaryBinding;
+import app.ui.binding.DistanceSummaryBinding3;
 
 import com.taltator.flitrack.vts.models.DistanceSummaryItem;
 
@@ -21,7 +21,7 @@ import va.CollectionsKt;
 
 import java.util.ArrayList;
 
-public final class DistanceSummaryAdapter extends BaseRecyclerAdapter<DistanceSummaryItem, LayDistanceSummaryBinding> {
+public final class DistanceSummaryAdapter extends BaseRecyclerAdapter<DistanceSummaryItem, DistanceSummaryBinding3> {
     private final Context context;
     private final MarkerIconFactory imageLoader;
 
@@ -44,12 +44,12 @@ public final class DistanceSummaryAdapter extends BaseRecyclerAdapter<DistanceSu
     }
 
     @Override
-    public ArrayList<TextView> getTextViews(LayDistanceSummaryBinding itemView) {
+    public ArrayList<TextView> getTextViews(DistanceSummaryBinding3 itemView) {
         return CollectionsKt.arrayListOf(itemView.vehicleNo);
     }
 
     @Override
-    public void bindItem(LayDistanceSummaryBinding binding, DistanceSummaryItem item, int position) {
+    public void bindItem(DistanceSummaryBinding3 binding, DistanceSummaryItem item, int position) {
 
 
         binding.vehicleNo.setText(item.getVehicleNo());

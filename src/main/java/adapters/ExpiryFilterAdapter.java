@@ -1,13 +1,13 @@
 package adapters;
 
 import app.ui.BaseRecyclerAdapter;
-import app.ui.binding.LayFilterDialogListItemBinding;
+import app.ui.binding.FilterDialogListItemBinding;
 
 import com.taltator.flitrack.vts.models.ExpiryFilterItem;
 
 import java.util.ArrayList;
 
-public final class ExpiryFilterAdapter extends BaseRecyclerAdapter<ExpiryFilterItem, LayFilterDialogListItemBinding> {
+public final class ExpiryFilterAdapter extends BaseRecyclerAdapter<ExpiryFilterItem, FilterDialogListItemBinding> {
 
     private String selectedIds = "-1";
 
@@ -16,7 +16,7 @@ public final class ExpiryFilterAdapter extends BaseRecyclerAdapter<ExpiryFilterI
     }
 
     @Override
-    public void bindItem(LayFilterDialogListItemBinding binding, ExpiryFilterItem item, int position) {
+    public void bindItem(FilterDialogListItemBinding binding, ExpiryFilterItem item, int position) {
         binding.tvValue.setText(item.getTypeName());
         binding.chkValue.setChecked(item.isChecked());
         binding.btnDialogListItem.setOnClickListener(view -> {

@@ -3,24 +3,24 @@ package adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.ui.binding.LayFilterDialogListItemBinding;
+import app.ui.binding.FilterDialogListItemBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class ExpiryFilterInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LayFilterDialogListItemBinding> {
+final class ExpiryFilterInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FilterDialogListItemBinding> {
     public static final ExpiryFilterInflater INSTANCE = new ExpiryFilterInflater();
 
     ExpiryFilterInflater() {
-        super(3, LayFilterDialogListItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayFilterDialogListItemBinding;", 0);
+        super(3, FilterDialogListItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayFilterDialogListItemBinding;", 0);
     }
 
     @Override
-    public LayFilterDialogListItemBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public FilterDialogListItemBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         return inflate(layoutInflater, viewGroup, bool.booleanValue());
     }
 
-    public final LayFilterDialogListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return LayFilterDialogListItemBinding.inflate(layoutInflater, viewGroup, z);
+    public final FilterDialogListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return FilterDialogListItemBinding.inflate(layoutInflater, viewGroup, z);
     }
 }

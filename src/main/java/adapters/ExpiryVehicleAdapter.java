@@ -1,19 +1,19 @@
 package adapters;
 
 import app.ui.BaseRecyclerAdapter;
-import app.ui.binding.LayDorteBexBinding;
+import app.ui.binding.DorteBexBinding;
 
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.models.ExpiryVehicleItem;
 
-public final class ExpiryVehicleAdapter extends BaseRecyclerAdapter<ExpiryVehicleItem, LayDorteBexBinding> {
+public final class ExpiryVehicleAdapter extends BaseRecyclerAdapter<ExpiryVehicleItem, DorteBexBinding> {
 
     public ExpiryVehicleAdapter() {
         super(ExpiryVehicleInflater.INSTANCE);
     }
 
     @Override
-    public void bindItem(LayDorteBexBinding binding, ExpiryVehicleItem item, int position) {
+    public void bindItem(DorteBexBinding binding, ExpiryVehicleItem item, int position) {
         binding.vehicle.setText(item.getVehicle());
         binding.expireDate.setText(item.getExpireDate());
         binding.expiryStatus.setText(item.getStatus());

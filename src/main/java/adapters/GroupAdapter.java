@@ -1,7 +1,7 @@
 package adapters;
 
 import app.ui.BaseRecyclerAdapter;
-import app.ui.binding.LayFilterDialogListItemBinding;
+import app.ui.binding.FilterDialogListItemBinding;
 
 import com.taltator.flitrack.vts.models.GroupItem;
 
@@ -12,7 +12,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class GroupAdapter extends BaseRecyclerAdapter<GroupItem, LayFilterDialogListItemBinding> {
+public final class GroupAdapter extends BaseRecyclerAdapter<GroupItem, FilterDialogListItemBinding> {
 
     private String selectedIds;
 
@@ -23,7 +23,7 @@ public final class GroupAdapter extends BaseRecyclerAdapter<GroupItem, LayFilter
     }
 
     @Override
-    public void bindItem(LayFilterDialogListItemBinding binding, GroupItem item, int position) {
+    public void bindItem(FilterDialogListItemBinding binding, GroupItem item, int position) {
         binding.tvValue.setText(item.getGroupName());
         binding.chkValue.setChecked(item.isChecked());
         binding.btnDialogListItem.setOnClickListener(view -> {

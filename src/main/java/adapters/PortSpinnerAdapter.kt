@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import app.ui.binding.LaySpinnerBinding
+import app.ui.binding.SpinnerItemBinding2
 import com.taltator.avtrackpro.vts.R
 import com.taltator.flitrack.vts.models.AddDeviceSpinnerItem
 
@@ -57,14 +57,14 @@ class PortSpinnerAdapter(private val context: Context) :
     @SuppressLint("ViewHolder")
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
 
-        var binding: LaySpinnerBinding
+        var binding: SpinnerItemBinding2
         val view: View
 
         if (convertView == null) {
-            binding = LaySpinnerBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+            binding = SpinnerItemBinding2.inflate(LayoutInflater.from(parent?.context), parent, false)
             view = binding.root
         } else {
-            binding = convertView.tag as LaySpinnerBinding
+            binding = convertView.tag as SpinnerItemBinding2
             view = convertView
         }
 

@@ -3,7 +3,7 @@ package adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.ui.binding.LayFilterDialogListItemBinding;
+import app.ui.binding.FilterDialogListItemBinding;
 
 import fb.Function3;
 import gb.FunctionReferenceImpl;
@@ -14,12 +14,12 @@ final class VehicleBindingInflater extends FunctionReferenceImpl implements Func
     public static final VehicleBindingInflater INSTANCE = new VehicleBindingInflater();
 
     VehicleBindingInflater() {
-        super(3, LayFilterDialogListItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayFilterDialogListItemBinding;", 0);
+        super(3, FilterDialogListItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayFilterDialogListItemBinding;", 0);
     }
 
-    public final LayFilterDialogListItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final FilterDialogListItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayFilterDialogListItemBinding.inflate(p0, p1, p2);
+        return FilterDialogListItemBinding.inflate(p0, p1, p2);
     }
 
     @Override

@@ -3,7 +3,7 @@ package adapters;
 import android.view.View;
 
 import app.ui.BaseRecyclerAdapter;
-import app.ui.binding.LayFilterDialogListItemBinding;
+import app.ui.binding.FilterDialogListItemBinding;
 
 import com.taltator.flitrack.vts.models.VehicleItem;
 
@@ -17,7 +17,7 @@ import ua.Pair;
 import ua.TuplesKt;
 import ua.Unit;
 
-public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem, LayFilterDialogListItemBinding> {
+public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem, FilterDialogListItemBinding> {
     private Function1<? super String, Unit> onNameChanged;
     private Function1<? super VehicleItem, Unit> onItemClick;
 
@@ -39,7 +39,7 @@ public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem,
     }
 
     @Override
-    public void bindItem(LayFilterDialogListItemBinding binding, VehicleItem item, int position) {
+    public void bindItem(FilterDialogListItemBinding binding, VehicleItem item, int position) {
         binding.tvValue.setText(item.getVehicleName());
         if (this.selectable) {
             binding.chkValue.setChecked(item.isChecked());
@@ -80,7 +80,7 @@ public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem,
     }
 
     // A vehicle id of 0 marks the row that toggles every item.
-    private static  final void onItemCheckToggled(VehicleItem $item, VehicleFilterAdapter this$0, LayFilterDialogListItemBinding $binding, View v) {
+    private static  final void onItemCheckToggled(VehicleItem $item, VehicleFilterAdapter this$0, FilterDialogListItemBinding $binding, View v) {
         $item.setChecked(!$item.isChecked());
         if ($item.getVehicelId() == 0) {
             this$0.setAllChecked($item.isChecked());

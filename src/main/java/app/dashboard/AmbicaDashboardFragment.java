@@ -11,7 +11,7 @@ import app.map.MapScreenHelper;
 import app.map.ReportConfig;
 import app.model.DashboardResponse;
 import app.ui.BaseFragment;
-import app.ui.binding.AmbicaDashboardBinding;
+import app.ui.binding.StatusDashboardBinding;
 
 import com.google.gson.JsonObject;
 import com.taltator.avtrackpro.vts.R;
@@ -25,7 +25,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class AmbicaDashboardFragment extends BaseFragment<AmbicaDashboardBinding> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardBinding> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private Bundle arguments;
     private String total = "0";
     private String running = "0";
@@ -37,17 +37,17 @@ public final class AmbicaDashboardFragment extends BaseFragment<AmbicaDashboardB
     private boolean firstLoad = true;
 
     public AmbicaDashboardFragment() {
-        super(AmbicaDashboardBinding::inflate);
+        super(StatusDashboardBinding::inflate);
     }
 
     private final void bindCounts() {
-        ((AmbicaDashboardBinding) getBinding()).totalText.setText(this.total);
-        ((AmbicaDashboardBinding) getBinding()).runningText.setText(this.running);
-        ((AmbicaDashboardBinding) getBinding()).stopText.setText(this.stop);
-        ((AmbicaDashboardBinding) getBinding()).idleText.setText(this.idle);
-        ((AmbicaDashboardBinding) getBinding()).inactiveText.setText(this.inactive);
-        ((AmbicaDashboardBinding) getBinding()).noDataText.setText(this.noData);
-        ((AmbicaDashboardBinding) getBinding()).alertText.setText(this.alerts);
+        ((StatusDashboardBinding) getBinding()).totalText.setText(this.total);
+        ((StatusDashboardBinding) getBinding()).runningText.setText(this.running);
+        ((StatusDashboardBinding) getBinding()).stopText.setText(this.stop);
+        ((StatusDashboardBinding) getBinding()).idleText.setText(this.idle);
+        ((StatusDashboardBinding) getBinding()).inactiveText.setText(this.inactive);
+        ((StatusDashboardBinding) getBinding()).noDataText.setText(this.noData);
+        ((StatusDashboardBinding) getBinding()).alertText.setText(this.alerts);
     }
 
     private final boolean isValidCount(String value) {
@@ -55,7 +55,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<AmbicaDashboardB
     }
 
     private final void loadDashboard(String action, String filterValue, String tabName, int pageIndex, String extraValue) {
-        ((AmbicaDashboardBinding) getBinding()).progressBar.setVisibility(0);
+        ((StatusDashboardBinding) getBinding()).progressBar.setVisibility(0);
         try {
             getVtsService().getDashboardData(
                     "getDashboardData",
@@ -78,7 +78,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<AmbicaDashboardB
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                     getHelper().setFilterText("");
                     setFirstLoad(AmbicaDashboardFragment.this, false);
-                    ((AmbicaDashboardBinding) getBinding()).progressBar.setVisibility(4);
+                    ((StatusDashboardBinding) getBinding()).progressBar.setVisibility(4);
                     Log.e("getDashboardData", "" + ((Object) response.body()));
                     try {
                         DashboardResponse body = response.body();
@@ -209,7 +209,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<AmbicaDashboardB
         } else {
             hideKeyboard();
         }
-        ((AmbicaDashboardBinding) getBinding()).refreshLayout.setRefreshing(false);
+        ((StatusDashboardBinding) getBinding()).refreshLayout.setRefreshing(false);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -218,13 +218,13 @@ public final class AmbicaDashboardFragment extends BaseFragment<AmbicaDashboardB
         l2(false);
         this.arguments = new Bundle();
         setToolbarSubtitle(getString(R.string.DASHBOARD));
-        ((AmbicaDashboardBinding) getBinding()).stopGroup.setOnClickListener(this);
-        ((AmbicaDashboardBinding) getBinding()).inactiveGroup.setOnClickListener(this);
-        ((AmbicaDashboardBinding) getBinding()).dashboardGroup.setOnClickListener(this);
-        ((AmbicaDashboardBinding) getBinding()).noDataGroup.setOnClickListener(this);
-        ((AmbicaDashboardBinding) getBinding()).idleGroup.setOnClickListener(this);
-        ((AmbicaDashboardBinding) getBinding()).movingGroup.setOnClickListener(this);
-        ((AmbicaDashboardBinding) getBinding()).alertGroup.setOnClickListener(this);
+        ((StatusDashboardBinding) getBinding()).stopGroup.setOnClickListener(this);
+        ((StatusDashboardBinding) getBinding()).inactiveGroup.setOnClickListener(this);
+        ((StatusDashboardBinding) getBinding()).dashboardGroup.setOnClickListener(this);
+        ((StatusDashboardBinding) getBinding()).noDataGroup.setOnClickListener(this);
+        ((StatusDashboardBinding) getBinding()).idleGroup.setOnClickListener(this);
+        ((StatusDashboardBinding) getBinding()).movingGroup.setOnClickListener(this);
+        ((StatusDashboardBinding) getBinding()).alertGroup.setOnClickListener(this);
     }
 
     public static final void refreshCounts(AmbicaDashboardFragment fragment) {

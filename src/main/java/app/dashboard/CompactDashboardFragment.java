@@ -15,7 +15,7 @@ import app.map.MapScreenHelper;
 import app.map.ReportConfig;
 import app.model.DashboardResponse;
 import app.ui.BaseFragment;
-import app.ui.binding.MatroDashaboardBinding;
+import app.ui.binding.MatroDashboardBinding;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -24,7 +24,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class CompactDashboardFragment extends BaseFragment<MatroDashaboardBinding>
+public final class CompactDashboardFragment extends BaseFragment<MatroDashboardBinding>
         implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private String runningCount = "0";
     private String stopCount = "0";

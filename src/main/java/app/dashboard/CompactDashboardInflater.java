@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.ui.binding.MatroDashaboardBinding;
+import app.ui.binding.MatroDashboardBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -12,7 +12,7 @@ final class CompactDashboardInflater extends FunctionReferenceImpl implements Fu
     public static final CompactDashboardInflater INSTANCE = new CompactDashboardInflater();
 
     CompactDashboardInflater() {
-        super(3, MatroDashaboardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/MatroDashaboardBinding;", 0);
+        super(3, MatroDashboardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/MatroDashaboardBinding;", 0);
     }
 
     @Override
@@ -20,7 +20,7 @@ final class CompactDashboardInflater extends FunctionReferenceImpl implements Fu
         return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 
-    public final MatroDashaboardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return MatroDashaboardBinding.inflate(p0, p1, p2);
+    public final MatroDashboardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return MatroDashboardBinding.inflate(p0, p1, p2);
     }
 }

@@ -29,7 +29,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.JsonObject;
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.flitrack.vts.databinding.EyeslineDashboardBinding;
+import app.ui.binding.DashboardBinding3;
 import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.reports.AlertReport;
 
@@ -43,7 +43,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class DashboardFragment6 extends BaseFragment<EyeslineDashboardBinding> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
+public final class DashboardFragment6 extends BaseFragment<DashboardBinding3> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
     private int totalCount;
     private boolean firstLoad = true;
 

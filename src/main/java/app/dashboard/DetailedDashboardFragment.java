@@ -18,7 +18,7 @@ import app.map.MapScreenHelper;
 import app.map.ReportConfig;
 import app.model.DashboardResponse;
 import app.ui.BaseFragment;
-import app.ui.binding.MarutiDashboardBinding;
+import app.ui.binding.VehicleDashboardBinding;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -29,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class DetailedDashboardFragment extends BaseFragment<MarutiDashboardBinding>
+public final class DetailedDashboardFragment extends BaseFragment<VehicleDashboardBinding>
         implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private String totalCount = "0";
     private String runningCount = "0";

@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.ui.binding.MarutiDashboardBinding;
+import app.ui.binding.VehicleDashboardBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -12,7 +12,7 @@ final class DetailedDashboardInflater extends FunctionReferenceImpl implements F
     public static final DetailedDashboardInflater INSTANCE = new DetailedDashboardInflater();
 
     DetailedDashboardInflater() {
-        super(3, MarutiDashboardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/MarutiDashboardBinding;", 0);
+        super(3, VehicleDashboardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/MarutiDashboardBinding;", 0);
     }
 
     @Override
@@ -20,7 +20,7 @@ final class DetailedDashboardInflater extends FunctionReferenceImpl implements F
         return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 
-    public final MarutiDashboardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return MarutiDashboardBinding.inflate(p0, p1, p2);
+    public final VehicleDashboardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return VehicleDashboardBinding.inflate(p0, p1, p2);
     }
 }

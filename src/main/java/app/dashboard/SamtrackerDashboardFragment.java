@@ -18,7 +18,7 @@ import app.map.NetworkDialogHelper;
 import app.map.ReportConfig;
 import app.model.DashboardResponse;
 import app.ui.BaseFragment;
-import app.ui.binding.SamtrackerDashboardBinding;
+import app.ui.binding.DashboardBinding2;
 
 import com.google.gson.JsonObject;
 import com.taltator.avtrackpro.vts.R;
@@ -34,7 +34,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class SamtrackerDashboardFragment extends BaseFragment<SamtrackerDashboardBinding> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBinding2> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private String stop = "0";
     private String running = "0";
     private String inactive = "0";
@@ -45,13 +45,13 @@ public final class SamtrackerDashboardFragment extends BaseFragment<SamtrackerDa
     private boolean firstLoad = true;
 
     public SamtrackerDashboardFragment() {
-        super(SamtrackerDashboardBinding::inflate);
+        super(DashboardBinding2::inflate);
     }
 
     private final boolean checkHasData(String count) {
         if (Intrinsics.areEqual(count, "0")) {
             MapScreenHelper.Companion companion = MapScreenHelper.Companion;
-            View view = ((SamtrackerDashboardBinding) getBinding()).viewAlert;
+            View view = ((DashboardBinding2) getBinding()).viewAlert;
             String message = getString(R.string.nodata_available);
             companion.showSnackbar(view, message);
             return false;
@@ -60,12 +60,12 @@ public final class SamtrackerDashboardFragment extends BaseFragment<SamtrackerDa
     }
 
     private final void loadDashboard(String action, String filterValue, String tabName, int pageIndex, String extraValue) {
-        ((SamtrackerDashboardBinding) getBinding()).txtDasAlert.setVisibility(4);
-        ((SamtrackerDashboardBinding) getBinding()).txtRunning.setVisibility(4);
-        ((SamtrackerDashboardBinding) getBinding()).txtInactive.setVisibility(4);
-        ((SamtrackerDashboardBinding) getBinding()).txtIdle.setVisibility(4);
-        ((SamtrackerDashboardBinding) getBinding()).txtStop.setVisibility(4);
-        ((SamtrackerDashboardBinding) getBinding()).txtTotal.setVisibility(4);
+        ((DashboardBinding2) getBinding()).txtDasAlert.setVisibility(4);
+        ((DashboardBinding2) getBinding()).txtRunning.setVisibility(4);
+        ((DashboardBinding2) getBinding()).txtInactive.setVisibility(4);
+        ((DashboardBinding2) getBinding()).txtIdle.setVisibility(4);
+        ((DashboardBinding2) getBinding()).txtStop.setVisibility(4);
+        ((DashboardBinding2) getBinding()).txtTotal.setVisibility(4);
         try {
             getVtsService().getDashboardData(
                     "getDashboardData",
@@ -139,35 +139,35 @@ public final class SamtrackerDashboardFragment extends BaseFragment<SamtrackerDa
     }
 
     private final void showCounts() {
-        ((SamtrackerDashboardBinding) getBinding()).txtDasAlert.setVisibility(0);
-        ((SamtrackerDashboardBinding) getBinding()).txtRunning.setVisibility(0);
-        ((SamtrackerDashboardBinding) getBinding()).txtIdle.setVisibility(0);
-        ((SamtrackerDashboardBinding) getBinding()).txtInactive.setVisibility(0);
-        ((SamtrackerDashboardBinding) getBinding()).txtStop.setVisibility(0);
-        ((SamtrackerDashboardBinding) getBinding()).txtTotal.setVisibility(0);
-        ((SamtrackerDashboardBinding) getBinding()).txtDasAlert.setText(this.alerts);
+        ((DashboardBinding2) getBinding()).txtDasAlert.setVisibility(0);
+        ((DashboardBinding2) getBinding()).txtRunning.setVisibility(0);
+        ((DashboardBinding2) getBinding()).txtIdle.setVisibility(0);
+        ((DashboardBinding2) getBinding()).txtInactive.setVisibility(0);
+        ((DashboardBinding2) getBinding()).txtStop.setVisibility(0);
+        ((DashboardBinding2) getBinding()).txtTotal.setVisibility(0);
+        ((DashboardBinding2) getBinding()).txtDasAlert.setText(this.alerts);
         getHelper().setTotalVehicleCount(Integer.parseInt(this.total));
-        TextView totalView = ((SamtrackerDashboardBinding) getBinding()).txtTotal;
+        TextView totalView = ((DashboardBinding2) getBinding()).txtTotal;
         String totalCount = this.total;
         String totalLabel = getString(R.string.total);
         setCountText(totalView, totalCount, totalLabel);
-        TextView runningView = ((SamtrackerDashboardBinding) getBinding()).txtRunning;
+        TextView runningView = ((DashboardBinding2) getBinding()).txtRunning;
         String runningCount = this.running;
         String runningLabel = getString(R.string.running);
         setCountText(runningView, runningCount, runningLabel);
-        TextView inactiveView = ((SamtrackerDashboardBinding) getBinding()).txtInactive;
+        TextView inactiveView = ((DashboardBinding2) getBinding()).txtInactive;
         String inactiveCount = this.inactive;
         String inactiveLabel = getString(R.string.inactive);
         setCountText(inactiveView, inactiveCount, inactiveLabel);
-        TextView idleView = ((SamtrackerDashboardBinding) getBinding()).txtIdle;
+        TextView idleView = ((DashboardBinding2) getBinding()).txtIdle;
         String idleCount = this.idle;
         String idleLabel = getString(R.string.idle);
         setCountText(idleView, idleCount, idleLabel);
-        TextView stopView = ((SamtrackerDashboardBinding) getBinding()).txtStop;
+        TextView stopView = ((DashboardBinding2) getBinding()).txtStop;
         String stopCount = this.stop;
         String stopLabel = getString(R.string.stop);
         setCountText(stopView, stopCount, stopLabel);
-        TextView alertView = ((SamtrackerDashboardBinding) getBinding()).txtDasAlert;
+        TextView alertView = ((DashboardBinding2) getBinding()).txtDasAlert;
         String alertCount = this.alerts;
         String alertLabel = getString(R.string.alert);
         setCountText(alertView, alertCount, alertLabel);
@@ -176,14 +176,14 @@ public final class SamtrackerDashboardFragment extends BaseFragment<SamtrackerDa
     public final void applyPermissions() {
         ReportConfig reportConfig = ReportConfig.instance;
         if (!reportConfig.getStringList().contains("1243")) {
-            ((SamtrackerDashboardBinding) getBinding()).txtTotal.setOnClickListener(null);
-            ((SamtrackerDashboardBinding) getBinding()).txtRunning.setOnClickListener(null);
-            ((SamtrackerDashboardBinding) getBinding()).txtIdle.setOnClickListener(null);
-            ((SamtrackerDashboardBinding) getBinding()).txtInactive.setOnClickListener(null);
-            ((SamtrackerDashboardBinding) getBinding()).txtStop.setOnClickListener(null);
+            ((DashboardBinding2) getBinding()).txtTotal.setOnClickListener(null);
+            ((DashboardBinding2) getBinding()).txtRunning.setOnClickListener(null);
+            ((DashboardBinding2) getBinding()).txtIdle.setOnClickListener(null);
+            ((DashboardBinding2) getBinding()).txtInactive.setOnClickListener(null);
+            ((DashboardBinding2) getBinding()).txtStop.setOnClickListener(null);
         }
         if (!reportConfig.getStringList().contains("1212")) {
-            ((SamtrackerDashboardBinding) getBinding()).viewAlert.setOnClickListener(null);
+            ((DashboardBinding2) getBinding()).viewAlert.setOnClickListener(null);
         }
     }
 
@@ -233,7 +233,7 @@ public final class SamtrackerDashboardFragment extends BaseFragment<SamtrackerDa
             return;
         }
         else {
-            String alertText = ((SamtrackerDashboardBinding) getBinding()).txtDasAlert.getText().toString();
+            String alertText = ((DashboardBinding2) getBinding()).txtDasAlert.getText().toString();
             // trims leading and trailing whitespace
             int length = alertText.length() - 1;
             int i = 0;
@@ -299,31 +299,31 @@ public final class SamtrackerDashboardFragment extends BaseFragment<SamtrackerDa
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((SamtrackerDashboardBinding) getBinding()).swipeRefreshLayout.setRefreshing(false);
+        ((DashboardBinding2) getBinding()).swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         setToolbarSubtitle(getString(R.string.DASHBOARD));
-        ((SamtrackerDashboardBinding) getBinding()).txtTotal.setOnClickListener(this);
-        ((SamtrackerDashboardBinding) getBinding()).txtRunning.setOnClickListener(this);
-        ((SamtrackerDashboardBinding) getBinding()).txtIdle.setOnClickListener(this);
-        ((SamtrackerDashboardBinding) getBinding()).txtInactive.setOnClickListener(this);
-        ((SamtrackerDashboardBinding) getBinding()).txtStop.setOnClickListener(this);
-        ((SamtrackerDashboardBinding) getBinding()).viewInactiveBg.setOnClickListener(this);
-        ((SamtrackerDashboardBinding) getBinding()).viewAlert.setOnClickListener(this);
-        ((SamtrackerDashboardBinding) getBinding()).viewInactive.setOnClickListener(this);
-        ((SamtrackerDashboardBinding) getBinding()).viewIdle.setOnClickListener(this);
-        ((SamtrackerDashboardBinding) getBinding()).viewIdleBg.setOnClickListener(this);
-        ((SamtrackerDashboardBinding) getBinding()).viewAlertBg.setOnClickListener(this);
-        ((SamtrackerDashboardBinding) getBinding()).swipeRefreshLayout.setColorSchemeColors(
+        ((DashboardBinding2) getBinding()).txtTotal.setOnClickListener(this);
+        ((DashboardBinding2) getBinding()).txtRunning.setOnClickListener(this);
+        ((DashboardBinding2) getBinding()).txtIdle.setOnClickListener(this);
+        ((DashboardBinding2) getBinding()).txtInactive.setOnClickListener(this);
+        ((DashboardBinding2) getBinding()).txtStop.setOnClickListener(this);
+        ((DashboardBinding2) getBinding()).viewInactiveBg.setOnClickListener(this);
+        ((DashboardBinding2) getBinding()).viewAlert.setOnClickListener(this);
+        ((DashboardBinding2) getBinding()).viewInactive.setOnClickListener(this);
+        ((DashboardBinding2) getBinding()).viewIdle.setOnClickListener(this);
+        ((DashboardBinding2) getBinding()).viewIdleBg.setOnClickListener(this);
+        ((DashboardBinding2) getBinding()).viewAlertBg.setOnClickListener(this);
+        ((DashboardBinding2) getBinding()).swipeRefreshLayout.setColorSchemeColors(
                 ResourcesCompat.getColor(getResources(), R.color.mapBlue, null),
                 ResourcesCompat.getColor(getResources(), R.color.mapGreen, null),
                 ResourcesCompat.getColor(getResources(), R.color.mapYellow, null));
-        ((SamtrackerDashboardBinding) getBinding()).swipeRefreshLayout.setOnRefreshListener(this);
+        ((DashboardBinding2) getBinding()).swipeRefreshLayout.setOnRefreshListener(this);
         Typeface typeface = Typeface.createFromAsset(b2().getAssets(), "BankGthd.ttf");
-        ((SamtrackerDashboardBinding) getBinding()).tvSupportNo.setTypeface(typeface);
+        ((DashboardBinding2) getBinding()).tvSupportNo.setTypeface(typeface);
         applyPermissions();
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import app.map.AppPreferences;
 import app.map.TileSourceFactory;
 import app.ui.BaseFragment;
-import app.ui.binding.LayOsmMapViewBinding;
+import app.ui.binding.OsmMapViewBinding;
 
 import com.google.gson.Gson;
 import com.taltator.flitrack.vts.models.MapTypeBean;
@@ -19,12 +19,12 @@ import org.osmdroid.tileprovider.MapTileProviderBase;
 import org.osmdroid.tileprovider.MapTileProviderBasic;
 import org.osmdroid.views.overlay.TilesOverlay;
 
-public final class OsmMapFragment extends BaseFragment<LayOsmMapViewBinding> {
+public final class OsmMapFragment extends BaseFragment<OsmMapViewBinding> {
 
     private MapViewListener mapReadyCallback;
 
     public OsmMapFragment() {
-        super(LayOsmMapViewBinding::inflate);
+        super(OsmMapViewBinding::inflate);
     }
 
     public final void setMapReadyCallback(MapViewListener onMapReadyCallback) {
@@ -48,7 +48,7 @@ public final class OsmMapFragment extends BaseFragment<LayOsmMapViewBinding> {
 
     @Override
     public void onPause() {
-        ((LayOsmMapViewBinding) this.getBinding()).mapView.onPause();
+        ((OsmMapViewBinding) this.getBinding()).mapView.onPause();
         super.onPause();
     }
 
@@ -57,17 +57,17 @@ public final class OsmMapFragment extends BaseFragment<LayOsmMapViewBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        ((LayOsmMapViewBinding) this.getBinding()).mapView.onResume();
+        ((OsmMapViewBinding) this.getBinding()).mapView.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((LayOsmMapViewBinding) this.getBinding()).mapView.m(new MapListener() {
+        ((OsmMapViewBinding) this.getBinding()).mapView.m(new MapListener() {
             @Override
             public boolean onZoom(ZoomEvent event) {
                 if (event != null) {
-                    ((LayOsmMapViewBinding) getBinding()).mapScale.updateScale((float) event.getZoomLevel(), event.getSource().getLatitudeSpanDouble());
+                    ((OsmMapViewBinding) getBinding()).mapScale.updateScale((float) event.getZoomLevel(), event.getSource().getLatitudeSpanDouble());
                 }
                 return false;
             }
@@ -77,8 +77,8 @@ public final class OsmMapFragment extends BaseFragment<LayOsmMapViewBinding> {
             }
         });
         if (mapReadyCallback != null) {
-            ((LayOsmMapViewBinding) this.getBinding()).mapView.getController().e((double) ((LayOsmMapViewBinding) this.getBinding()).mapView.getMinZoomLevel());
-            ((LayOsmMapViewBinding) this.getBinding()).mapView.getTileProvider().f();
+            ((OsmMapViewBinding) this.getBinding()).mapView.getController().e((double) ((OsmMapViewBinding) this.getBinding()).mapView.getMinZoomLevel());
+            ((OsmMapViewBinding) this.getBinding()).mapView.getTileProvider().f();
             MapTileProviderBase tileProvider =
                     new MapTileProviderBasic(requireContext());
 
@@ -103,16 +103,16 @@ public final class OsmMapFragment extends BaseFragment<LayOsmMapViewBinding> {
             tileProvider.setTileSource(tileSource);
             TilesOverlay tilesOverlay = new TilesOverlay(tileProvider, requireContext());
 
-            ((LayOsmMapViewBinding) this.getBinding()).mapView.getOverlays().add(tilesOverlay);
+            ((OsmMapViewBinding) this.getBinding()).mapView.getOverlays().add(tilesOverlay);
 
             if (appPreferences.isPreviewMap()) {
                 if (mapReadyCallback != null) {
-                    org.osmdroid.views.MapView mapView = ((LayOsmMapViewBinding) this.getBinding()).mapView;
+                    org.osmdroid.views.MapView mapView = ((OsmMapViewBinding) this.getBinding()).mapView;
                     mapReadyCallback.onMapViewReady(mapView);
                 }
             } else {
                 if (mapReadyCallback != null) {
-                    org.osmdroid.views.MapView mapView = ((LayOsmMapViewBinding) this.getBinding()).mapView;
+                    org.osmdroid.views.MapView mapView = ((OsmMapViewBinding) this.getBinding()).mapView;
                     mapReadyCallback.onMapViewLoaded(mapView);
                 }
             }

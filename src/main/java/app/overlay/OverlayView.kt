@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.WindowManager
-import app.resources.ResourceIds
+import com.taltator.avtrackpro.vts.R.id as ResourceIds
 
 class OverlayView(private val context: Context, private val layoutId: Int) {
     private var windowManager: WindowManager? = null

@@ -36,15 +36,15 @@ public final class DateSummaryHeaderDecoration extends RecyclerView.ItemDecorati
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int pos = parent.f0(view);
+        int pos = parent.getChildAdapterPosition(view);
         if (callback.isSectionStart(pos)) {
             outRect.top = topOffset;
         }
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.k(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         if (headerView == null) {
             headerView = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
@@ -59,7 +59,7 @@ public final class DateSummaryHeaderDecoration extends RecyclerView.ItemDecorati
         String previousHeader = "";
         for (int i = 0, size = parent.getChildCount(); i < size; i++) {
             View child = parent.getChildAt(i);
-            int position = parent.f0(child);
+            int position = parent.getChildAdapterPosition(child);
             String title = callback.getSectionTitle(position);
 
             if (dateText != null) {

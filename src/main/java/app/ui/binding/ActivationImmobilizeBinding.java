@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.taltator.avtrackpro.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivationImmobilizeBinding implements ViewBinding {
   @NonNull
@@ -134,113 +134,113 @@ public final class ActivationImmobilizeBinding implements ViewBinding {
   public static ActivationImmobilizeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_imb;
+      id = R.id.btn_imb;
       Button btnImb = ViewBindings.findChildViewById(rootView, id);
       if (btnImb == null) {
         break missingId;
       }
-      id = R.ViewIds.btn_sec;
+      id = R.id.btn_sec;
       Button btnSec = ViewBindings.findChildViewById(rootView, id);
       if (btnSec == null) {
         break missingId;
       }
-      id = R.ViewIds.img_imb_history;
+      id = R.id.img_imb_history;
       ImageView imgImbHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgImbHistory == null) {
         break missingId;
       }
-      id = R.ViewIds.img_sec_history;
+      id = R.id.img_sec_history;
       ImageView imgSecHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgSecHistory == null) {
         break missingId;
       }
-      id = R.ViewIds.pane1;
+      id = R.id.pane1;
       RelativeLayout pane1 = ViewBindings.findChildViewById(rootView, id);
       if (pane1 == null) {
         break missingId;
       }
-      id = R.ViewIds.pane2;
+      id = R.id.pane2;
       RelativeLayout pane2 = ViewBindings.findChildViewById(rootView, id);
       if (pane2 == null) {
         break missingId;
       }
-      id = R.ViewIds.panel_history;
+      id = R.id.panel_history;
       View panelHistory2 = ViewBindings.findChildViewById(rootView, id);
       if (panelHistory2 == null) {
         break missingId;
       }
       HistoryBinding2 panelHistory = HistoryBinding2.bind(panelHistory2);
-      id = R.ViewIds.panel_IMB;
+      id = R.id.panel_IMB;
       LinearLayout panelImb = ViewBindings.findChildViewById(rootView, id);
       if (panelImb == null) {
         break missingId;
       }
-      id = R.ViewIds.panel_imb_last_activity;
+      id = R.id.panel_imb_last_activity;
       LinearLayout panelImbLastActivity = ViewBindings.findChildViewById(rootView, id);
       if (panelImbLastActivity == null) {
         break missingId;
       }
-      id = R.ViewIds.panel_SEC;
+      id = R.id.panel_SEC;
       LinearLayout panelSec = ViewBindings.findChildViewById(rootView, id);
       if (panelSec == null) {
         break missingId;
       }
-      id = R.ViewIds.panel_sec_last_activity;
+      id = R.id.panel_sec_last_activity;
       LinearLayout panelSecLastActivity = ViewBindings.findChildViewById(rootView, id);
       if (panelSecLastActivity == null) {
         break missingId;
       }
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_current_status;
+      id = R.id.tv_current_status;
       TextView tvCurrentStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentStatus == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_current_status_sec;
+      id = R.id.tv_current_status_sec;
       TextView tvCurrentStatusSec = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentStatusSec == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_imb_inactive;
+      id = R.id.tv_imb_inactive;
       TextView tvImbInactive = ViewBindings.findChildViewById(rootView, id);
       if (tvImbInactive == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_imb_last_send_command;
+      id = R.id.tv_imb_last_send_command;
       TextView tvImbLastSendCommand = ViewBindings.findChildViewById(rootView, id);
       if (tvImbLastSendCommand == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_imb_msg;
+      id = R.id.tv_imb_msg;
       TextView tvImbMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvImbMsg == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_immobilize;
+      id = R.id.tv_immobilize;
       TextView tvImmobilize = ViewBindings.findChildViewById(rootView, id);
       if (tvImmobilize == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_sec_inactive;
+      id = R.id.tv_sec_inactive;
       TextView tvSecInactive = ViewBindings.findChildViewById(rootView, id);
       if (tvSecInactive == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_sec_last_send_command;
+      id = R.id.tv_sec_last_send_command;
       TextView tvSecLastSendCommand = ViewBindings.findChildViewById(rootView, id);
       if (tvSecLastSendCommand == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_sec_msg;
+      id = R.id.tv_sec_msg;
       TextView tvSecMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvSecMsg == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_security;
+      id = R.id.tv_security;
       TextView tvSecurity = ViewBindings.findChildViewById(rootView, id);
       if (tvSecurity == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.widgets.PasswordEditText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivationPageBinding implements ViewBinding {
   @NonNull

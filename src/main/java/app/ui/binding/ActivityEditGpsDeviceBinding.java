@@ -18,10 +18,10 @@ import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.widgets.AsteriskTextView;
 import com.taltator.flitrack.vts.widgets.PasswordEditText;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActivityEditGpsDeviceBinding implements a_2 {
+public final class ActivityEditGpsDeviceBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -108,7 +108,7 @@ public final class ActivityEditGpsDeviceBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -133,122 +133,122 @@ public final class ActivityEditGpsDeviceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.act_device_model;
-      AppCompatAutoCompleteTextView actDeviceModel = b_2.a(rootView, id);
+      AppCompatAutoCompleteTextView actDeviceModel = ViewBindings.findChildViewById(rootView, id);
       if (actDeviceModel == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = b_2.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomSheetPortAllocation;
-      View bottomSheetPortAllocation = b_2.a(rootView, id);
+      View bottomSheetPortAllocation = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetPortAllocation == null) {
         break missingId;
       }
       PortAllocationBinding binding_portAllocation = PortAllocationBinding.bind(bottomSheetPortAllocation);
 
       id = R.id.btnPort;
-      TextView btnPort = b_2.a(rootView, id);
+      TextView btnPort = ViewBindings.findChildViewById(rootView, id);
       if (btnPort == null) {
         break missingId;
       }
 
       id = R.id.edDeviceName;
-      PasswordEditText edDeviceName = b_2.a(rootView, id);
+      PasswordEditText edDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (edDeviceName == null) {
         break missingId;
       }
 
       id = R.id.edImei;
-      AppCompatEditText edImei = b_2.a(rootView, id);
+      AppCompatEditText edImei = ViewBindings.findChildViewById(rootView, id);
       if (edImei == null) {
         break missingId;
       }
 
       id = R.id.edSimNumber;
-      AppCompatEditText edSimNumber = b_2.a(rootView, id);
+      AppCompatEditText edSimNumber = ViewBindings.findChildViewById(rootView, id);
       if (edSimNumber == null) {
         break missingId;
       }
 
       id = R.id.edVehicleName;
-      PasswordEditText edVehicleName = b_2.a(rootView, id);
+      PasswordEditText edVehicleName = ViewBindings.findChildViewById(rootView, id);
       if (edVehicleName == null) {
         break missingId;
       }
 
       id = R.id.edVehicleNumber;
-      PasswordEditText edVehicleNumber = b_2.a(rootView, id);
+      PasswordEditText edVehicleNumber = ViewBindings.findChildViewById(rootView, id);
       if (edVehicleNumber == null) {
         break missingId;
       }
 
       id = R.id.lblDocument;
-      TextView lblDocument = b_2.a(rootView, id);
+      TextView lblDocument = ViewBindings.findChildViewById(rootView, id);
       if (lblDocument == null) {
         break missingId;
       }
 
       id = R.id.lblPort;
-      AsteriskTextView lblPort = b_2.a(rootView, id);
+      AsteriskTextView lblPort = ViewBindings.findChildViewById(rootView, id);
       if (lblPort == null) {
         break missingId;
       }
 
       id = R.id.panelExpireDate;
-      LinearLayout panelExpireDate = b_2.a(rootView, id);
+      LinearLayout panelExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (panelExpireDate == null) {
         break missingId;
       }
 
       id = R.id.portLine;
-      View portLine = b_2.a(rootView, id);
+      View portLine = ViewBindings.findChildViewById(rootView, id);
       if (portLine == null) {
         break missingId;
       }
 
       id = R.id.spTimeZone;
-      AppCompatSpinner spTimeZone = b_2.a(rootView, id);
+      AppCompatSpinner spTimeZone = ViewBindings.findChildViewById(rootView, id);
       if (spTimeZone == null) {
         break missingId;
       }
 
       id = R.id.tvCreatedDate;
-      TextView tvCreatedDate = b_2.a(rootView, id);
+      TextView tvCreatedDate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreatedDate == null) {
         break missingId;
       }
 
       id = R.id.tvDocuments;
-      TextView tvDocuments = b_2.a(rootView, id);
+      TextView tvDocuments = ViewBindings.findChildViewById(rootView, id);
       if (tvDocuments == null) {
         break missingId;
       }
 
       id = R.id.tvExpireDate;
-      TextView tvExpireDate = b_2.a(rootView, id);
+      TextView tvExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireDate == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView tvLocation = b_2.a(rootView, id);
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.viewDocument;
-      View viewDocument = b_2.a(rootView, id);
+      View viewDocument = ViewBindings.findChildViewById(rootView, id);
       if (viewDocument == null) {
         break missingId;
       }
 
       id = R.id.viewPort;
-      View viewPort = b_2.a(rootView, id);
+      View viewPort = ViewBindings.findChildViewById(rootView, id);
       if (viewPort == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActivityMachineReportBinding implements a_2 {
+public final class ActivityMachineReportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ActivityMachineReportBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,20 +55,20 @@ public final class ActivityMachineReportBinding implements a_2 {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.layMachine;
-      RelativeLayout layMachine = b_2.a(rootView, id);
+      id = R.id.layMachine;
+      RelativeLayout layMachine = ViewBindings.findChildViewById(rootView, id);
       if (layMachine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvMachine;
-      RecyclerView machineList = b_2.a(rootView, id);
+      id = R.id.rvMachine;
+      RecyclerView machineList = ViewBindings.findChildViewById(rootView, id);
       if (machineList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtNoData;
-      TextView noDataText = b_2.a(rootView, id);
+      id = R.id.txtNoData;
+      TextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;
       }

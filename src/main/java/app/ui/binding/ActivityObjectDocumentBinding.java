@@ -58,19 +58,19 @@ public final class ActivityObjectDocumentBinding implements ViewBinding {
   public static ActivityObjectDocumentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvObjectDocument;
+      id = R.id.rvObjectDocument;
       RecyclerView rvObjectDocument = ViewBindings.findChildViewById(rootView, id);
       if (rvObjectDocument == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoData;
+      id = R.id.tvNoData;
       AppCompatTextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

@@ -19,8 +19,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.widgets.PasswordEditText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class AddDeviceActivityBinding implements ViewBinding {
   @NonNull

@@ -21,7 +21,7 @@ public final class AlertReportBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final DateFilterBinding panelDate;
+  public final LayDateBinding panelDate;
 
   @NonNull
   public final SearchBarBinding panelSearch;
@@ -36,7 +36,7 @@ public final class AlertReportBinding implements ViewBinding {
   public final TextView noDataText;
 
   private AlertReportBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull FrameLayout mainAlertReport, @NonNull DateFilterBinding panelDate,
+      @NonNull FrameLayout mainAlertReport, @NonNull LayDateBinding panelDate,
       @NonNull SearchBarBinding panelSearch, @NonNull RecyclerView alertList,
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView noDataText) {
     this.rootView = rootView;
@@ -84,7 +84,7 @@ public final class AlertReportBinding implements ViewBinding {
       if (panelDate == null) {
         break missingId;
       }
-      DateFilterBinding binding_panelDate = DateFilterBinding.bind(panelDate);
+      LayDateBinding binding_panelDate = LayDateBinding.bind(panelDate);
 
       id = R.id.panel_search;
       View panelSearch = ViewBindings.findChildViewById(rootView, id);

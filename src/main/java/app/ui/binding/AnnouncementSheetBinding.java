@@ -13,10 +13,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AnnouncementSheetBinding implements a_2 {
+public final class AnnouncementSheetBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -40,7 +40,7 @@ public final class AnnouncementSheetBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return root;
   }
 
@@ -64,22 +64,22 @@ public final class AnnouncementSheetBinding implements a_2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ivBottomSheet;
-      AppCompatImageView bottomSheetImage = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.ivBottomSheet;
+      AppCompatImageView bottomSheetImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetImage == null) {
         break missingId;
       }
 
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.tvBottomSheetClose;
-      AppCompatButton closeButton = (AppCompatButton) b_2.a(rootView, id);
+      id = R.id.tvBottomSheetClose;
+      AppCompatButton closeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBottomSheetDesc;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvBottomSheetDesc;
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -15,10 +15,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.github.mikephil.charting.charts.PieChart;
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AnsDashboardBinding implements a_2 {
+public final class AnsDashboardBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -103,7 +103,7 @@ public final class AnsDashboardBinding implements a_2 {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout a() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -123,55 +123,55 @@ public final class AnsDashboardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_alert;
-      ImageView ivAlert = b_2.a(rootView, id);
+      ImageView ivAlert = ViewBindings.findChildViewById(rootView, id);
       if (ivAlert == null) {
         break missingId;
       }
 
       id = R.id.iv_idle;
-      AppCompatImageView ivIdle = b_2.a(rootView, id);
+      AppCompatImageView ivIdle = ViewBindings.findChildViewById(rootView, id);
       if (ivIdle == null) {
         break missingId;
       }
 
       id = R.id.iv_inactive;
-      AppCompatImageView ivInactive = b_2.a(rootView, id);
+      AppCompatImageView ivInactive = ViewBindings.findChildViewById(rootView, id);
       if (ivInactive == null) {
         break missingId;
       }
 
       id = R.id.iv_no_data;
-      AppCompatImageView ivNoData = b_2.a(rootView, id);
+      AppCompatImageView ivNoData = ViewBindings.findChildViewById(rootView, id);
       if (ivNoData == null) {
         break missingId;
       }
 
       id = R.id.iv_running;
-      AppCompatImageView ivRunning = b_2.a(rootView, id);
+      AppCompatImageView ivRunning = ViewBindings.findChildViewById(rootView, id);
       if (ivRunning == null) {
         break missingId;
       }
 
       id = R.id.iv_stop;
-      AppCompatImageView ivStop = b_2.a(rootView, id);
+      AppCompatImageView ivStop = ViewBindings.findChildViewById(rootView, id);
       if (ivStop == null) {
         break missingId;
       }
 
       id = R.id.iv_total;
-      ImageView ivTotal = b_2.a(rootView, id);
+      ImageView ivTotal = ViewBindings.findChildViewById(rootView, id);
       if (ivTotal == null) {
         break missingId;
       }
 
       id = R.id.pbDashboard;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.pie_chart;
-      PieChart pieChart = b_2.a(rootView, id);
+      PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
       }
@@ -179,49 +179,49 @@ public final class AnsDashboardBinding implements a_2 {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.tv_alert;
-      TextView tvAlert = b_2.a(rootView, id);
+      TextView tvAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvAlert == null) {
         break missingId;
       }
 
       id = R.id.tv_idle;
-      TextView tvIdle = b_2.a(rootView, id);
+      TextView tvIdle = ViewBindings.findChildViewById(rootView, id);
       if (tvIdle == null) {
         break missingId;
       }
 
       id = R.id.tv_inactive;
-      TextView tvInactive = b_2.a(rootView, id);
+      TextView tvInactive = ViewBindings.findChildViewById(rootView, id);
       if (tvInactive == null) {
         break missingId;
       }
 
       id = R.id.tvNoData;
-      TextView tvNoData = b_2.a(rootView, id);
+      TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
       id = R.id.tv_running;
-      TextView tvRunning = b_2.a(rootView, id);
+      TextView tvRunning = ViewBindings.findChildViewById(rootView, id);
       if (tvRunning == null) {
         break missingId;
       }
 
       id = R.id.tv_stop;
-      TextView tvStop = b_2.a(rootView, id);
+      TextView tvStop = ViewBindings.findChildViewById(rootView, id);
       if (tvStop == null) {
         break missingId;
       }
 
       id = R.id.tv_total_alert;
-      TextView tvTotalAlert = b_2.a(rootView, id);
+      TextView tvTotalAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAlert == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

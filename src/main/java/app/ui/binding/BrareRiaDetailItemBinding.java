@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 
 import com.taltator.avtrackpro.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class BrareRiaDetailItemBinding implements ViewBinding {
     private final LinearLayout root;
@@ -72,139 +72,139 @@ public final class BrareRiaDetailItemBinding implements ViewBinding {
         // Each lookup records its id so that the first missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.cvAvgTemp;
+            id = R.id.cvAvgTemp;
             CardView cvAvgTemp = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvAvgTemp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cvMaxTemp;
+            id = R.id.cvMaxTemp;
             CardView cvMaxTemp = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvMaxTemp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cvMinTemp;
+            id = R.id.cvMinTemp;
             CardView cvMinTemp = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvMinTemp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivArrow;
+            id = R.id.ivArrow;
             AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.statusBorder;
+            id = R.id.statusBorder;
             View statusBorder = ViewBindings.findChildViewById(rootView, id);
             if (statusBorder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAvgTempLabel;
+            id = R.id.tvAvgTempLabel;
             AppCompatTextView tvAvgTempLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAvgTempLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAvgTempValue;
+            id = R.id.tvAvgTempValue;
             AppCompatTextView tvAvgTempValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAvgTempValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDistanceLabel;
+            id = R.id.tvDistanceLabel;
             AppCompatTextView tvDistanceLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDistanceLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDistanceValue;
+            id = R.id.tvDistanceValue;
             AppCompatTextView tvDistanceValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDistanceValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvEndLocationLabel;
+            id = R.id.tvEndLocationLabel;
             AppCompatTextView tvEndLocationLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEndLocationLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvEndLocationValue;
+            id = R.id.tvEndLocationValue;
             AppCompatTextView tvEndLocationValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEndLocationValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvMaxTempLabel;
+            id = R.id.tvMaxTempLabel;
             AppCompatTextView tvMaxTempLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMaxTempLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvMaxTempValue;
+            id = R.id.tvMaxTempValue;
             AppCompatTextView tvMaxTempValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMaxTempValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvMinTempLabel;
+            id = R.id.tvMinTempLabel;
             AppCompatTextView tvMinTempLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMinTempLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvMinTempValue;
+            id = R.id.tvMinTempValue;
             AppCompatTextView tvMinTempValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMinTempValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvStartLocationLabel;
+            id = R.id.tvStartLocationLabel;
             AppCompatTextView tvStartLocationLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStartLocationLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvStartLocationValue;
+            id = R.id.tvStartLocationValue;
             AppCompatTextView tvStartLocationValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStartLocationValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvVehicleNo;
+            id = R.id.tvVehicleNo;
             AppCompatTextView tvVehicleNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVehicleNo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvVehicleTemperature;
+            id = R.id.tvVehicleTemperature;
             AppCompatTextView tvVehicleTemperature = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVehicleTemperature == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view5;
+            id = R.id.view5;
             View view5 = ViewBindings.findChildViewById(rootView, id);
             if (view5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewAvgTemp;
+            id = R.id.viewAvgTemp;
             View viewAvgTemp = ViewBindings.findChildViewById(rootView, id);
             if (viewAvgTemp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewMaxTemp;
+            id = R.id.viewMaxTemp;
             View viewMaxTemp = ViewBindings.findChildViewById(rootView, id);
             if (viewMaxTemp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewMinTemp;
+            id = R.id.viewMinTemp;
             View viewMinTemp = ViewBindings.findChildViewById(rootView, id);
             if (viewMinTemp == null) {
                 break missingId;

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CircleDataItemBinding implements a_2 {
+public final class CircleDataItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class CircleDataItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -40,14 +40,14 @@ public final class CircleDataItemBinding implements a_2 {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_2_circle;
-      ImageView circleImage = b_2.a(rootView, id);
+      id = R.id.iv_2_circle;
+      ImageView circleImage = ViewBindings.findChildViewById(rootView, id);
       if (circleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_data;
-      TextView dataText = b_2.a(rootView, id);
+      id = R.id.tv_data;
+      TextView dataText = ViewBindings.findChildViewById(rootView, id);
       if (dataText == null) {
         break missingId;
       }

@@ -57,38 +57,38 @@ public final class DashboardDetailBinding implements ViewBinding {
   public static DashboardDetailBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.laySearch;
+      id = R.id.laySearch;
       View laySearch = ViewBindings.findChildViewById(rootView, id);
       if (laySearch == null) {
         break missingId;
       }
       SearchBarBinding binding_laySearch = SearchBarBinding.bind(laySearch);
 
-      id = R.ViewIds.lvDashboardDetail;
+      id = R.id.lvDashboardDetail;
       ListView lvDashboardDetail = ViewBindings.findChildViewById(rootView, id);
       if (lvDashboardDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pbDD;
+      id = R.id.pbDD;
       ProgressBar pbDD = ViewBindings.findChildViewById(rootView, id);
       if (pbDD == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvDashboardDetail;
+      id = R.id.rvDashboardDetail;
       RecyclerView rvDashboardDetail = ViewBindings.findChildViewById(rootView, id);
       if (rvDashboardDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtNoDataAvalable;
+      id = R.id.txtNoDataAvalable;
       TextView txtNoDataAvalable = ViewBindings.findChildViewById(rootView, id);
       if (txtNoDataAvalable == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.avtrackpro.vts.R.ViewIds;
+
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -116,49 +116,49 @@ public final class DashboardStatusBinding implements ViewBinding {
     // Each missing child view breaks out to report its resource name.
     int id;
     missingId: {
-      id = ViewIds.imgAlert;
+      id = R.id.imgAlert;
       RelativeLayout alertLayout = ViewBindings.findChildViewById(rootView, id);
       if (alertLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.lblAlert;
+      id = R.id.lblAlert;
       TextView alertLabel = ViewBindings.findChildViewById(rootView, id);
       if (alertLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_idle;
+      id = R.id.rl_idle;
       RelativeLayout idleLayout = ViewBindings.findChildViewById(rootView, id);
       if (idleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_inactive;
+      id = R.id.rl_inactive;
       RelativeLayout inactiveLayout = ViewBindings.findChildViewById(rootView, id);
       if (inactiveLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_nodata;
+      id = R.id.rl_nodata;
       RelativeLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_running;
+      id = R.id.rl_running;
       RelativeLayout runningLayout = ViewBindings.findChildViewById(rootView, id);
       if (runningLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_stop;
+      id = R.id.rl_stop;
       RelativeLayout stopLayout = ViewBindings.findChildViewById(rootView, id);
       if (stopLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_Total;
+      id = R.id.rl_Total;
       RelativeLayout totalLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalLayout == null) {
         break missingId;
@@ -166,43 +166,43 @@ public final class DashboardStatusBinding implements ViewBinding {
 
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = ViewIds.txtDasAlert;
+      id = R.id.txtDasAlert;
       TextView alertText = ViewBindings.findChildViewById(rootView, id);
       if (alertText == null) {
         break missingId;
       }
 
-      id = ViewIds.txtIdle;
+      id = R.id.txtIdle;
       TextView idleText = ViewBindings.findChildViewById(rootView, id);
       if (idleText == null) {
         break missingId;
       }
 
-      id = ViewIds.txtInactive;
+      id = R.id.txtInactive;
       TextView inactiveText = ViewBindings.findChildViewById(rootView, id);
       if (inactiveText == null) {
         break missingId;
       }
 
-      id = ViewIds.txtNodata;
+      id = R.id.txtNodata;
       TextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;
       }
 
-      id = ViewIds.txtRunning;
+      id = R.id.txtRunning;
       TextView runningText = ViewBindings.findChildViewById(rootView, id);
       if (runningText == null) {
         break missingId;
       }
 
-      id = ViewIds.txtStop;
+      id = R.id.txtStop;
       TextView stopText = ViewBindings.findChildViewById(rootView, id);
       if (stopText == null) {
         break missingId;
       }
 
-      id = ViewIds.txtTotal;
+      id = R.id.txtTotal;
       TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.avtrackpro.vts.R.ViewIds;
+
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -54,7 +54,7 @@ public final class DataPointMarkerBinding implements ViewBinding {
     // A missing child view breaks out to report its resource name.
     int id;
     missingId: {
-      id = ViewIds.ivDataPoint;
+      id = R.id.ivDataPoint;
       ImageView dataPointImage = ViewBindings.findChildViewById(rootView, id);
       if (dataPointImage == null) {
         break missingId;

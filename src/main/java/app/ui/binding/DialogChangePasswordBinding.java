@@ -15,10 +15,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.widgets.PasswordEditText;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogChangePasswordBinding implements a_2 {
+public final class DialogChangePasswordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class DialogChangePasswordBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -78,74 +78,74 @@ public final class DialogChangePasswordBinding implements a_2 {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnApply;
-      AppCompatTextView btnApply = b_2.a(rootView, id);
+      id = R.id.btnApply;
+      AppCompatTextView btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCancel;
-      AppCompatTextView btnCancel = b_2.a(rootView, id);
+      id = R.id.btnCancel;
+      AppCompatTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cdApply;
-      CardView cdApply = b_2.a(rootView, id);
+      id = R.id.cdApply;
+      CardView cdApply = ViewBindings.findChildViewById(rootView, id);
       if (cdApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cdCancel;
-      CardView cdCancel = b_2.a(rootView, id);
+      id = R.id.cdCancel;
+      CardView cdCancel = ViewBindings.findChildViewById(rootView, id);
       if (cdCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivChangePass;
-      AppCompatImageView ivChangePass = b_2.a(rootView, id);
+      id = R.id.ivChangePass;
+      AppCompatImageView ivChangePass = ViewBindings.findChildViewById(rootView, id);
       if (ivChangePass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reyTypeNewPass;
-      PasswordEditText typeNewPassword = b_2.a(rootView, id);
+      id = R.id.reyTypeNewPass;
+      PasswordEditText typeNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (typeNewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tilConfirmPassword;
-      TextInputLayout tilConfirmPassword = b_2.a(rootView, id);
+      id = R.id.tilConfirmPassword;
+      TextInputLayout tilConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (tilConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tilNewPassword;
-      TextInputLayout tilNewPassword = b_2.a(rootView, id);
+      id = R.id.tilNewPassword;
+      TextInputLayout tilNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (tilNewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tilOldPassword;
-      TextInputLayout tilOldPassword = b_2.a(rootView, id);
+      id = R.id.tilOldPassword;
+      TextInputLayout tilOldPassword = ViewBindings.findChildViewById(rootView, id);
       if (tilOldPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      AppCompatTextView tvTitle = b_2.a(rootView, id);
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtNewPass;
-      PasswordEditText newPassword = b_2.a(rootView, id);
+      id = R.id.txtNewPass;
+      PasswordEditText newPassword = ViewBindings.findChildViewById(rootView, id);
       if (newPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtOldPass;
-      PasswordEditText oldPassword = b_2.a(rootView, id);
+      id = R.id.txtOldPass;
+      PasswordEditText oldPassword = ViewBindings.findChildViewById(rootView, id);
       if (oldPassword == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import androidx.cardview.widget.CardView;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogDisconnectBinding implements a_2 {
+public final class DialogDisconnectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class DialogDisconnectBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -61,44 +61,44 @@ public final class DialogDisconnectBinding implements a_2 {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnApply;
-      AppCompatTextView applyButton = b_2.a(rootView, id);
+      id = R.id.btnApply;
+      AppCompatTextView applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCancel;
-      AppCompatTextView cancelButton = b_2.a(rootView, id);
+      id = R.id.btnCancel;
+      AppCompatTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cdApply;
-      CardView cdApply = b_2.a(rootView, id);
+      id = R.id.cdApply;
+      CardView cdApply = ViewBindings.findChildViewById(rootView, id);
       if (cdApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cdCancel;
-      CardView cdCancel = b_2.a(rootView, id);
+      id = R.id.cdCancel;
+      CardView cdCancel = ViewBindings.findChildViewById(rootView, id);
       if (cdCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIcon;
-      AppCompatImageView ivIcon = b_2.a(rootView, id);
+      id = R.id.ivIcon;
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubTitle;
-      AppCompatTextView tvSubTitle = b_2.a(rootView, id);
+      id = R.id.tvSubTitle;
+      AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      AppCompatTextView tvTitle = b_2.a(rootView, id);
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

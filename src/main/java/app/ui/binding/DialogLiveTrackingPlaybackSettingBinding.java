@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.taltator.avtrackpro.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogLiveTrackingPlaybackSettingBinding implements ViewBinding {
   @NonNull

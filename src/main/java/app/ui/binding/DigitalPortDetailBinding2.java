@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.widgets.CustomViewPager;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class DigitalPortDetailBinding2 implements ViewBinding {
     private final CoordinatorLayout root;
@@ -53,19 +53,19 @@ public final class DigitalPortDetailBinding2 implements ViewBinding {
         // Each lookup records its id so that the first missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.rgPortDate;
+            id = R.id.rgPortDate;
             RadioGroup rgPortDate = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (rgPortDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tab_layout;
+            id = R.id.tab_layout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_pager;
+            id = R.id.view_pager;
             CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DistanceSummaryBinding3 implements a_2 {
+public final class DistanceSummaryBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class DistanceSummaryBinding3 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,25 +60,25 @@ public final class DistanceSummaryBinding3 implements a_2 {
     int id;
     missingId: {
       id = R.id.ivVehicle;
-      AppCompatImageView vehicleIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView vehicleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTotalDistance;
-      AppCompatTextView totalDistance = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView totalDistance = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalDistance == null) {
         break missingId;
       }
 
       id = R.id.tvVehicleNo;
-      AppCompatTextView vehicleNo = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView vehicleNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleNo == null) {
         break missingId;
       }
 
       id = R.id.viewVehicleStatusRound;
-      CardView vehicleStatusRound = (CardView) b_2.a(rootView, id);
+      CardView vehicleStatusRound = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleStatusRound == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DocumentItemBinding implements a_2 {
+public final class DocumentItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class DocumentItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -74,43 +74,43 @@ public final class DocumentItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivDelete;
-      AppCompatImageView delete = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView delete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.ivDocument;
-      AppCompatImageView document = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView document = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (document == null) {
         break missingId;
       }
 
       id = R.id.ivDownload;
-      AppCompatImageView download = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView download = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
       id = R.id.ivPDFDocument;
-      AppCompatImageView pdfDocument = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView pdfDocument = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pdfDocument == null) {
         break missingId;
       }
 
       id = R.id.progressbar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvDocumentTypeLabel;
-      AppCompatTextView documentTypeLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView documentTypeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (documentTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.view6;
-      View view6 = b_2.a(rootView, id);
+      View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.taltator.avtrackpro.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class DriverBinding implements ViewBinding {
   @NonNull
@@ -48,14 +48,14 @@ public final class DriverBinding implements ViewBinding {
   public static DriverBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.call;
+      id = R.id.call;
       ImageView call = ViewBindings.findChildViewById(rootView, id);
       if (call == null) {
         break missingId;
       }
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.tvDriverNo;
+      id = R.id.tvDriverNo;
       TextView driverNumber = ViewBindings.findChildViewById(rootView, id);
       if (driverNumber == null) {
         break missingId;

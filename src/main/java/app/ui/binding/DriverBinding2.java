@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DriverBinding2 implements a_2 {
+public final class DriverBinding2 implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -52,7 +52,7 @@ public final class DriverBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return root;
   }
 
@@ -76,38 +76,38 @@ public final class DriverBinding2 implements a_2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.driver_info;
-      LinearLayout driverInfo = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.driver_info;
+      LinearLayout driverInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (driverInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_back;
-      FloatingActionButton fabBack = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_back;
+      FloatingActionButton fabBack = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgDriver;
-      ImageView driverImage = (ImageView) b_2.a(rootView, id);
+      id = R.id.imgDriver;
+      ImageView driverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (driverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_progress;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      id = R.id.pb_progress;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_driver;
-      RecyclerView driverList = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rv_driver;
+      RecyclerView driverList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (driverList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_driver_name;
-      TextView driverNameText = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_driver_name;
+      TextView driverNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (driverNameText == null) {
         break missingId;
       }

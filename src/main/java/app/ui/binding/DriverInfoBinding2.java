@@ -22,7 +22,7 @@ public final class DriverInfoBinding2 implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LaySearchBinding laySearch;
+  public final SearchInputBinding laySearch;
 
   @NonNull
   public final ProgressBar pbList;
@@ -36,7 +36,7 @@ public final class DriverInfoBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvNoData;
 
-  private DriverInfoBinding2(@NonNull RelativeLayout rootView, @NonNull LaySearchBinding laySearch,
+  private DriverInfoBinding2(@NonNull RelativeLayout rootView, @NonNull SearchInputBinding laySearch,
       @NonNull ProgressBar pbList, @NonNull RecyclerView rvList,
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull LinearLayout t,
       @NonNull TextView tvNoData, @NonNull TextView txtNoDataAvailable) {
@@ -74,7 +74,7 @@ public final class DriverInfoBinding2 implements ViewBinding {
       if (laySearch == null) {
         break missingId;
       }
-      LaySearchBinding binding_laySearch = LaySearchBinding.bind(laySearch);
+      SearchInputBinding binding_laySearch = SearchInputBinding.bind(laySearch);
 
       id = R.id.pbList;
       ProgressBar pbList = ViewBindings.findChildViewById(rootView, id);

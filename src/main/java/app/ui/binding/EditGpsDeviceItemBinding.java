@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.taltator.avtrackpro.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class EditGpsDeviceItemBinding implements ViewBinding {
     private final ConstraintLayout root;
@@ -45,19 +45,19 @@ public final class EditGpsDeviceItemBinding implements ViewBinding {
         // Each lookup records its id so that the first missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.guideline;
+            id = R.id.guideline;
             Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFieldName;
+            id = R.id.tvFieldName;
             AppCompatTextView fieldName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (fieldName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFieldValue;
+            id = R.id.tvFieldValue;
             AppCompatTextView fieldValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (fieldValue == null) {
                 break missingId;

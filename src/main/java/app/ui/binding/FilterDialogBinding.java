@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.taltator.avtrackpro.vts.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 
-import com.taltator.avtrackpro.vts.R.ViewIds;
+
 import com.taltator.flitrack.vts.widgets.TrackingFilterContainer;
 
 import androidx.viewbinding.ViewBinding;
@@ -81,79 +82,79 @@ public final class FilterDialogBinding implements ViewBinding {
     // Each missing child view breaks out to report its resource name.
     int id;
     missingId: {
-      id = ViewIds.btnApply;
+      id = R.id.btnApply;
       AppCompatButton applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = ViewIds.btnCancel;
+      id = R.id.btnCancel;
       AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = ViewIds.groupDialogHeader;
+      id = R.id.groupDialogHeader;
       Group headerGroup = ViewBindings.findChildViewById(rootView, id);
       if (headerGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.ivDialogHeader;
+      id = R.id.ivDialogHeader;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ViewIds.layBottom;
+      id = R.id.layBottom;
       ConstraintLayout layBottom = ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.layFilterBasedOn;
+      id = R.id.layFilterBasedOn;
       TrackingFilterContainer filterBasedOnContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterBasedOnContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.layFilterBranch;
+      id = R.id.layFilterBranch;
       TrackingFilterContainer filterBranchContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterBranchContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.layFilterCompany;
+      id = R.id.layFilterCompany;
       TrackingFilterContainer filterCompanyContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterCompanyContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.layFilterGroupBy;
+      id = R.id.layFilterGroupBy;
       TrackingFilterContainer filterGroupByContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterGroupByContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.layFilterObject;
+      id = R.id.layFilterObject;
       TrackingFilterContainer filterObjectContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterObjectContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.nestedScroll;
+      id = R.id.nestedScroll;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.progressFilter;
+      id = R.id.progressFilter;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tvDialogTitle;
+      id = R.id.tvDialogTitle;
       AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

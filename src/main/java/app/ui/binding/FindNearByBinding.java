@@ -15,15 +15,15 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FindNearByBinding implements a_2 {
+public final class FindNearByBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final LayToolbarBinding toolbar;
+  public final ToolbarBinding toolbar;
 
   @NonNull
   public final AppCompatSeekBar seekBar;
@@ -33,7 +33,7 @@ public final class FindNearByBinding implements a_2 {
 
   private FindNearByBinding(@NonNull LinearLayout rootView,
       @NonNull FloatingActionButton fabShowHide, @NonNull ImageView imgMinus,
-      @NonNull ImageView imgPlus, @NonNull LayToolbarBinding toolbar,
+      @NonNull ImageView imgPlus, @NonNull ToolbarBinding toolbar,
       @NonNull FrameLayout mapContainer, @NonNull AppCompatSeekBar seekBar,
       @NonNull TextView tvRadius) {
     this.rootView = rootView;
@@ -44,7 +44,7 @@ public final class FindNearByBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -64,44 +64,44 @@ public final class FindNearByBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fab_show_hide;
-      FloatingActionButton fabShowHide = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabShowHide = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabShowHide == null) {
         break missingId;
       }
 
       id = R.id.img_minus;
-      ImageView imgMinus = (ImageView) b_2.a(rootView, id);
+      ImageView imgMinus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMinus == null) {
         break missingId;
       }
 
       id = R.id.imgPlus;
-      ImageView imgPlus = (ImageView) b_2.a(rootView, id);
+      ImageView imgPlus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlus == null) {
         break missingId;
       }
 
       id = R.id.layToolbar;
-      View layToolbar = b_2.a(rootView, id);
+      View layToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layToolbar == null) {
         break missingId;
       }
-      LayToolbarBinding toolbar = LayToolbarBinding.bind(layToolbar);
+      ToolbarBinding toolbar = ToolbarBinding.bind(layToolbar);
 
       id = R.id.mapContainer;
-      FrameLayout mapContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = R.id.sbRadius;
-      AppCompatSeekBar seekBar = (AppCompatSeekBar) b_2.a(rootView, id);
+      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tvRadius;
-      TextView tvRadius = (TextView) b_2.a(rootView, id);
+      TextView tvRadius = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRadius == null) {
         break missingId;
       }

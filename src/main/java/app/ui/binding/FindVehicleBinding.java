@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FindVehicleBinding implements a_2 {
+public final class FindVehicleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -46,7 +46,7 @@ public final class FindVehicleBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -70,44 +70,44 @@ public final class FindVehicleBinding implements a_2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.appbarLay;
-      ConstraintLayout appbarLay = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.appbarLay;
+      ConstraintLayout appbarLay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFindVehicle;
-      AppCompatImageView findVehicleIcon = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.ivFindVehicle;
+      AppCompatImageView findVehicleIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (findVehicleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivToolbarIcon;
-      ImageView toolbarIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivToolbarIcon;
+      ImageView toolbarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivToolbarRightIcon;
-      ImageView toolbarRightIcon = (ImageView) b_2.a(rootView, id);
+      id = R.id.ivToolbarRightIcon;
+      ImageView toolbarRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarRightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAutoComplete;
-      AutoCompleteTextView searchInput = (AutoCompleteTextView) b_2.a(rootView, id);
+      id = R.id.tvAutoComplete;
+      AutoCompleteTextView searchInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLocation;
-      AppCompatTextView locationText = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvLocation;
+      AppCompatTextView locationText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvToolbar;
-      AppCompatTextView toolbarText = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvToolbar;
+      AppCompatTextView toolbarText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarText == null) {
         break missingId;
       }

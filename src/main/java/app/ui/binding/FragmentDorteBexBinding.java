@@ -47,20 +47,20 @@ public final class FragmentDorteBexBinding implements ViewBinding {
   public static FragmentDorteBexBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnSupport;
+      id = R.id.btnSupport;
       AppCompatButton btnSupport = ViewBindings.findChildViewById(rootView, id);
       if (btnSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelSearchView;
+      id = R.id.panelSearchView;
       View panelSearchView = ViewBindings.findChildViewById(rootView, id);
       if (panelSearchView == null) {
         break missingId;
       }
       SearchBarBinding binding_panelSearchView = SearchBarBinding.bind(panelSearchView);
 
-      id = R.ViewIds.rvVehicleList;
+      id = R.id.rvVehicleList;
       BaseRecyclerView rvVehicleList = ViewBindings.findChildViewById(rootView, id);
       if (rvVehicleList == null) {
         break missingId;

@@ -77,107 +77,107 @@ public final class FuelDetailBinding implements ViewBinding {
     public static FuelDetailBinding bind(View rootView) {
         int id;
         missingId: {
-        id = R.ViewIds.guideline;
+        id = R.id.guideline;
         Guideline guideline = ViewBindings.findChildViewById(rootView, id);
         if (guideline == null) {
             break missingId;
         }
-        id = R.ViewIds.ivClock;
+        id = R.id.ivClock;
         AppCompatImageView ivClock = ViewBindings.findChildViewById(rootView, id);
         if (ivClock == null) {
             break missingId;
         }
-        id = R.ViewIds.ivEndTime;
+        id = R.id.ivEndTime;
         AppCompatImageView ivEndTime = ViewBindings.findChildViewById(rootView, id);
         if (ivEndTime == null) {
             break missingId;
         }
-        id = R.ViewIds.ivRoad;
+        id = R.id.ivRoad;
         AppCompatImageView ivRoad = ViewBindings.findChildViewById(rootView, id);
         if (ivRoad == null) {
             break missingId;
         }
-        id = R.ViewIds.ivStartTime;
+        id = R.id.ivStartTime;
         AppCompatImageView ivStartTime = ViewBindings.findChildViewById(rootView, id);
         if (ivStartTime == null) {
             break missingId;
         }
-        id = R.ViewIds.literBackgroundView;
+        id = R.id.literBackgroundView;
         LinearLayout literBackgroundView = ViewBindings.findChildViewById(rootView, id);
         if (literBackgroundView == null) {
             break missingId;
         }
-        id = R.ViewIds.middleLine;
+        id = R.id.middleLine;
         View middleLine = ViewBindings.findChildViewById(rootView, id);
         if (middleLine == null) {
             break missingId;
         }
-        id = R.ViewIds.statusBorder;
+        id = R.id.statusBorder;
         View statusBorder = ViewBindings.findChildViewById(rootView, id);
         if (statusBorder == null) {
             break missingId;
         }
-        id = R.ViewIds.tvDate;
+        id = R.id.tvDate;
         TextView dateText = ViewBindings.findChildViewById(rootView, id);
         if (dateText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvDistance;
+        id = R.id.tvDistance;
         TextView distanceText = ViewBindings.findChildViewById(rootView, id);
         if (distanceText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvEndLocation;
+        id = R.id.tvEndLocation;
         TextView endLocationText = ViewBindings.findChildViewById(rootView, id);
         if (endLocationText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvEndTime;
+        id = R.id.tvEndTime;
         TextView endTimeText = ViewBindings.findChildViewById(rootView, id);
         if (endTimeText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvFuelConsumedLabel;
+        id = R.id.tvFuelConsumedLabel;
         TextView tvFuelConsumedLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvFuelConsumedLabel == null) {
             break missingId;
         }
-        id = R.ViewIds.tvFuelConsumption;
+        id = R.id.tvFuelConsumption;
         TextView fuelConsumptionText = ViewBindings.findChildViewById(rootView, id);
         if (fuelConsumptionText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvHrsLabel;
+        id = R.id.tvHrsLabel;
         TextView tvHrsLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvHrsLabel == null) {
             break missingId;
         }
-        id = R.ViewIds.tvKmLabel;
+        id = R.id.tvKmLabel;
         AppCompatTextView tvKmLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvKmLabel == null) {
             break missingId;
         }
-        id = R.ViewIds.tvLtrLabel;
+        id = R.id.tvLtrLabel;
         TextView tvLtrLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvLtrLabel == null) {
             break missingId;
         }
-        id = R.ViewIds.tvStartLocation;
+        id = R.id.tvStartLocation;
         TextView startLocationText = ViewBindings.findChildViewById(rootView, id);
         if (startLocationText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvStartTime;
+        id = R.id.tvStartTime;
         TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
         if (startTimeText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvWorkingDuration;
+        id = R.id.tvWorkingDuration;
         TextView workingDurationText = ViewBindings.findChildViewById(rootView, id);
         if (workingDurationText == null) {
             break missingId;
         }
-        id = R.ViewIds.viewDivider;
+        id = R.id.viewDivider;
         View viewDivider = ViewBindings.findChildViewById(rootView, id);
         if (viewDivider == null) {
             break missingId;

@@ -69,38 +69,38 @@ public final class FullScreenImageBinding implements ViewBinding {
     public static FullScreenImageBinding bind(View rootView) {
         int id;
         missingId: {
-        id = R.ViewIds.ivClose;
+        id = R.id.ivClose;
         AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
         if (closeIcon == null) {
             break missingId;
         }
-        id = R.ViewIds.ivEdit;
+        id = R.id.ivEdit;
         AppCompatImageView editIcon = ViewBindings.findChildViewById(rootView, id);
         if (editIcon == null) {
             break missingId;
         }
-        id = R.ViewIds.ivFullScreen;
+        id = R.id.ivFullScreen;
         AppCompatImageView fullScreenIcon = ViewBindings.findChildViewById(rootView, id);
         if (fullScreenIcon == null) {
             break missingId;
         }
-        id = R.ViewIds.ivPDFDocument;
+        id = R.id.ivPDFDocument;
         AppCompatImageView pdfIcon = ViewBindings.findChildViewById(rootView, id);
         if (pdfIcon == null) {
             break missingId;
         }
         ConstraintLayout clMain = (ConstraintLayout) rootView;
-        id = R.ViewIds.pbFullScreen;
+        id = R.id.pbFullScreen;
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
             break missingId;
         }
-        id = R.ViewIds.tvExpireDate;
+        id = R.id.tvExpireDate;
         AppCompatTextView expireDateText = ViewBindings.findChildViewById(rootView, id);
         if (expireDateText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvIssueDate;
+        id = R.id.tvIssueDate;
         AppCompatTextView issueDateText = ViewBindings.findChildViewById(rootView, id);
         if (issueDateText == null) {
             break missingId;

@@ -23,7 +23,7 @@ public final class GpsDeviceBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LaySearchBinding layoutInclude;
+  public final SearchInputBinding layoutInclude;
 
   @NonNull
   public final RelativeLayout panelProjectFilter;
@@ -41,7 +41,7 @@ public final class GpsDeviceBinding implements ViewBinding {
   public final TextView tvNoDataAvailableDevice;
 
   private GpsDeviceBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LaySearchBinding layoutInclude, @NonNull CoordinatorLayout layListView,
+      @NonNull SearchInputBinding layoutInclude, @NonNull CoordinatorLayout layListView,
       @NonNull RelativeLayout panelProjectFilter, @NonNull ProgressBar pbReport,
       @NonNull BaseRecyclerView rvGpsDevice, @NonNull RecyclerView rvProjectFilter,
       @NonNull TextView tvNoDataAvailableDevice) {
@@ -80,7 +80,7 @@ public final class GpsDeviceBinding implements ViewBinding {
       if (lay == null) {
         break missingId;
       }
-      LaySearchBinding layoutInclude = LaySearchBinding.bind(lay);
+      SearchInputBinding layoutInclude = SearchInputBinding.bind(lay);
 
       id = R.id.layListView;
       CoordinatorLayout layListView = ViewBindings.findChildViewById(rootView, id);

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemFindMyVehicleBinding implements a_2 {
+public final class ItemFindMyVehicleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class ItemFindMyVehicleBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -48,8 +48,8 @@ public final class ItemFindMyVehicleBinding implements a_2 {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.vehicleNumber;
-      TextView vehicleNumber = b_2.a(rootView, id);
+      id = R.id.vehicleNumber;
+      TextView vehicleNumber = ViewBindings.findChildViewById(rootView, id);
       if (vehicleNumber == null) {
         break missingId;
       }

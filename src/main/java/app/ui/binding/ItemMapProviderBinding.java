@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemMapProviderBinding implements a_2 {
+public final class ItemMapProviderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -34,7 +34,7 @@ public final class ItemMapProviderBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -53,20 +53,20 @@ public final class ItemMapProviderBinding implements a_2 {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.line1;
-      View line1 = b_2.a(rootView, id);
+      id = R.id.line1;
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbName;
-      AppCompatRadioButton nameRadioButton = b_2.a(rootView, id);
+      id = R.id.rbName;
+      AppCompatRadioButton nameRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (nameRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
-      AppCompatTextView nameText = b_2.a(rootView, id);
+      id = R.id.tvName;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

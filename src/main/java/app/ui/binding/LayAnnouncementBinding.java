@@ -60,25 +60,25 @@ public final class LayAnnouncementBinding implements ViewBinding {
   public static LayAnnouncementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_announcement_detail;
+      id = R.id.iv_announcement_detail;
       AppCompatImageView ivAnnouncementDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivAnnouncementDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_megaphone;
+      id = R.id.iv_megaphone;
       AppCompatImageView ivMegaphone = ViewBindings.findChildViewById(rootView, id);
       if (ivMegaphone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_announcement_date;
+      id = R.id.tv_announcement_date;
       TextView tvAnnouncementDate = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncementDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_announcement_detail;
+      id = R.id.tv_announcement_detail;
       TextView tvAnnouncementDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncementDetail == null) {
         break missingId;

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LayDorteBexDialogBinding implements a_2 {
+public final class LayDorteBexDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -44,7 +44,7 @@ public final class LayDorteBexDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,44 +68,44 @@ public final class LayDorteBexDialogBinding implements a_2 {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btnApplyFilter;
-      AppCompatButton applyFilterButton = b_2.a(rootView, id);
+      id = R.id.btnApplyFilter;
+      AppCompatButton applyFilterButton = ViewBindings.findChildViewById(rootView, id);
       if (applyFilterButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnCancelFilter;
-      AppCompatButton cancelFilterButton = b_2.a(rootView, id);
+      id = R.id.btnCancelFilter;
+      AppCompatButton cancelFilterButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelFilterButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layBottom;
-      ConstraintLayout layBottom = b_2.a(rootView, id);
+      id = R.id.layBottom;
+      ConstraintLayout layBottom = ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapDialogContainer;
-      AppCompatImageView mapDialogContainer = b_2.a(rootView, id);
+      id = R.id.mapDialogContainer;
+      AppCompatImageView mapDialogContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapDialogContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFilter;
-      RecyclerView filterList = b_2.a(rootView, id);
+      id = R.id.rvFilter;
+      RecyclerView filterList = ViewBindings.findChildViewById(rootView, id);
       if (filterList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDialogTitle;
-      AppCompatTextView tvDialogTitle = b_2.a(rootView, id);
+      id = R.id.tvDialogTitle;
+      AppCompatTextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoData;
-      AppCompatTextView tvNoData = b_2.a(rootView, id);
+      id = R.id.tvNoData;
+      AppCompatTextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }

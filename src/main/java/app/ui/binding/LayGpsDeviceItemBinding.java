@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LayGpsDeviceItemBinding implements a_2 {
+public final class LayGpsDeviceItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class LayGpsDeviceItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -54,26 +54,26 @@ public final class LayGpsDeviceItemBinding implements a_2 {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.ivArrow;
-      AppCompatImageView ivArrow = b_2.a(rootView, id);
+      id = R.id.ivArrow;
+      AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVehicle;
-      AppCompatImageView ivVehicle = b_2.a(rootView, id);
+      id = R.id.ivVehicle;
+      AppCompatImageView ivVehicle = ViewBindings.findChildViewById(rootView, id);
       if (ivVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDeviceModel;
-      AppCompatTextView deviceModel = b_2.a(rootView, id);
+      id = R.id.tvDeviceModel;
+      AppCompatTextView deviceModel = ViewBindings.findChildViewById(rootView, id);
       if (deviceModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVehicleNo;
-      AppCompatTextView vehicleNo = b_2.a(rootView, id);
+      id = R.id.tvVehicleNo;
+      AppCompatTextView vehicleNo = ViewBindings.findChildViewById(rootView, id);
       if (vehicleNo == null) {
         break missingId;
       }

@@ -59,19 +59,19 @@ public final class LayInfoWindowBinding implements ViewBinding {
   public static LayInfoWindowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_alertdatetime;
+      id = R.id.tv_alertdatetime;
       TextView tvAlertDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_alerttype;
+      id = R.id.tv_alerttype;
       TextView tvAlertType = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;

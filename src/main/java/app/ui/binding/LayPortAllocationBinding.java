@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LayPortAllocationBinding implements a_2 {
+public final class LayPortAllocationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -41,7 +41,7 @@ public final class LayPortAllocationBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,26 +60,26 @@ public final class LayPortAllocationBinding implements a_2 {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.ch_property_name;
-      CheckBox propertyNameCheckBox = b_2.a(rootView, id);
+      id = R.id.ch_property_name;
+      CheckBox propertyNameCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (propertyNameCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_drop_down;
-      ImageView imgDropDown = b_2.a(rootView, id);
+      id = R.id.img_drop_down;
+      ImageView imgDropDown = ViewBindings.findChildViewById(rootView, id);
       if (imgDropDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_port;
-      Spinner portSpinner = b_2.a(rootView, id);
+      id = R.id.sp_port;
+      Spinner portSpinner = ViewBindings.findChildViewById(rootView, id);
       if (portSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinnner_layout;
-      RelativeLayout spinnerLayout = b_2.a(rootView, id);
+      id = R.id.spinnner_layout;
+      RelativeLayout spinnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLayout == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LayPortBinding implements a_2 {
+public final class LayPortBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class LayPortBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,26 +55,26 @@ public final class LayPortBinding implements a_2 {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.checkbox;
-      AppCompatCheckBox checkBox = b_2.a(rootView, id);
+      id = R.id.checkbox;
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.handleView;
-      AppCompatImageView handleView = b_2.a(rootView, id);
+      id = R.id.handleView;
+      AppCompatImageView handleView = ViewBindings.findChildViewById(rootView, id);
       if (handleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
-      View line1 = b_2.a(rootView, id);
+      id = R.id.line1;
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_port_name;
-      AppCompatTextView portNameText = b_2.a(rootView, id);
+      id = R.id.tv_port_name;
+      AppCompatTextView portNameText = ViewBindings.findChildViewById(rootView, id);
       if (portNameText == null) {
         break missingId;
       }

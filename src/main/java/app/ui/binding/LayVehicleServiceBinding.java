@@ -12,10 +12,10 @@ import androidx.cardview.widget.CardView;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LayVehicleServiceBinding implements a_2 {
+public final class LayVehicleServiceBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -47,7 +47,7 @@ public final class LayVehicleServiceBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -66,32 +66,32 @@ public final class LayVehicleServiceBinding implements a_2 {
     // Each required child is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.img_vehicle;
-      ImageView vehicleImage = b_2.a(rootView, id);
+      id = R.id.img_vehicle;
+      ImageView vehicleImage = ViewBindings.findChildViewById(rootView, id);
       if (vehicleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cf;
-      TextView cfText = b_2.a(rootView, id);
+      id = R.id.tv_cf;
+      TextView cfText = ViewBindings.findChildViewById(rootView, id);
       if (cfText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_insurance;
-      TextView insuranceText = b_2.a(rootView, id);
+      id = R.id.tv_insurance;
+      TextView insuranceText = ViewBindings.findChildViewById(rootView, id);
       if (insuranceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax;
-      TextView taxText = b_2.a(rootView, id);
+      id = R.id.tv_tax;
+      TextView taxText = ViewBindings.findChildViewById(rootView, id);
       if (taxText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_number;
-      TextView vehicleNumberText = b_2.a(rootView, id);
+      id = R.id.tv_vehicle_number;
+      TextView vehicleNumberText = ViewBindings.findChildViewById(rootView, id);
       if (vehicleNumberText == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.avtrackpro.vts.R.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LiveTrackingDialogBinding implements ViewBinding {
   @NonNull
@@ -65,7 +65,7 @@ public final class LiveTrackingDialogBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.layExpiryVehicleSelection;
+      id = R.id.layExpiryVehicleSelection;
       View expiryVehicleSelection = ViewBindings.findChildViewById(rootView, id);
       if (expiryVehicleSelection == null) {
         break missingId;
@@ -73,21 +73,21 @@ public final class LiveTrackingDialogBinding implements ViewBinding {
       LayDorteBexDialogBinding expiryVehicleSelection0 = LayDorteBexDialogBinding.bind(expiryVehicleSelection);
 
 
-      id = ViewIds.layLiveTrackingFilter;
+      id = R.id.layLiveTrackingFilter;
       View liveTrackingFilter = ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingFilter == null) {
         break missingId;
       }
       FilterDialogBinding liveTrackingFilter0 = FilterDialogBinding.bind(liveTrackingFilter);
 
-      id = ViewIds.layLiveTrackingSettingFilter;
+      id = R.id.layLiveTrackingSettingFilter;
       View liveTrackingSettingFilter = ViewBindings.findChildViewById(rootView, id);
       if (liveTrackingSettingFilter == null) {
         break missingId;
       }
       SettingsDialogBinding liveTrackingSettingFilter0 = SettingsDialogBinding.bind(liveTrackingSettingFilter);
 
-      id = ViewIds.layVehicleSelection;
+      id = R.id.layVehicleSelection;
       View vehicleSelection = ViewBindings.findChildViewById(rootView, id);
       if (vehicleSelection == null) {
         break missingId;

@@ -56,20 +56,20 @@ public final class LiveTrackingWeaponBinding implements ViewBinding {
   public static LiveTrackingWeaponBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.map_container;
+      id = R.id.map_container;
       FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panel_tooltip;
+      id = R.id.panel_tooltip;
       View panelTooltip = ViewBindings.findChildViewById(rootView, id);
       if (panelTooltip == null) {
         break missingId;
       }
       PanelTooltipBinding binding_panelTooltip = PanelTooltipBinding.bind(panelTooltip);
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

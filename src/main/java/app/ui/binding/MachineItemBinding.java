@@ -12,10 +12,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.avtrackpro.vts.R.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class MachineItemBinding implements ViewBinding {
   @NonNull
@@ -77,85 +77,85 @@ public final class MachineItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.card_machine;
+      id = R.id.card_machine;
       CardView cardMachine = ViewBindings.findChildViewById(rootView, id);
       if (cardMachine == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.layMachineCard;
+      id = R.id.layMachineCard;
       ConstraintLayout layMachineCard = ViewBindings.findChildViewById(rootView, id);
       if (layMachineCard == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_date_machine;
+      id = R.id.tv_date_machine;
       AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_idle_label;
+      id = R.id.tv_idle_label;
       AppCompatTextView idleLabel = ViewBindings.findChildViewById(rootView, id);
       if (idleLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_idle_value;
+      id = R.id.tv_idle_value;
       AppCompatTextView idleValue = ViewBindings.findChildViewById(rootView, id);
       if (idleValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_inactive_label;
+      id = R.id.tv_inactive_label;
       AppCompatTextView inactiveLabel = ViewBindings.findChildViewById(rootView, id);
       if (inactiveLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_inactive_value;
+      id = R.id.tv_inactive_value;
       AppCompatTextView inactiveValue = ViewBindings.findChildViewById(rootView, id);
       if (inactiveValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_machine_label;
+      id = R.id.tv_machine_label;
       AppCompatTextView machineLabel = ViewBindings.findChildViewById(rootView, id);
       if (machineLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_machine_value;
+      id = R.id.tv_machine_value;
       AppCompatTextView machineValue = ViewBindings.findChildViewById(rootView, id);
       if (machineValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_vehicle_no;
+      id = R.id.tv_vehicle_no;
       AppCompatTextView vehicleNo = ViewBindings.findChildViewById(rootView, id);
       if (vehicleNo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_working_hr_value;
+      id = R.id.tv_working_hr_value;
       AppCompatTextView workingHrValue = ViewBindings.findChildViewById(rootView, id);
       if (workingHrValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_working_label;
+      id = R.id.tv_working_label;
       AppCompatTextView workingLabel = ViewBindings.findChildViewById(rootView, id);
       if (workingLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.viewBox;
+      id = R.id.viewBox;
       View viewBox = ViewBindings.findChildViewById(rootView, id);
       if (viewBox == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class MasterSummaryBinding implements ViewBinding {
   public final AppCompatImageView overlayImage;
 
   @NonNull
-  public final DateFilterBinding dateRange;
+  public final LayDateBinding dateRange;
 
   @NonNull
   public final SearchInputBinding searchBar;
@@ -70,7 +70,7 @@ public final class MasterSummaryBinding implements ViewBinding {
       @NonNull Button companyButton, @NonNull Button applyButton, @NonNull Button fuelButton,
       @NonNull LinearLayout filterPanel, @NonNull FixTableLayout tableLayout,
       @NonNull AppCompatImageView overlayImage, @NonNull ImageView overlayImage2,
-      @NonNull DateFilterBinding dateRange, @NonNull SearchInputBinding searchBar,
+      @NonNull LayDateBinding dateRange, @NonNull SearchInputBinding searchBar,
       @NonNull ListView branchList, @NonNull ListView companyList, @NonNull ListView fuelList,
       @NonNull ProgressBar progressBar, @NonNull LinearLayout reportContainer,
       @NonNull TextView noDataText) {
@@ -165,7 +165,7 @@ public final class MasterSummaryBinding implements ViewBinding {
       if (dateRange == null) {
         break missingId;
       }
-      DateFilterBinding binding_dateRange = DateFilterBinding.bind(dateRange);
+      LayDateBinding binding_dateRange = LayDateBinding.bind(dateRange);
 
       id = R.id.laySearch;
       View searchBar = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.avtrackpro.vts.R.ViewIds;
+
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -111,13 +111,13 @@ public final class MatroDashboardBinding implements ViewBinding {
     // Each missing child view breaks out to report its resource name.
     int id;
     missingId: {
-      id = ViewIds.imgTotal;
+      id = R.id.imgTotal;
       ImageView totalImage = ViewBindings.findChildViewById(rootView, id);
       if (totalImage == null) {
         break missingId;
       }
 
-      id = ViewIds.pbDashboard;
+      id = R.id.pbDashboard;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -125,73 +125,73 @@ public final class MatroDashboardBinding implements ViewBinding {
 
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = ViewIds.tvIdle;
+      id = R.id.tvIdle;
       TextView idleText = ViewBindings.findChildViewById(rootView, id);
       if (idleText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvInactive;
+      id = R.id.tvInactive;
       TextView inactiveText = ViewBindings.findChildViewById(rootView, id);
       if (inactiveText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNoData;
+      id = R.id.tvNoData;
       TextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvRunning;
+      id = R.id.tvRunning;
       TextView runningText = ViewBindings.findChildViewById(rootView, id);
       if (runningText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvStop;
+      id = R.id.tvStop;
       TextView stopText = ViewBindings.findChildViewById(rootView, id);
       if (stopText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTotal;
+      id = R.id.tvTotal;
       TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = ViewIds.vgIdle;
+      id = R.id.vgIdle;
       LinearLayout idleGroup = ViewBindings.findChildViewById(rootView, id);
       if (idleGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.vgInactive;
+      id = R.id.vgInactive;
       LinearLayout inactiveGroup = ViewBindings.findChildViewById(rootView, id);
       if (inactiveGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.vgNoData;
+      id = R.id.vgNoData;
       LinearLayout noDataGroup = ViewBindings.findChildViewById(rootView, id);
       if (noDataGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.vgRunning;
+      id = R.id.vgRunning;
       LinearLayout runningGroup = ViewBindings.findChildViewById(rootView, id);
       if (runningGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.vgStop;
+      id = R.id.vgStop;
       LinearLayout stopGroup = ViewBindings.findChildViewById(rootView, id);
       if (stopGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.vgTotal;
+      id = R.id.vgTotal;
       RelativeLayout totalGroup = ViewBindings.findChildViewById(rootView, id);
       if (totalGroup == null) {
         break missingId;

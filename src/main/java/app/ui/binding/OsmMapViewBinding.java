@@ -13,8 +13,8 @@ import com.taltator.avtrackpro.vts.R;
 
 import org.osmdroid.views.MapView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class OsmMapViewBinding implements ViewBinding {
   @NonNull
@@ -53,12 +53,12 @@ public final class OsmMapViewBinding implements ViewBinding {
   public static OsmMapViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.mapScaleView;
+      id = R.id.mapScaleView;
       MapScaleView mapScale = ViewBindings.findChildViewById(rootView, id);
       if (mapScale == null) {
         break missingId;
       }
-      id = R.ViewIds.mapView;
+      id = R.id.mapView;
       MapView osmMap = ViewBindings.findChildViewById(rootView, id);
       if (osmMap == null) {
         break missingId;

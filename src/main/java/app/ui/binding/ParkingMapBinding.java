@@ -16,10 +16,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.widgets.BaseRecyclerView;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ParkingMapBinding implements a_2 {
+public final class ParkingMapBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -37,7 +37,7 @@ public final class ParkingMapBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -61,50 +61,50 @@ public final class ParkingMapBinding implements a_2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout10;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      id = R.id.appBarLayout10;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet;
-      FrameLayout bottomSheet = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.bottom_sheet;
+      FrameLayout bottomSheet = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLine;
-      Guideline guideLine = (Guideline) b_2.a(rootView, id);
+      id = R.id.guideLine;
+      Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLine1;
-      Guideline guideLine1 = (Guideline) b_2.a(rootView, id);
+      id = R.id.guideLine1;
+      Guideline guideLine1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_parking;
-      FrameLayout mapParking = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.map_parking;
+      FrameLayout mapParking = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapParking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_data_view;
-      RelativeLayout noDataView = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.no_data_view;
+      RelativeLayout noDataView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvObject;
-      BaseRecyclerView vehicleList = (BaseRecyclerView) b_2.a(rootView, id);
+      id = R.id.rvObject;
+      BaseRecyclerView vehicleList = (BaseRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoData;
-      TextView noDataText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvNoData;
+      TextView noDataText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.avtrackpro.vts.R.ViewIds;
+
 import com.taltator.flitrack.vts.widgets.BaseRecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -74,43 +74,43 @@ public final class ParkingViolationBinding implements ViewBinding {
     // Each missing child view breaks out to report its resource name.
     int id;
     missingId: {
-      id = ViewIds.btn_exit;
+      id = R.id.btn_exit;
       AppCompatButton exitButton = ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_view_on_map;
+      id = R.id.btn_view_on_map;
       AppCompatButton viewOnMapButton = ViewBindings.findChildViewById(rootView, id);
       if (viewOnMapButton == null) {
         break missingId;
       }
 
-      id = ViewIds.chk_sound;
+      id = R.id.chk_sound;
       AppCompatCheckBox soundCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (soundCheckBox == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_car_parking;
+      id = R.id.iv_car_parking;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout3;
+      id = R.id.linearLayout3;
       LinearLayout recyclerContainer = ViewBindings.findChildViewById(rootView, id);
       if (recyclerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_violation_object;
+      id = R.id.rv_violation_object;
       BaseRecyclerView violationRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (violationRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_parking_violation;
+      id = R.id.tv_parking_violation;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.taltator.avtrackpro.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ParkingViolationObjectItemBinding implements ViewBinding {
     private final LinearLayout root;
@@ -42,13 +42,13 @@ public final class ParkingViolationObjectItemBinding implements ViewBinding {
         // Each lookup records its id so that the first missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.iv_parking;
+            id = R.id.iv_parking;
             AppCompatImageView ivParking = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivParking == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_object_no;
+            id = R.id.tv_object_no;
             AppCompatTextView objectNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (objectNo == null) {
                 break missingId;

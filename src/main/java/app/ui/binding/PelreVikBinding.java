@@ -32,7 +32,7 @@ public final class PelreVikBinding implements ViewBinding {
   public final LayDateBinding layDate;
 
   @NonNull
-  public final LaySearchBinding laySearch;
+  public final SearchInputBinding laySearch;
 
   @NonNull
   public final RecyclerView rvDigitalPort;
@@ -43,7 +43,7 @@ public final class PelreVikBinding implements ViewBinding {
   private PelreVikBinding(@NonNull RelativeLayout rootView, @NonNull Button btnBranch,
       @NonNull Button btnCompany, @NonNull Button btnFilterApply, @NonNull Button btnGroup,
       @NonNull LinearLayout filterPanel, @NonNull ImageView ivOverlay,
-      @NonNull LayDateBinding layDate, @NonNull LaySearchBinding laySearch,
+      @NonNull LayDateBinding layDate, @NonNull SearchInputBinding laySearch,
       @NonNull LinearLayout llMain, @NonNull ListView lvBranch, @NonNull ListView lvCompany,
       @NonNull ListView lvGroup, @NonNull RecyclerView rvDigitalPort, @NonNull TextView tvNoData) {
     this.rootView = rootView;
@@ -124,7 +124,7 @@ public final class PelreVikBinding implements ViewBinding {
       if (laySearch == null) {
         break missingId;
       }
-      LaySearchBinding binding_laySearch = LaySearchBinding.bind(laySearch);
+      SearchInputBinding binding_laySearch = SearchInputBinding.bind(laySearch);
 
       id = R.id.ll_main;
       LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);

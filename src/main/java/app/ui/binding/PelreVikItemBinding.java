@@ -78,127 +78,127 @@ public final class PelreVikItemBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivArrow;
+      id = R.id.ivArrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCloseCount;
+      id = R.id.ivCloseCount;
       AppCompatImageView ivCloseCount = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCloseDuration;
+      id = R.id.ivCloseDuration;
       AppCompatImageView ivCloseDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOpenCount;
+      id = R.id.ivOpenCount;
       AppCompatImageView ivOpenCount = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOpenDuration;
+      id = R.id.ivOpenDuration;
       AppCompatImageView ivOpenDuration = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_port;
+      id = R.id.iv_port;
       AppCompatImageView ivPort = ViewBindings.findChildViewById(rootView, id);
       if (ivPort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCloseCount;
+      id = R.id.tvCloseCount;
       AppCompatTextView tvCloseCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCloseCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCloseDuration;
+      id = R.id.tvCloseDuration;
       AppCompatTextView tvCloseDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvCloseDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCloseLabel;
+      id = R.id.tvCloseLabel;
       AppCompatTextView tvCloseLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCloseLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOpenCount;
+      id = R.id.tvOpenCount;
       AppCompatTextView tvOpenCount = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOpenDuration;
+      id = R.id.tvOpenDuration;
       AppCompatTextView tvOpenDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOpenLabel;
+      id = R.id.tvOpenLabel;
       AppCompatTextView tvOpenLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPortName;
+      id = R.id.tvPortName;
       AppCompatTextView tvPortName = ViewBindings.findChildViewById(rootView, id);
       if (tvPortName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicleStatusBorder;
+      id = R.id.vehicleStatusBorder;
       View vehicleStatusBorder = ViewBindings.findChildViewById(rootView, id);
       if (vehicleStatusBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPortBackground;
+      id = R.id.viewPortBackground;
       View viewPortBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewPortBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSolidRound;
+      id = R.id.viewSolidRound;
       View viewSolidRound = ViewBindings.findChildViewById(rootView, id);
       if (viewSolidRound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewStrokeRound;
+      id = R.id.viewStrokeRound;
       View viewStrokeRound = ViewBindings.findChildViewById(rootView, id);
       if (viewStrokeRound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewVehicleStatusRound;
+      id = R.id.viewVehicleStatusRound;
       View viewVehicleStatusRound = ViewBindings.findChildViewById(rootView, id);
       if (viewVehicleStatusRound == null) {
         break missingId;

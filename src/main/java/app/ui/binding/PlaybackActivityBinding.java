@@ -12,10 +12,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.avtrackpro.vts.R.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PlaybackActivityBinding implements ViewBinding {
     @NonNull
@@ -78,26 +78,26 @@ public final class PlaybackActivityBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            id = ViewIds.appBarLayout;
+            id = R.id.appBarLayout;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.btnMapType;
+            id = R.id.btnMapType;
             AppCompatImageButton mapTypeButton = ViewBindings.findChildViewById(rootView, id);
             if (mapTypeButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.layLiveTrackingMapFilter;
+            id = R.id.layLiveTrackingMapFilter;
             View liveTrackingMapFilterView = ViewBindings.findChildViewById(rootView, id);
             if (liveTrackingMapFilterView == null) {
                 break missingId;
             }
             MapTypeDialogBinding liveTrackingMapFilter = MapTypeDialogBinding.bind(liveTrackingMapFilterView);
 
-            id = ViewIds.layPlaybackController;
+            id = R.id.layPlaybackController;
             View playbackControlerView = ViewBindings.findChildViewById(rootView, id);
             if (playbackControlerView == null) {
                 break missingId;
@@ -105,20 +105,20 @@ public final class PlaybackActivityBinding implements ViewBinding {
 
             PlaybackPanelBinding playbackController = PlaybackPanelBinding.bind(playbackControlerView);
 
-            id = ViewIds.mapContainer;
+            id = R.id.mapContainer;
             FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
             if (mapContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.panelBottomSheet;
+            id = R.id.panelBottomSheet;
             View bottomSheetView = ViewBindings.findChildViewById(rootView, id);
             if (bottomSheetView == null) {
                 break missingId;
             }
             TripPlaybackBinding bottomSheet = TripPlaybackBinding.bind(bottomSheetView);
 
-            id = ViewIds.panelPlaybackTooltip;
+            id = R.id.panelPlaybackTooltip;
             View toolTipView = ViewBindings.findChildViewById(rootView, id);
             if (toolTipView == null) {
                 break missingId;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.taltator.avtrackpro.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PlaybackInfoBinding implements ViewBinding {
     private final RelativeLayout rootLayout;
@@ -56,67 +56,67 @@ public final class PlaybackInfoBinding implements ViewBinding {
         // Each lookup records its id so that the first missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.b;
+            id = R.id.b;
             LinearLayout layoutB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutB == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.c;
+            id = R.id.c;
             LinearLayout layoutC = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutC == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fabPlayBack;
+            id = R.id.fabPlayBack;
             FloatingActionButton fabPlayBack = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fabPlayBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fabSoldier;
+            id = R.id.fabSoldier;
             FloatingActionButton fabSoldier = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fabSoldier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.panel_data;
+            id = R.id.panel_data;
             LinearLayout panelData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (panelData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.panelDistance;
+            id = R.id.panelDistance;
             LinearLayout panelDistance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (panelDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.panelDuration;
+            id = R.id.panelDuration;
             LinearLayout panelDuration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (panelDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.panelFuel;
+            id = R.id.panelFuel;
             LinearLayout panelFuel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (panelFuel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.panel_info;
+            id = R.id.panel_info;
             RelativeLayout panelInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (panelInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.panelSpeed;
+            id = R.id.panelSpeed;
             LinearLayout panelSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (panelSpeed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.right;
+            id = R.id.right;
             LinearLayout right = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (right == null) {
                 break missingId;
@@ -124,31 +124,31 @@ public final class PlaybackInfoBinding implements ViewBinding {
 
             RelativeLayout root = (RelativeLayout) rootView;
 
-            id = R.ViewIds.tvDistance;
+            id = R.id.tvDistance;
             TextView tvDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDuration;
+            id = R.id.tvDuration;
             TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLocation;
+            id = R.id.tvLocation;
             TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_speed;
+            id = R.id.tv_speed;
             TextView tvSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpeed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvStandBy;
+            id = R.id.tvStandBy;
             TextView tvStandBy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStandBy == null) {
                 break missingId;

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import toan.android.floatingactionmenu.FloatingActionButton;
 import toan.android.floatingactionmenu.FloatingActionsMenu;
 
-public final class PlaybackPanelBinding implements a_2 {
+public final class PlaybackPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -80,7 +80,7 @@ public final class PlaybackPanelBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -89,166 +89,166 @@ public final class PlaybackPanelBinding implements a_2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btnPlaybackPlay;
-      AppCompatImageButton playButton = (AppCompatImageButton) b_2.a(rootView, id);
+      id = R.id.btnPlaybackPlay;
+      AppCompatImageButton playButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_1x;
-      FloatingActionButton fab1x = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_1x;
+      FloatingActionButton fab1x = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab1x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_1x_Horizontal;
-      FloatingActionButton fab1xHorizontal = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_1x_Horizontal;
+      FloatingActionButton fab1xHorizontal = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab1xHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_2x;
-      FloatingActionButton fab2x = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_2x;
+      FloatingActionButton fab2x = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab2x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_2x_Horizontal;
-      FloatingActionButton fab2xHorizontal = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_2x_Horizontal;
+      FloatingActionButton fab2xHorizontal = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab2xHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_3x;
-      FloatingActionButton fab3x = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_3x;
+      FloatingActionButton fab3x = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab3x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_3x_Horizontal;
-      FloatingActionButton fab3xHorizontal = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_3x_Horizontal;
+      FloatingActionButton fab3xHorizontal = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab3xHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_4x;
-      FloatingActionButton fab4x = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_4x;
+      FloatingActionButton fab4x = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab4x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_4x_Horizontal;
-      FloatingActionButton fab4xHorizontal = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_4x_Horizontal;
+      FloatingActionButton fab4xHorizontal = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab4xHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_5x;
-      FloatingActionButton fab5x = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_5x;
+      FloatingActionButton fab5x = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab5x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_5x_Horizontal;
-      FloatingActionButton fab5xHorizontal = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_5x_Horizontal;
+      FloatingActionButton fab5xHorizontal = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab5xHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_6x;
-      FloatingActionButton fab6x = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_6x;
+      FloatingActionButton fab6x = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab6x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_6x_Horizontal;
-      FloatingActionButton fab6xHorizontal = (FloatingActionButton) b_2.a(rootView, id);
+      id = R.id.fab_6x_Horizontal;
+      FloatingActionButton fab6xHorizontal = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab6xHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fabMain;
-      FloatingActionsMenu fabMenu = (FloatingActionsMenu) b_2.a(rootView, id);
+      id = R.id.fabMain;
+      FloatingActionsMenu fabMenu = (FloatingActionsMenu) ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fabMainHorizontal;
-      FloatingActionsMenu fabMenuHorizontal = (FloatingActionsMenu) b_2.a(rootView, id);
+      id = R.id.fabMainHorizontal;
+      FloatingActionsMenu fabMenuHorizontal = (FloatingActionsMenu) ViewBindings.findChildViewById(rootView, id);
       if (fabMenuHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelSeekBar;
-      ConstraintLayout panelSeekBar = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.panelSeekBar;
+      ConstraintLayout panelSeekBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panel_top_tool_tip;
-      ConstraintLayout panelTopToolTip = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.panel_top_tool_tip;
+      ConstraintLayout panelTopToolTip = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelTopToolTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelTripEndDateAndTime;
-      FrameLayout panelTripEndDateAndTime = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.panelTripEndDateAndTime;
+      FrameLayout panelTripEndDateAndTime = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelTripEndDateAndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelTripStartDateAndTime;
-      FrameLayout panelTripStartDateAndTime = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.panelTripStartDateAndTime;
+      FrameLayout panelTripStartDateAndTime = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelTripStartDateAndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
-      AppCompatSeekBar seekBar = (AppCompatSeekBar) b_2.a(rootView, id);
+      id = R.id.seekBar;
+      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectedTripEndDateTime;
-      View selectedTripEndDateTime = b_2.a(rootView, id);
+      id = R.id.selectedTripEndDateTime;
+      View selectedTripEndDateTime = ViewBindings.findChildViewById(rootView, id);
       if (selectedTripEndDateTime == null) {
         break missingId;
       }
       DateTimeBinding tripEndDateTime = DateTimeBinding.bind(selectedTripEndDateTime);
 
-      id = R.ViewIds.selectedTripStartDateTime;
-      View selectedTripStartDateTime = b_2.a(rootView, id);
+      id = R.id.selectedTripStartDateTime;
+      View selectedTripStartDateTime = ViewBindings.findChildViewById(rootView, id);
       if (selectedTripStartDateTime == null) {
         break missingId;
       }
       DateTimeBinding tripStartDateTime = DateTimeBinding.bind(selectedTripStartDateTime);
 
-      id = R.ViewIds.tvTripDateTime;
-      TextView tripDateTimeText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvTripDateTime;
+      TextView tripDateTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripDateTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTripDistance;
-      TextView tripDistanceText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvTripDistance;
+      TextView tripDistanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripDistanceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTripSpeed;
-      TextView tripSpeedText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvTripSpeed;
+      TextView tripSpeedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tripSpeedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDashLine1;
-      View dashLine1 = b_2.a(rootView, id);
+      id = R.id.viewDashLine1;
+      View dashLine1 = ViewBindings.findChildViewById(rootView, id);
       if (dashLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDashLine2;
-      View dashLine2 = b_2.a(rootView, id);
+      id = R.id.viewDashLine2;
+      View dashLine2 = ViewBindings.findChildViewById(rootView, id);
       if (dashLine2 == null) {
         break missingId;
       }

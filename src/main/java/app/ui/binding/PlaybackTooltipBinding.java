@@ -106,343 +106,343 @@ public final class PlaybackTooltipBinding implements ViewBinding {
     missingId: {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ivDateTime;
+      id = R.id.ivDateTime;
       AppCompatImageView ivDateTime = ViewBindings.findChildViewById(rootView, id);
       if (ivDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivVehicleLocation;
+      id = R.id.ivVehicleLocation;
       AppCompatImageView ivVehicleLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivVehicleLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layPlaybackTooltip;
+      id = R.id.layPlaybackTooltip;
       LinearLayout layPlaybackTooltip = ViewBindings.findChildViewById(rootView, id);
       if (layPlaybackTooltip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nscPlaybackTooltip;
+      id = R.id.nscPlaybackTooltip;
       NestedScrollView nscPlaybackTooltip = ViewBindings.findChildViewById(rootView, id);
       if (nscPlaybackTooltip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelAlert;
+      id = R.id.panelAlert;
       ConstraintLayout panelAlert = ViewBindings.findChildViewById(rootView, id);
       if (panelAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelAvgSpeed;
+      id = R.id.panelAvgSpeed;
       ConstraintLayout panelAvgSpeed = ViewBindings.findChildViewById(rootView, id);
       if (panelAvgSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelAvgTime;
+      id = R.id.panelAvgTime;
       ConstraintLayout panelAvgTime = ViewBindings.findChildViewById(rootView, id);
       if (panelAvgTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelDeptTime;
+      id = R.id.panelDeptTime;
       ConstraintLayout panelDeptTime = ViewBindings.findChildViewById(rootView, id);
       if (panelDeptTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelDistance;
+      id = R.id.panelDistance;
       ConstraintLayout panelDistance = ViewBindings.findChildViewById(rootView, id);
       if (panelDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelDuration;
+      id = R.id.panelDuration;
       ConstraintLayout panelDuration = ViewBindings.findChildViewById(rootView, id);
       if (panelDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelImageDistance;
+      id = R.id.panelImageDistance;
       ConstraintLayout panelImageDistance = ViewBindings.findChildViewById(rootView, id);
       if (panelImageDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelImageDuration;
+      id = R.id.panelImageDuration;
       ConstraintLayout panelImageDuration = ViewBindings.findChildViewById(rootView, id);
       if (panelImageDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelImageTime;
+      id = R.id.panelImageTime;
       ConstraintLayout panelImageTime = ViewBindings.findChildViewById(rootView, id);
       if (panelImageTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelLastDuration;
+      id = R.id.panelLastDuration;
       ConstraintLayout panelLastDuration = ViewBindings.findChildViewById(rootView, id);
       if (panelLastDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelLastKm;
+      id = R.id.panelLastKm;
       ConstraintLayout panelLastKm = ViewBindings.findChildViewById(rootView, id);
       if (panelLastKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelLastTotalDuration;
+      id = R.id.panelLastTotalDuration;
       ConstraintLayout panelLastTotalDuration = ViewBindings.findChildViewById(rootView, id);
       if (panelLastTotalDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelLastTotalStop;
+      id = R.id.panelLastTotalStop;
       ConstraintLayout panelLastTotalStop = ViewBindings.findChildViewById(rootView, id);
       if (panelLastTotalStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelLocation;
+      id = R.id.panelLocation;
       ConstraintLayout panelLocation = ViewBindings.findChildViewById(rootView, id);
       if (panelLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelParking;
+      id = R.id.panelParking;
       ConstraintLayout panelParking = ViewBindings.findChildViewById(rootView, id);
       if (panelParking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelParkingSpeedAlert;
+      id = R.id.panelParkingSpeedAlert;
       ConstraintLayout panelParkingSpeedAlert = ViewBindings.findChildViewById(rootView, id);
       if (panelParkingSpeedAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelTime;
+      id = R.id.panelTime;
       ConstraintLayout panelTime = ViewBindings.findChildViewById(rootView, id);
       if (panelTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panelToolTipTripPointDetail;
+      id = R.id.panelToolTipTripPointDetail;
       LinearLayout panelToolTipTripPointDetail = ViewBindings.findChildViewById(rootView, id);
       if (panelToolTipTripPointDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playbackTooltipData;
+      id = R.id.playbackTooltipData;
       LinearLayout playbackTooltipData = ViewBindings.findChildViewById(rootView, id);
       if (playbackTooltipData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltipHandler;
+      id = R.id.tooltipHandler;
       View tooltipHandler = ViewBindings.findChildViewById(rootView, id);
       if (tooltipHandler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ttAvgSpeedLabel;
+      id = R.id.ttAvgSpeedLabel;
       TextView ttAvgSpeedLabel = ViewBindings.findChildViewById(rootView, id);
       if (ttAvgSpeedLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ttFuelLabel;
+      id = R.id.ttFuelLabel;
       TextView ttFuelLabel = ViewBindings.findChildViewById(rootView, id);
       if (ttFuelLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ttParkingLabel;
+      id = R.id.ttParkingLabel;
       TextView ttParkingLabel = ViewBindings.findChildViewById(rootView, id);
       if (ttParkingLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAlert;
+      id = R.id.tvAlert;
       TextView tvAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_arr_date;
+      id = R.id.tv_arr_date;
       TextView tvArrDate = ViewBindings.findChildViewById(rootView, id);
       if (tvArrDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_arr_time;
+      id = R.id.tv_arr_time;
       TextView tvArrTime = ViewBindings.findChildViewById(rootView, id);
       if (tvArrTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvArrTimeLabel;
+      id = R.id.tvArrTimeLabel;
       TextView tvArrTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvArrTimeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAvgSpeed;
+      id = R.id.tvAvgSpeed;
       TextView tvAvgSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDateTime;
+      id = R.id.tvDateTime;
       TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dep_date;
+      id = R.id.tv_dep_date;
       TextView tvDepDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDepDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dep_time;
+      id = R.id.tv_dep_time;
       TextView tvDepTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDepTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDeptTimeLabel;
+      id = R.id.tvDeptTimeLabel;
       TextView tvDeptTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDeptTimeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDuration;
+      id = R.id.tvDuration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLastDistance;
+      id = R.id.tvLastDistance;
       TextView tvLastDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvLastDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLastDistanceLabel;
+      id = R.id.tvLastDistanceLabel;
       TextView tvLastDistanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLastDistanceLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLastDuration;
+      id = R.id.tvLastDuration;
       TextView tvLastDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvLastDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLastDurationLabel;
+      id = R.id.tvLastDurationLabel;
       TextView tvLastDurationLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLastDurationLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLocation;
+      id = R.id.tvLocation;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvParking;
+      id = R.id.tvParking;
       TextView tvParking = ViewBindings.findChildViewById(rootView, id);
       if (tvParking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalDistance;
+      id = R.id.tvTotalDistance;
       TextView tvTotalDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalDistanceLabel;
+      id = R.id.tvTotalDistanceLabel;
       TextView tvTotalDistanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDistanceLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalDuration;
+      id = R.id.tvTotalDuration;
       TextView tvTotalDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalDurationLabel;
+      id = R.id.tvTotalDurationLabel;
       TextView tvTotalDurationLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalDurationLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAlertDivider;
+      id = R.id.viewAlertDivider;
       View viewAlertDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewAlertDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewArrTimeDivider;
+      id = R.id.viewArrTimeDivider;
       View viewArrTimeDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewArrTimeDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDeptTimeDivider;
+      id = R.id.viewDeptTimeDivider;
       View viewDeptTimeDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDeptTimeDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLastDurationDivider;
+      id = R.id.viewLastDurationDivider;
       View viewLastDurationDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewLastDurationDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLastStopDivider;
+      id = R.id.viewLastStopDivider;
       View viewLastStopDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewLastStopDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewParkingDivider;
+      id = R.id.viewParkingDivider;
       View viewParkingDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewParkingDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewTotalDurationDivider;
+      id = R.id.viewTotalDurationDivider;
       View viewTotalDurationDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewTotalDurationDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewTotalStopDivider;
+      id = R.id.viewTotalStopDivider;
       View viewTotalStopDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewTotalStopDivider == null) {
         break missingId;

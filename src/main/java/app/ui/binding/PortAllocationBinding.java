@@ -51,25 +51,25 @@ public final class PortAllocationBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout3;
+      id = R.id.appBarLayout3;
       AppBarLayout appBarLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_select_port;
+      id = R.id.img_select_port;
       ImageView imgSelectPort = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectPort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_port_allocation;
+      id = R.id.rv_port_allocation;
       RecyclerView rvPortAllocation = ViewBindings.findChildViewById(rootView, id);
       if (rvPortAllocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_port_allocation;
+      id = R.id.tb_port_allocation;
       Toolbar tbPortAllocation = ViewBindings.findChildViewById(rootView, id);
       if (tbPortAllocation == null) {
         break missingId;

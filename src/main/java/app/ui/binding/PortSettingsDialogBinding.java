@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.avtrackpro.vts.R.ViewIds;
+
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -66,25 +66,25 @@ public final class PortSettingsDialogBinding implements ViewBinding {
     // Each missing child view breaks out to report its resource name.
     int id;
     missingId: {
-      id = ViewIds.appBarLayout3;
+      id = R.id.appBarLayout3;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_ports;
+      id = R.id.rv_ports;
       RecyclerView portsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (portsRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_port_note;
+      id = R.id.tv_port_note;
       AppCompatTextView portNoteText = ViewBindings.findChildViewById(rootView, id);
       if (portNoteText == null) {
         break missingId;

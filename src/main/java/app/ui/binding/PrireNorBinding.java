@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.widgets.daterange.DateRangeSelectView;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PrireNorBinding implements a_2 {
+public final class PrireNorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -40,7 +40,7 @@ public final class PrireNorBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -59,22 +59,22 @@ public final class PrireNorBinding implements a_2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.dateRangeView;
-      DateRangeSelectView dateRangeView = (DateRangeSelectView) b_2.a(rootView, id);
+      id = R.id.dateRangeView;
+      DateRangeSelectView dateRangeView = (DateRangeSelectView) ViewBindings.findChildViewById(rootView, id);
       if (dateRangeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvPrireNor;
-      RecyclerView prireNorList = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rvPrireNor;
+      RecyclerView prireNorList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (prireNorList == null) {
         break missingId;
       }
 
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tvNoData;
-      TextView noDataText = (TextView) b_2.a(rootView, id);
+      id = R.id.tvNoData;
+      TextView noDataText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;
       }

@@ -148,313 +148,313 @@ public final class PrireNorBinding2 implements ViewBinding {
   public static PrireNorBinding2 bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cardEndOdometer;
+      id = R.id.cardEndOdometer;
       CardView cardEndOdometer = ViewBindings.findChildViewById(rootView, id);
       if (cardEndOdometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardIdle;
+      id = R.id.cardIdle;
       CardView cardIdle = ViewBindings.findChildViewById(rootView, id);
       if (cardIdle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardInactive;
+      id = R.id.cardInactive;
       CardView cardInactive = ViewBindings.findChildViewById(rootView, id);
       if (cardInactive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardRunning;
+      id = R.id.cardRunning;
       CardView cardRunning = ViewBindings.findChildViewById(rootView, id);
       if (cardRunning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardStartOdometer;
+      id = R.id.cardStartOdometer;
       CardView cardStartOdometer = ViewBindings.findChildViewById(rootView, id);
       if (cardStartOdometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardStop;
+      id = R.id.cardStop;
       CardView cardStop = ViewBindings.findChildViewById(rootView, id);
       if (cardStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idleBorder;
+      id = R.id.idleBorder;
       View idleBorder = ViewBindings.findChildViewById(rootView, id);
       if (idleBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgVehicle;
+      id = R.id.imgVehicle;
       ImageView imgVehicle = ViewBindings.findChildViewById(rootView, id);
       if (imgVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inactiveBorder;
+      id = R.id.inactiveBorder;
       View inactiveBorder = ViewBindings.findChildViewById(rootView, id);
       if (inactiveBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNext;
+      id = R.id.ivNext;
       AppCompatImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llEndOdometer;
+      id = R.id.llEndOdometer;
       LinearLayout llEndOdometer = ViewBindings.findChildViewById(rootView, id);
       if (llEndOdometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llStartOdometer;
+      id = R.id.llStartOdometer;
       LinearLayout llStartOdometer = ViewBindings.findChildViewById(rootView, id);
       if (llStartOdometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.runningBorder;
+      id = R.id.runningBorder;
       View runningBorder = ViewBindings.findChildViewById(rootView, id);
       if (runningBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusBorder;
+      id = R.id.statusBorder;
       View statusBorder = ViewBindings.findChildViewById(rootView, id);
       if (statusBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stopBorder;
+      id = R.id.stopBorder;
       View stopBorder = ViewBindings.findChildViewById(rootView, id);
       if (stopBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_alertValue;
+      id = R.id.tv_alertValue;
       TextView tvAlertValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avgValue;
+      id = R.id.tv_avgValue;
       TextView tvAvgValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAvgValueLabel;
+      id = R.id.tvAvgValueLabel;
       TextView tvAvgValueLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAvgValueLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_company;
+      id = R.id.tv_company;
       TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distanceUnit;
+      id = R.id.tv_distanceUnit;
       TextView tvDistanceUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distanceValue;
+      id = R.id.tv_distanceValue;
       TextView tvDistanceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndLocation;
+      id = R.id.tvEndLocation;
       AppCompatTextView tvEndLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvEndLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndValueFive;
+      id = R.id.tvEndValueFive;
       AppCompatTextView tvEndValueFive = ViewBindings.findChildViewById(rootView, id);
       if (tvEndValueFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndValueFour;
+      id = R.id.tvEndValueFour;
       AppCompatTextView tvEndValueFour = ViewBindings.findChildViewById(rootView, id);
       if (tvEndValueFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndValueOne;
+      id = R.id.tvEndValueOne;
       AppCompatTextView tvEndValueOne = ViewBindings.findChildViewById(rootView, id);
       if (tvEndValueOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndValueSeven;
+      id = R.id.tvEndValueSeven;
       AppCompatTextView tvEndValueSeven = ViewBindings.findChildViewById(rootView, id);
       if (tvEndValueSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndValueSix;
+      id = R.id.tvEndValueSix;
       AppCompatTextView tvEndValueSix = ViewBindings.findChildViewById(rootView, id);
       if (tvEndValueSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndValueThree;
+      id = R.id.tvEndValueThree;
       AppCompatTextView tvEndValueThree = ViewBindings.findChildViewById(rootView, id);
       if (tvEndValueThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEndValueTwo;
+      id = R.id.tvEndValueTwo;
       AppCompatTextView tvEndValueTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvEndValueTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIdleLabel;
+      id = R.id.tvIdleLabel;
       TextView tvIdleLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvIdleLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_idleValue;
+      id = R.id.tv_idleValue;
       TextView tvIdleValue = ViewBindings.findChildViewById(rootView, id);
       if (tvIdleValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvInactiveLabel;
+      id = R.id.tvInactiveLabel;
       TextView tvInactiveLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvInactiveLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inactiveValue;
+      id = R.id.tv_inactiveValue;
       TextView tvInactiveValue = ViewBindings.findChildViewById(rootView, id);
       if (tvInactiveValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_maxValue;
+      id = R.id.tv_maxValue;
       TextView tvMaxValue = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMaxValueLabel;
+      id = R.id.tvMaxValueLabel;
       TextView tvMaxValueLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxValueLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRunningLabel;
+      id = R.id.tvRunningLabel;
       TextView tvRunningLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRunningLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_runningValue;
+      id = R.id.tv_runningValue;
       TextView tvRunningValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRunningValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartLocation;
+      id = R.id.tvStartLocation;
       AppCompatTextView tvStartLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvStartLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartValueFive;
+      id = R.id.tvStartValueFive;
       AppCompatTextView tvStartValueFive = ViewBindings.findChildViewById(rootView, id);
       if (tvStartValueFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartValueFour;
+      id = R.id.tvStartValueFour;
       AppCompatTextView tvStartValueFour = ViewBindings.findChildViewById(rootView, id);
       if (tvStartValueFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartValueOne;
+      id = R.id.tvStartValueOne;
       AppCompatTextView tvStartValueOne = ViewBindings.findChildViewById(rootView, id);
       if (tvStartValueOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartValueSeven;
+      id = R.id.tvStartValueSeven;
       AppCompatTextView tvStartValueSeven = ViewBindings.findChildViewById(rootView, id);
       if (tvStartValueSeven == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartValueSix;
+      id = R.id.tvStartValueSix;
       AppCompatTextView tvStartValueSix = ViewBindings.findChildViewById(rootView, id);
       if (tvStartValueSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartValueThree;
+      id = R.id.tvStartValueThree;
       AppCompatTextView tvStartValueThree = ViewBindings.findChildViewById(rootView, id);
       if (tvStartValueThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStartValueTwo;
+      id = R.id.tvStartValueTwo;
       AppCompatTextView tvStartValueTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvStartValueTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStopLabel;
+      id = R.id.tvStopLabel;
       TextView tvStopLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvStopLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stopValue;
+      id = R.id.tv_stopValue;
       TextView tvStopValue = ViewBindings.findChildViewById(rootView, id);
       if (tvStopValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle;
+      id = R.id.tv_vehicle;
       TextView tvVehicle = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewCentreDivider;
+      id = R.id.viewCentreDivider;
       View viewCentreDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewCentreDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDivider;
+      id = R.id.viewDivider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewRoundBorder;
+      id = R.id.viewRoundBorder;
       View viewRoundBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewRoundBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewRoundGray;
+      id = R.id.viewRoundGray;
       View viewRoundGray = ViewBindings.findChildViewById(rootView, id);
       if (viewRoundGray == null) {
         break missingId;

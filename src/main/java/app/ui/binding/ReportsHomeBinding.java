@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.avtrackpro.vts.R.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for R.layout.reports_home.
@@ -59,40 +59,40 @@ public final class ReportsHomeBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.cv_alert_report;
+      id = R.id.cv_alert_report;
       CardView alertReportCard = ViewBindings.findChildViewById(rootView, id);
       if (alertReportCard == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_distance_summary;
+      id = R.id.cv_distance_summary;
       CardView distanceSummaryCard = ViewBindings.findChildViewById(rootView, id);
       if (distanceSummaryCard == null) {
         break missingId;
       }
 
 
-      id = ViewIds.cv_driver_info;
+      id = R.id.cv_driver_info;
       CardView driverInfoCard = ViewBindings.findChildViewById(rootView, id);
       if (driverInfoCard == null) {
         break missingId;
       }
 
 
-      id = ViewIds.cv_playback_report;
+      id = R.id.cv_playback_report;
       CardView playbackReportCard = ViewBindings.findChildViewById(rootView, id);
       if (playbackReportCard == null) {
         break missingId;
       }
 
-      id = ViewIds.cv_stoppage_summary;
+      id = R.id.cv_stoppage_summary;
       CardView stoppageSummaryCard = ViewBindings.findChildViewById(rootView, id);
       if (stoppageSummaryCard == null) {
         break missingId;
       }
 
 
-      id = ViewIds.cv_vehicle_info;
+      id = R.id.cv_vehicle_info;
       CardView vehicleInfoCard  = ViewBindings.findChildViewById(rootView, id);
       if (vehicleInfoCard  == null) {
         break missingId;

@@ -13,11 +13,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.avtrackpro.vts.R.ViewIds;
+
 import com.taltator.flitrack.vts.widgets.CircleView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class RouteInfoDashboardBinding implements ViewBinding {
   @NonNull
@@ -114,14 +114,14 @@ public final class RouteInfoDashboardBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.circle_idle;
+      id = R.id.circle_idle;
       CircleView circleIdle = ViewBindings.findChildViewById(rootView, id);
       if (circleIdle == null) {
         break missingId;
       }
 
 
-      id = ViewIds.pie_chart;
+      id = R.id.pie_chart;
       PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
@@ -129,73 +129,73 @@ public final class RouteInfoDashboardBinding implements ViewBinding {
 
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = ViewIds.tv_alert;
+      id = R.id.tv_alert;
       TextView tvAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvAlert == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_idle;
+      id = R.id.tv_idle;
       TextView tvIdle = ViewBindings.findChildViewById(rootView, id);
       if (tvIdle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNoData;
+      id = R.id.tvNoData;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_running;
+      id = R.id.tv_running;
       TextView tvRunning = ViewBindings.findChildViewById(rootView, id);
       if (tvRunning == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_stop;
+      id = R.id.tv_stop;
       TextView tvStop = ViewBindings.findChildViewById(rootView, id);
       if (tvStop == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.vg_alert;
+      id = R.id.vg_alert;
       CardView vgAlert = ViewBindings.findChildViewById(rootView, id);
       if (vgAlert == null) {
         break missingId;
       }
 
-      id = ViewIds.vg_idle;
+      id = R.id.vg_idle;
       RelativeLayout vgIdle = ViewBindings.findChildViewById(rootView, id);
       if (vgIdle == null) {
         break missingId;
       }
 
-      id = ViewIds.vg_no_data;
+      id = R.id.vg_no_data;
       CardView vgNoData = ViewBindings.findChildViewById(rootView, id);
       if (vgNoData == null) {
         break missingId;
       }
 
-      id = ViewIds.vg_running;
+      id = R.id.vg_running;
       CardView vgRunning = ViewBindings.findChildViewById(rootView, id);
       if (vgRunning == null) {
         break missingId;
       }
 
-      id = ViewIds.vg_stop;
+      id = R.id.vg_stop;
       CardView vgStop = ViewBindings.findChildViewById(rootView, id);
       if (vgStop == null) {
         break missingId;
       }
 
-      id = ViewIds.vg_total;
+      id = R.id.vg_total;
       CardView vgTotal = ViewBindings.findChildViewById(rootView, id);
       if (vgTotal == null) {
         break missingId;

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.avtrackpro.vts.R.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class RouteInfoReportsBinding implements ViewBinding {
   @NonNull
@@ -54,7 +54,7 @@ public final class RouteInfoReportsBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.frame_rout_info;
+      id = R.id.frame_rout_info;
       FrameLayout frameRoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (frameRoutInfo == null) {
         break missingId;

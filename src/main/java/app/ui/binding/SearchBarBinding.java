@@ -1,12 +1,13 @@
 package app.ui.binding;
 
+import com.taltator.avtrackpro.vts.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.taltator.avtrackpro.vts.R.ViewIds;
+
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -34,7 +35,7 @@ public final class SearchBarBinding implements ViewBinding {
     // A missing child view breaks out to report its resource name.
     int id;
     missingId: {
-      id = ViewIds.edSearch;
+      id = R.id.edSearch;
       AppCompatEditText searchEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;

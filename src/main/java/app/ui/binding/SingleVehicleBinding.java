@@ -87,63 +87,63 @@ public final class SingleVehicleBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_google_map;
+      id = R.id.btn_google_map;
       AppCompatImageButton btnGoogleMap = ViewBindings.findChildViewById(rootView, id);
       if (btnGoogleMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_google_map_route;
+      id = R.id.btn_google_map_route;
       AppCompatImageButton btnGoogleMapRoute = ViewBindings.findChildViewById(rootView, id);
       if (btnGoogleMapRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLocateMe;
+      id = R.id.btnLocateMe;
       AppCompatImageButton btnLocateMe = ViewBindings.findChildViewById(rootView, id);
       if (btnLocateMe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLocateVehicle;
+      id = R.id.btnLocateVehicle;
       AppCompatImageButton btnLocateVehicle = ViewBindings.findChildViewById(rootView, id);
       if (btnLocateVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMapType;
+      id = R.id.btnMapType;
       AppCompatImageButton btnMapType = ViewBindings.findChildViewById(rootView, id);
       if (btnMapType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layLiveTrackingMapFilter;
+      id = R.id.layLiveTrackingMapFilter;
       View layLiveTrackingMapFilter = ViewBindings.findChildViewById(rootView, id);
       if (layLiveTrackingMapFilter == null) {
         break missingId;
       }
       MapTypeDialogBinding binding_layLiveTrackingMapFilter = MapTypeDialogBinding.bind(layLiveTrackingMapFilter);
 
-      id = R.ViewIds.map_container;
+      id = R.id.map_container;
       FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.panel_tooltip;
+      id = R.id.panel_tooltip;
       View panelTooltip = ViewBindings.findChildViewById(rootView, id);
       if (panelTooltip == null) {
         break missingId;
       }
       PanelTooltipBinding binding_panelTooltip = PanelTooltipBinding.bind(panelTooltip);
 
-      id = R.ViewIds.tvCollectData;
+      id = R.id.tvCollectData;
       AppCompatTextView tvCollectData = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectData == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.taltator.avtrackpro.vts.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SpinnerItemBinding implements ViewBinding {
   @NonNull

@@ -52,7 +52,7 @@ public final class SplashScreenBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.splash_progress;
+      id = R.id.splash_progress;
       ImageView splashProgress = ViewBindings.findChildViewById(rootView, id);
       if (splashProgress == null) {
         break missingId;

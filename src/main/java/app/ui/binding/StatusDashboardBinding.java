@@ -68,6 +68,12 @@ public final class StatusDashboardBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout totalGroup;
 
+  @NonNull
+  public final RelativeLayout dashboardGroup;
+
+  @NonNull
+  public final RelativeLayout movingGroup;
+
   private StatusDashboardBinding(@NonNull SwipeRefreshLayout rootView, @NonNull LinearLayout first,
       @NonNull LinearLayout pane, @NonNull LinearLayout pane1, @NonNull LinearLayout pane2,
       @NonNull LinearLayout pane3, @NonNull LinearLayout pane4, @NonNull LinearLayout pane5,
@@ -97,6 +103,8 @@ public final class StatusDashboardBinding implements ViewBinding {
     this.runningGroup = runningGroup;
     this.stopGroup = stopGroup;
     this.totalGroup = totalGroup;
+    this.dashboardGroup = vgDashboard;
+    this.movingGroup = runningGroup;
   }
 
   @Override

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.widgets.daterange.DateRangeSelectView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class StopDetailFragmentBinding implements ViewBinding {
   @NonNull
@@ -63,17 +63,17 @@ public final class StopDetailFragmentBinding implements ViewBinding {
   public static StopDetailFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.dateRangeView;
+      id = R.id.dateRangeView;
       DateRangeSelectView dateRange = ViewBindings.findChildViewById(rootView, id);
       if (dateRange == null) {
         break missingId;
       }
-      id = R.ViewIds.rvStopDetailList;
+      id = R.id.rvStopDetailList;
       RecyclerView rvStopDetailList = ViewBindings.findChildViewById(rootView, id);
       if (rvStopDetailList == null) {
         break missingId;
       }
-      id = R.ViewIds.txtNoDataAvalable;
+      id = R.id.txtNoDataAvalable;
       TextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;

@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class StopPageMapBinding implements a_2 {
+public final class StopPageMapBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -54,7 +54,7 @@ public final class StopPageMapBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -79,67 +79,67 @@ public final class StopPageMapBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cvAlertDetail;
-      CardView alertDetail = (CardView) b_2.a(rootView, id);
+      CardView alertDetail = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (alertDetail == null) {
         break missingId;
       }
 
       id = R.id.ivClock;
-      AppCompatImageView clockIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView clockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clockIcon == null) {
         break missingId;
       }
 
       id = R.id.ivLocation;
-      AppCompatImageView locationIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView locationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
       id = R.id.layLocation;
-      ConstraintLayout location = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout location = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.mapContainer;
-      FrameLayout mapContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = R.id.panel_top;
-      AppBarLayout panelTop = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout panelTop = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelTop == null) {
         break missingId;
       }
 
       id = R.id.tvAlertDateTime;
-      AppCompatTextView alertDateTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView alertDateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertDateTime == null) {
         break missingId;
       }
 
       id = R.id.tvAlertLocation;
-      AppCompatTextView alertLocation = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView alertLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertLocation == null) {
         break missingId;
       }
 
       id = R.id.tvAlertTypeAndLocation;
-      AppCompatTextView alertTypeAndLocation = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView alertTypeAndLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertTypeAndLocation == null) {
         break missingId;
       }
 
       id = R.id.vehicleStatusBorder;
-      View vehicleStatusBorder = b_2.a(rootView, id);
+      View vehicleStatusBorder = ViewBindings.findChildViewById(rootView, id);
       if (vehicleStatusBorder == null) {
         break missingId;
       }
 
       id = R.id.viewStrokeRound;
-      View viewStrokeRound = b_2.a(rootView, id);
+      View viewStrokeRound = ViewBindings.findChildViewById(rootView, id);
       if (viewStrokeRound == null) {
         break missingId;
       }

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class StopReportBinding implements a_2 {
+public final class StopReportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class StopReportBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -92,139 +92,139 @@ public final class StopReportBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cardIdle;
-      CardView cardIdle = (CardView) b_2.a(rootView, id);
+      CardView cardIdle = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardIdle == null) {
         break missingId;
       }
 
       id = R.id.cardRunning;
-      CardView cardRunning = (CardView) b_2.a(rootView, id);
+      CardView cardRunning = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardRunning == null) {
         break missingId;
       }
 
       id = R.id.idleBorder;
-      View idleBorder = b_2.a(rootView, id);
+      View idleBorder = ViewBindings.findChildViewById(rootView, id);
       if (idleBorder == null) {
         break missingId;
       }
 
       id = R.id.ivNext;
-      AppCompatImageView ivNext = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivNext = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.runningBorder;
-      View runningBorder = b_2.a(rootView, id);
+      View runningBorder = ViewBindings.findChildViewById(rootView, id);
       if (runningBorder == null) {
         break missingId;
       }
 
       id = R.id.statusBorder;
-      View statusBorder = b_2.a(rootView, id);
+      View statusBorder = ViewBindings.findChildViewById(rootView, id);
       if (statusBorder == null) {
         break missingId;
       }
 
       id = R.id.tv_avgValue;
-      TextView avgValue = (TextView) b_2.a(rootView, id);
+      TextView avgValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avgValue == null) {
         break missingId;
       }
 
       id = R.id.tvAvgValueLabel;
-      TextView avgValueLabel = (TextView) b_2.a(rootView, id);
+      TextView avgValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avgValueLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_company;
-      TextView company = (TextView) b_2.a(rootView, id);
+      TextView company = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (company == null) {
         break missingId;
       }
 
       id = R.id.tvDistanceLabel;
-      TextView distanceLabel = (TextView) b_2.a(rootView, id);
+      TextView distanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distanceLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_distanceValue;
-      TextView distanceValue = (TextView) b_2.a(rootView, id);
+      TextView distanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distanceValue == null) {
         break missingId;
       }
 
       id = R.id.tvIdleLabel;
-      TextView idleLabel = (TextView) b_2.a(rootView, id);
+      TextView idleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idleLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_idleValue;
-      TextView idleValue = (TextView) b_2.a(rootView, id);
+      TextView idleValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idleValue == null) {
         break missingId;
       }
 
       id = R.id.tv_maxValue;
-      TextView maxValue = (TextView) b_2.a(rootView, id);
+      TextView maxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxValue == null) {
         break missingId;
       }
 
       id = R.id.tvMaxValueLabel;
-      TextView maxValueLabel = (TextView) b_2.a(rootView, id);
+      TextView maxValueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxValueLabel == null) {
         break missingId;
       }
 
       id = R.id.tvRunningLabel;
-      TextView runningLabel = (TextView) b_2.a(rootView, id);
+      TextView runningLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (runningLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_runningValue;
-      TextView runningValue = (TextView) b_2.a(rootView, id);
+      TextView runningValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (runningValue == null) {
         break missingId;
       }
 
       id = R.id.tvStopUnit;
-      TextView stopUnit = (TextView) b_2.a(rootView, id);
+      TextView stopUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stopUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_stopValue;
-      TextView stopValue = (TextView) b_2.a(rootView, id);
+      TextView stopValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stopValue == null) {
         break missingId;
       }
 
       id = R.id.tv_total_stop;
-      TextView totalStop = (TextView) b_2.a(rootView, id);
+      TextView totalStop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalStop == null) {
         break missingId;
       }
 
       id = R.id.tvTotalStopLabel;
-      TextView totalStopLabel = (TextView) b_2.a(rootView, id);
+      TextView totalStopLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalStopLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle;
-      TextView vehicle = (TextView) b_2.a(rootView, id);
+      TextView vehicle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicle == null) {
         break missingId;
       }
 
       id = R.id.viewHorizontalDivider;
-      View horizontalDivider = b_2.a(rootView, id);
+      View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }

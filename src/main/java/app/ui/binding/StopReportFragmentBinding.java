@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.widgets.daterange.DateRangeSelectView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class StopReportFragmentBinding implements ViewBinding {
   @NonNull

@@ -57,7 +57,7 @@ public final class StoppageBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.ivSelectedStoppage;
+      id = R.id.ivSelectedStoppage;
       AppCompatImageView ivSelectedStoppage = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedStoppage == null) {
         break missingId;
@@ -65,7 +65,7 @@ public final class StoppageBinding implements ViewBinding {
 
       ConstraintLayout stoppageLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvStoppageTitle;
+      id = R.id.tvStoppageTitle;
       AppCompatTextView tvStoppageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStoppageTitle == null) {
         break missingId;

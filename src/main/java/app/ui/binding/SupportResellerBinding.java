@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.appbar.AppBarLayout;
 import com.taltator.avtrackpro.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SupportResellerBinding implements ViewBinding {
   @NonNull
@@ -121,107 +121,107 @@ public final class SupportResellerBinding implements ViewBinding {
   public static SupportResellerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.appBarLay;
+      id = R.id.appBarLay;
       AppBarLayout appBarLay = ViewBindings.findChildViewById(rootView, id);
       if (appBarLay == null) {
         break missingId;
       }
-      id = R.ViewIds.groupMail;
+      id = R.id.groupMail;
       Group groupMail = ViewBindings.findChildViewById(rootView, id);
       if (groupMail == null) {
         break missingId;
       }
-      id = R.ViewIds.groupMobile;
+      id = R.id.groupMobile;
       Group groupMobile = ViewBindings.findChildViewById(rootView, id);
       if (groupMobile == null) {
         break missingId;
       }
-      id = R.ViewIds.imageProgress;
+      id = R.id.imageProgress;
       ProgressBar imageProgress = ViewBindings.findChildViewById(rootView, id);
       if (imageProgress == null) {
         break missingId;
       }
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
-      id = R.ViewIds.ivFullScreen;
+      id = R.id.ivFullScreen;
       AppCompatImageView ivFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivFullScreen == null) {
         break missingId;
       }
-      id = R.ViewIds.ivSupportPersonProfile;
+      id = R.id.ivSupportPersonProfile;
       AppCompatImageView ivSupportPersonProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivSupportPersonProfile == null) {
         break missingId;
       }
-      id = R.ViewIds.layCallMail;
+      id = R.id.layCallMail;
       LinearLayout layCallMail = ViewBindings.findChildViewById(rootView, id);
       if (layCallMail == null) {
         break missingId;
       }
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
-      id = R.ViewIds.panelImageFullScreen;
+      id = R.id.panelImageFullScreen;
       FrameLayout panelImageFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (panelImageFullScreen == null) {
         break missingId;
       }
-      id = R.ViewIds.tvSupportEmail;
+      id = R.id.tvSupportEmail;
       AppCompatTextView tvSupportEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportEmail == null) {
         break missingId;
       }
-      id = R.ViewIds.tvSupportMailLabel;
+      id = R.id.tvSupportMailLabel;
       AppCompatTextView tvSupportMailLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportMailLabel == null) {
         break missingId;
       }
-      id = R.ViewIds.tvSupportMailValue;
+      id = R.id.tvSupportMailValue;
       AppCompatTextView tvSupportMailValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportMailValue == null) {
         break missingId;
       }
-      id = R.ViewIds.tvSupportMobile;
+      id = R.id.tvSupportMobile;
       AppCompatTextView tvSupportMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportMobile == null) {
         break missingId;
       }
-      id = R.ViewIds.tvSupportMobileLabel;
+      id = R.id.tvSupportMobileLabel;
       AppCompatTextView tvSupportMobileLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportMobileLabel == null) {
         break missingId;
       }
-      id = R.ViewIds.tvSupportMobileValue;
+      id = R.id.tvSupportMobileValue;
       AppCompatTextView tvSupportMobileValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportMobileValue == null) {
         break missingId;
       }
-      id = R.ViewIds.tvSupportPersonName;
+      id = R.id.tvSupportPersonName;
       AppCompatTextView tvSupportPersonName = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportPersonName == null) {
         break missingId;
       }
-      id = R.ViewIds.viewMailClick;
+      id = R.id.viewMailClick;
       View viewMailClick = ViewBindings.findChildViewById(rootView, id);
       if (viewMailClick == null) {
         break missingId;
       }
-      id = R.ViewIds.viewMobileClick;
+      id = R.id.viewMobileClick;
       View viewMobileClick = ViewBindings.findChildViewById(rootView, id);
       if (viewMobileClick == null) {
         break missingId;
       }
-      id = R.ViewIds.viewUpperBackground;
+      id = R.id.viewUpperBackground;
       View viewUpperBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewUpperBackground == null) {
         break missingId;

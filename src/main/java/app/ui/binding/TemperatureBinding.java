@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.taltator.avtrackpro.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class TemperatureBinding implements ViewBinding {
   @NonNull

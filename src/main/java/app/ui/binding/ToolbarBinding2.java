@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ToolbarBinding2 implements a_2 {
+public final class ToolbarBinding2 implements ViewBinding {
   @NonNull
   private final Toolbar root;
 
@@ -21,7 +21,7 @@ public final class ToolbarBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public Toolbar a() {
+  public Toolbar getRoot() {
     return root;
   }
 

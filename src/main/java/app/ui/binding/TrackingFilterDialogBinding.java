@@ -17,10 +17,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TrackingFilterDialogBinding implements a_2 {
+public final class TrackingFilterDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,7 +82,7 @@ public final class TrackingFilterDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -102,97 +102,97 @@ public final class TrackingFilterDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnFilterListAll;
-      View btnFilterListAll = b_2.a(rootView, id);
+      View btnFilterListAll = ViewBindings.findChildViewById(rootView, id);
       if (btnFilterListAll == null) {
         break missingId;
       }
 
       id = R.id.chkAllValue;
-      AppCompatCheckBox chkAllValue = b_2.a(rootView, id);
+      AppCompatCheckBox chkAllValue = ViewBindings.findChildViewById(rootView, id);
       if (chkAllValue == null) {
         break missingId;
       }
 
       id = R.id.edFilterSearch;
-      TextInputEditText edFilterSearch = b_2.a(rootView, id);
+      TextInputEditText edFilterSearch = ViewBindings.findChildViewById(rootView, id);
       if (edFilterSearch == null) {
         break missingId;
       }
 
       id = R.id.groupFilterList;
-      Group groupFilterList = b_2.a(rootView, id);
+      Group groupFilterList = ViewBindings.findChildViewById(rootView, id);
       if (groupFilterList == null) {
         break missingId;
       }
 
       id = R.id.ivFilterDropDown;
-      AppCompatImageView ivFilterDropDown = b_2.a(rootView, id);
+      AppCompatImageView ivFilterDropDown = ViewBindings.findChildViewById(rootView, id);
       if (ivFilterDropDown == null) {
         break missingId;
       }
 
       id = R.id.layFilterList;
-      ConstraintLayout layFilterList = b_2.a(rootView, id);
+      ConstraintLayout layFilterList = ViewBindings.findChildViewById(rootView, id);
       if (layFilterList == null) {
         break missingId;
       }
 
       id = R.id.layFilterListAll;
-      ConstraintLayout layFilterListAll = b_2.a(rootView, id);
+      ConstraintLayout layFilterListAll = ViewBindings.findChildViewById(rootView, id);
       if (layFilterListAll == null) {
         break missingId;
       }
 
       id = R.id.rvFilter;
-      RecyclerView rvFilter = b_2.a(rootView, id);
+      RecyclerView rvFilter = ViewBindings.findChildViewById(rootView, id);
       if (rvFilter == null) {
         break missingId;
       }
 
       id = R.id.searchLayout;
-      TextInputLayout searchLayout = b_2.a(rootView, id);
+      TextInputLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.tvAllValue;
-      AppCompatTextView tvAllValue = b_2.a(rootView, id);
+      AppCompatTextView tvAllValue = ViewBindings.findChildViewById(rootView, id);
       if (tvAllValue == null) {
         break missingId;
       }
 
       id = R.id.tvFilterCount;
-      AppCompatTextView tvFilterCount = b_2.a(rootView, id);
+      AppCompatTextView tvFilterCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterCount == null) {
         break missingId;
       }
 
       id = R.id.tvFilterLabel;
-      AppCompatTextView tvFilterLabel = b_2.a(rootView, id);
+      AppCompatTextView tvFilterLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterLabel == null) {
         break missingId;
       }
 
       id = R.id.tvFilterNoData;
-      AppCompatTextView tvFilterNoData = b_2.a(rootView, id);
+      AppCompatTextView tvFilterNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterNoData == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
-      View viewDivider = b_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.viewListDivider;
-      View viewListDivider = b_2.a(rootView, id);
+      View viewListDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewListDivider == null) {
         break missingId;
       }
 
       id = R.id.viewSearchDivider;
-      View viewSearchDivider = b_2.a(rootView, id);
+      View viewSearchDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewSearchDivider == null) {
         break missingId;
       }

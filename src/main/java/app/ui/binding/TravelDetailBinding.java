@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.widgets.daterange.DateRangeSelectView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class TravelDetailBinding implements ViewBinding {
   @NonNull
@@ -68,22 +68,22 @@ public final class TravelDetailBinding implements ViewBinding {
   public static TravelDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.dateRangeView;
+      id = R.id.dateRangeView;
       DateRangeSelectView dateRange = ViewBindings.findChildViewById(rootView, id);
       if (dateRange == null) {
         break missingId;
       }
-      id = R.ViewIds.lv_TravelDetailList;
+      id = R.id.lv_TravelDetailList;
       RecyclerView travelDetailList = ViewBindings.findChildViewById(rootView, id);
       if (travelDetailList == null) {
         break missingId;
       }
-      id = R.ViewIds.pbTravelDetail;
+      id = R.id.pbTravelDetail;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
-      id = R.ViewIds.tvNoData;
+      id = R.id.tvNoData;
       TextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;

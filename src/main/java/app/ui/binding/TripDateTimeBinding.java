@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltator.avtrackpro.vts.R;
 
-import k1.a_2;
-import k1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TripDateTimeBinding implements a_2 {
+public final class TripDateTimeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -32,7 +32,7 @@ public final class TripDateTimeBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -41,26 +41,26 @@ public final class TripDateTimeBinding implements a_2 {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.appCompatImageView3;
-      AppCompatImageView dateIcon = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.appCompatImageView3;
+      AppCompatImageView dateIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dateIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
-      AppCompatTextView dateText = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvDate;
+      AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
-      AppCompatTextView timeText = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvTime;
+      AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewVerticalLine;
-      View verticalLine = b_2.a(rootView, id);
+      id = R.id.viewVerticalLine;
+      View verticalLine = ViewBindings.findChildViewById(rootView, id);
       if (verticalLine == null) {
         break missingId;
       }

@@ -81,120 +81,120 @@ public final class TripPlaybackBinding implements ViewBinding {
     public static TripPlaybackBinding bind(View rootView) {
         int id;
         missingId: {
-        id = R.ViewIds.btnPlayback;
+        id = R.id.btnPlayback;
         AppCompatImageView playbackButton = ViewBindings.findChildViewById(rootView, id);
         if (playbackButton == null) {
             break missingId;
         }
-        id = R.ViewIds.line1;
+        id = R.id.line1;
         View line1 = ViewBindings.findChildViewById(rootView, id);
         if (line1 == null) {
             break missingId;
         }
-        id = R.ViewIds.line2;
+        id = R.id.line2;
         View line2 = ViewBindings.findChildViewById(rootView, id);
         if (line2 == null) {
             break missingId;
         }
-        id = R.ViewIds.line3;
+        id = R.id.line3;
         View line3 = ViewBindings.findChildViewById(rootView, id);
         if (line3 == null) {
             break missingId;
         }
-        id = R.ViewIds.panelEndDateAndTime;
+        id = R.id.panelEndDateAndTime;
         FrameLayout endDatePanel = ViewBindings.findChildViewById(rootView, id);
         if (endDatePanel == null) {
             break missingId;
         }
-        id = R.ViewIds.panelPlaybackDate;
+        id = R.id.panelPlaybackDate;
         ConstraintLayout playbackDatePanel = ViewBindings.findChildViewById(rootView, id);
         if (playbackDatePanel == null) {
             break missingId;
         }
         ConstraintLayout playbackPanel = (ConstraintLayout) rootView;
-        id = R.ViewIds.panelStartDateAndTime;
+        id = R.id.panelStartDateAndTime;
         FrameLayout startDatePanel = ViewBindings.findChildViewById(rootView, id);
         if (startDatePanel == null) {
             break missingId;
         }
-        id = R.ViewIds.panelTripDetail;
+        id = R.id.panelTripDetail;
         ConstraintLayout tripDetailPanel = ViewBindings.findChildViewById(rootView, id);
         if (tripDetailPanel == null) {
             break missingId;
         }
-        id = R.ViewIds.playBackEndDateSelection;
+        id = R.id.playBackEndDateSelection;
         View endDateSelectionRoot = ViewBindings.findChildViewById(rootView, id);
         if (endDateSelectionRoot == null) {
             break missingId;
         }
         TripDateTimeBinding endDateSelection = TripDateTimeBinding.bind(endDateSelectionRoot);
-        id = R.ViewIds.playBackStartDateSelection;
+        id = R.id.playBackStartDateSelection;
         View startDateSelectionRoot = ViewBindings.findChildViewById(rootView, id);
         if (startDateSelectionRoot == null) {
             break missingId;
         }
         TripDateTimeBinding startDateSelection = TripDateTimeBinding.bind(startDateSelectionRoot);
-        id = R.ViewIds.rvPlaybackTrips;
+        id = R.id.rvPlaybackTrips;
         RecyclerView tripsRecyclerView = ViewBindings.findChildViewById(rootView, id);
         if (tripsRecyclerView == null) {
             break missingId;
         }
-        id = R.ViewIds.tvNotTripFound;
+        id = R.id.tvNotTripFound;
         AppCompatTextView noTripFoundText = ViewBindings.findChildViewById(rootView, id);
         if (noTripFoundText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvTotalAlertLabel;
+        id = R.id.tvTotalAlertLabel;
         AppCompatTextView tvTotalAlertLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvTotalAlertLabel == null) {
             break missingId;
         }
-        id = R.ViewIds.tvTotalAlertValue;
+        id = R.id.tvTotalAlertValue;
         AppCompatTextView totalAlertValueText = ViewBindings.findChildViewById(rootView, id);
         if (totalAlertValueText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvTotalDistanceLabel;
+        id = R.id.tvTotalDistanceLabel;
         AppCompatTextView tvTotalDistanceLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvTotalDistanceLabel == null) {
             break missingId;
         }
-        id = R.ViewIds.tvTotalDistanceValue;
+        id = R.id.tvTotalDistanceValue;
         AppCompatTextView totalDistanceValueText = ViewBindings.findChildViewById(rootView, id);
         if (totalDistanceValueText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvTotalDurationLabel;
+        id = R.id.tvTotalDurationLabel;
         AppCompatTextView tvTotalDurationLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvTotalDurationLabel == null) {
             break missingId;
         }
-        id = R.ViewIds.tvTotalDurationValue;
+        id = R.id.tvTotalDurationValue;
         AppCompatTextView totalDurationValueText = ViewBindings.findChildViewById(rootView, id);
         if (totalDurationValueText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvTotalTripLabel;
+        id = R.id.tvTotalTripLabel;
         AppCompatTextView tvTotalTripLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvTotalTripLabel == null) {
             break missingId;
         }
-        id = R.ViewIds.tvTotalTripValue;
+        id = R.id.tvTotalTripValue;
         AppCompatTextView totalTripValueText = ViewBindings.findChildViewById(rootView, id);
         if (totalTripValueText == null) {
             break missingId;
         }
-        id = R.ViewIds.viewDashLine1;
+        id = R.id.viewDashLine1;
         View viewDashLine1 = ViewBindings.findChildViewById(rootView, id);
         if (viewDashLine1 == null) {
             break missingId;
         }
-        id = R.ViewIds.viewDashLine2;
+        id = R.id.viewDashLine2;
         View viewDashLine2 = ViewBindings.findChildViewById(rootView, id);
         if (viewDashLine2 == null) {
             break missingId;
         }
-        id = R.ViewIds.viewHorizontal;
+        id = R.id.viewHorizontal;
         View viewHorizontal = ViewBindings.findChildViewById(rootView, id);
         if (viewHorizontal == null) {
             break missingId;

@@ -99,112 +99,112 @@ public final class VehicleDetailBinding implements ViewBinding {
     public static VehicleDetailBinding bind(View rootView) {
         int id;
         missingId: {
-        id = R.ViewIds.guideline2;
+        id = R.id.guideline2;
         Guideline guideline = ViewBindings.findChildViewById(rootView, id);
         if (guideline == null) {
             break missingId;
         }
-        id = R.ViewIds.img_gps_personal;
+        id = R.id.img_gps_personal;
         AppCompatImageView gpsIcon = ViewBindings.findChildViewById(rootView, id);
         if (gpsIcon == null) {
             break missingId;
         }
-        id = R.ViewIds.img_pwr_personal;
+        id = R.id.img_pwr_personal;
         AppCompatImageView powerIcon = ViewBindings.findChildViewById(rootView, id);
         if (powerIcon == null) {
             break missingId;
         }
-        id = R.ViewIds.imgVehicle;
+        id = R.id.imgVehicle;
         ImageView vehicleImage = ViewBindings.findChildViewById(rootView, id);
         if (vehicleImage == null) {
             break missingId;
         }
-        id = R.ViewIds.ivCalendar;
+        id = R.id.ivCalendar;
         AppCompatImageView ivCalendar = ViewBindings.findChildViewById(rootView, id);
         if (ivCalendar == null) {
             break missingId;
         }
-        id = R.ViewIds.ivLocation;
+        id = R.id.ivLocation;
         AppCompatImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
         if (ivLocation == null) {
             break missingId;
         }
-        id = R.ViewIds.panel_date_speed;
+        id = R.id.panel_date_speed;
         Group dateSpeedGroup = ViewBindings.findChildViewById(rootView, id);
         if (dateSpeedGroup == null) {
             break missingId;
         }
-        id = R.ViewIds.panel_personal_tracker;
+        id = R.id.panel_personal_tracker;
         LinearLayout personalTrackerPanel = ViewBindings.findChildViewById(rootView, id);
         if (personalTrackerPanel == null) {
             break missingId;
         }
-        id = R.ViewIds.panelPort;
+        id = R.id.panelPort;
         LinearLayout portPanel = ViewBindings.findChildViewById(rootView, id);
         if (portPanel == null) {
             break missingId;
         }
-        id = R.ViewIds.panel_ports;
+        id = R.id.panel_ports;
         LinearLayout portsPanel = ViewBindings.findChildViewById(rootView, id);
         if (portsPanel == null) {
             break missingId;
         }
-        id = R.ViewIds.portBarrier;
+        id = R.id.portBarrier;
         Barrier portBarrier = ViewBindings.findChildViewById(rootView, id);
         if (portBarrier == null) {
             break missingId;
         }
-        id = R.ViewIds.tv_battery_percent;
+        id = R.id.tv_battery_percent;
         TextView batteryPercentText = ViewBindings.findChildViewById(rootView, id);
         if (batteryPercentText == null) {
             break missingId;
         }
-        id = R.ViewIds.tv_battery_percent_personal;
+        id = R.id.tv_battery_percent_personal;
         TextView personalBatteryPercentText = ViewBindings.findChildViewById(rootView, id);
         if (personalBatteryPercentText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvDateTime;
+        id = R.id.tvDateTime;
         AppCompatTextView dateTimeText = ViewBindings.findChildViewById(rootView, id);
         if (dateTimeText == null) {
             break missingId;
         }
-        id = R.ViewIds.tv_temperature;
+        id = R.id.tv_temperature;
         TextView temperatureText = ViewBindings.findChildViewById(rootView, id);
         if (temperatureText == null) {
             break missingId;
         }
-        id = R.ViewIds.tvspeed;
+        id = R.id.tvspeed;
         AppCompatTextView speedText = ViewBindings.findChildViewById(rootView, id);
         if (speedText == null) {
             break missingId;
         }
-        id = R.ViewIds.txtLocation;
+        id = R.id.txtLocation;
         AppCompatTextView locationText = ViewBindings.findChildViewById(rootView, id);
         if (locationText == null) {
             break missingId;
         }
-        id = R.ViewIds.txtV_No;
+        id = R.id.txtV_No;
         AppCompatTextView vehicleNumberText = ViewBindings.findChildViewById(rootView, id);
         if (vehicleNumberText == null) {
             break missingId;
         }
-        id = R.ViewIds.vehicleDivider;
+        id = R.id.vehicleDivider;
         View vehicleDivider = ViewBindings.findChildViewById(rootView, id);
         if (vehicleDivider == null) {
             break missingId;
         }
-        id = R.ViewIds.vehicleStatusBorder;
+        id = R.id.vehicleStatusBorder;
         View vehicleStatusBorder = ViewBindings.findChildViewById(rootView, id);
         if (vehicleStatusBorder == null) {
             break missingId;
         }
-        id = R.ViewIds.viewObjectStatusSuffix;
+        id = R.id.viewObjectStatusSuffix;
         View viewObjectStatusSuffix = ViewBindings.findChildViewById(rootView, id);
         if (viewObjectStatusSuffix == null) {
             break missingId;
         }
-        id = R.ViewIds.viewVehicleStatusRound;
+        id = R.id.viewVehicleStatusRound;
         View viewVehicleStatusRound = ViewBindings.findChildViewById(rootView, id);
         if (viewVehicleStatusRound == null) {
             break missingId;

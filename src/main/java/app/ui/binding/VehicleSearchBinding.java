@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.taltator.avtrackpro.vts.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -10,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.taltator.avtrackpro.vts.R.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class VehicleSearchBinding implements ViewBinding {
   @NonNull
@@ -58,43 +59,43 @@ public final class VehicleSearchBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.edVehicle;
+      id = R.id.edVehicle;
       TextInputEditText vehicleEditText = ViewBindings.findChildViewById(rootView, id);
       if (vehicleEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.rvObject;
+      id = R.id.rvObject;
       RecyclerView vehicleList = ViewBindings.findChildViewById(rootView, id);
       if (vehicleList == null) {
         break missingId;
       }
 
-      id = ViewIds.searchVehicle;
+      id = R.id.searchVehicle;
       TextInputLayout searchVehicle = ViewBindings.findChildViewById(rootView, id);
       if (searchVehicle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvNoData;
+      id = R.id.tvNoData;
       AppCompatTextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;
       }
 
-      id = ViewIds.viewBottomSearchDivider;
+      id = R.id.viewBottomSearchDivider;
       View bottomSearchDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomSearchDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.viewTopSearchDivider;
+      id = R.id.viewTopSearchDivider;
       View topSearchDivider = ViewBindings.findChildViewById(rootView, id);
       if (topSearchDivider == null) {
         break missingId;

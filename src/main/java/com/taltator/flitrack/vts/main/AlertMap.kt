@@ -10,13 +10,13 @@ import com.taltator.avtrackpro.vts.R
 import com.taltator.flitrack.vts.extra.MapProvider
 import com.taltator.flitrack.vts.extra.VTSApplication
 import com.taltator.flitrack.vts.models.AlertDetailItem
-import databinding.StooppageMapBinding
+import app.ui.binding.StopPageMapBinding
 import app.map2.BaseMapFragment2
 import overlay.OsmPulse
 import shapes.GooglePulse
 
 class AlertMap :
-    BaseMapFragment2<StooppageMapBinding>(StooppageMapBinding::inflate) {
+    BaseMapFragment2<StopPageMapBinding>(StopPageMapBinding::inflate) {
     private var pulseOneGoogle: GooglePulse? = null
     private var pulseTwoGoogle: GooglePulse? = null
     private var pulseThreeGoogle: GooglePulse? = null

@@ -12,7 +12,7 @@ import app.map.MapScreenHelper;
 import app.ui.BaseActivity;
 
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.flitrack.vts.databinding.ActivityDistanceSummaryBinding;
+import app.ui.binding.DistanceSummaryBinding2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,7 +21,7 @@ import java.util.GregorianCalendar;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Machine summary with Today / Yesterday / Week / Month tabs. */
-public final class MachineSummary extends BaseActivity<ActivityDistanceSummaryBinding> implements ViewPager.OnPageChangeListener {
+public final class MachineSummary extends BaseActivity<DistanceSummaryBinding2> implements ViewPager.OnPageChangeListener {
 
     private String[] tabTitle;
     private SimpleDateFormat dateFormat;

@@ -2,7 +2,7 @@ package com.taltator.flitrack.vts.main;
 
 import android.view.LayoutInflater;
 
-import com.taltator.flitrack.vts.databinding.ActivityDistanceSummaryBinding;
+import app.ui.binding.DistanceSummaryBinding2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -10,18 +10,18 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /** Binding factory for the machine summary layout. */
 final class MachineSummaryInflater
         extends FunctionReferenceImpl
-        implements Function1<LayoutInflater, ActivityDistanceSummaryBinding> {
+        implements Function1<LayoutInflater, DistanceSummaryBinding2> {
 
     public static final MachineSummaryInflater INSTANCE = new MachineSummaryInflater();
 
     MachineSummaryInflater() {
-        super(1, ActivityDistanceSummaryBinding.class, "inflate",
+        super(1, DistanceSummaryBinding2.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityDistanceSummaryBinding;",
                 0);
     }
 
     @Override
-    public ActivityDistanceSummaryBinding invoke(LayoutInflater p1) {
-        return ActivityDistanceSummaryBinding.inflate(p1);
+    public DistanceSummaryBinding2 invoke(LayoutInflater p1) {
+        return DistanceSummaryBinding2.inflate(p1);
     }
 }

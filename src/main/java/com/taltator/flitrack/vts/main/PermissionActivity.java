@@ -15,13 +15,13 @@ import adapters.PermissionAdapter;
 import app.ui.BaseActivity;
 
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.flitrack.vts.databinding.ActivityPermissionBinding;
+import app.ui.binding.PermissionActivityBinding;
 import com.taltator.flitrack.vts.models.PermissionItem;
 
 import java.util.ArrayList;
 
 /** Screen listing required permissions with a shortcut to the OS app-settings page. */
-public final class PermissionActivity extends BaseActivity<ActivityPermissionBinding> implements PermissionAdapter.PermissionClickListener {
+public final class PermissionActivity extends BaseActivity<PermissionActivityBinding> implements PermissionAdapter.PermissionClickListener {
 
     private ArrayList<PermissionItem> permissionItems;
     private PermissionAdapter adapter;

@@ -6,10 +6,10 @@ import app.map.ReportConfig;
 import app.ui.BaseActivity;
 
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.flitrack.vts.databinding.PrivacyPolicyActivityBinding;
+import app.ui.binding.PrivacyPolicyBinding;
 
 /** Shows the privacy-policy web page. */
-public final class PrivacyPolicy extends BaseActivity<PrivacyPolicyActivityBinding> {
+public final class PrivacyPolicy extends BaseActivity<PrivacyPolicyBinding> {
 
     /** Passes the layout inflater to the base activity. */
     public PrivacyPolicy() {

@@ -9,12 +9,12 @@ import app.map.MapScreenHelper;
 import app.ui.BaseActivity;
 
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.flitrack.vts.databinding.ActivityRouteInfoReportsBinding;
+import app.ui.binding.RouteInfoReportsBinding;
 
 import stoppage.StoppageSummaryFragment;
 
 /** Hosts the report fragment selected via the ScreenName extra intent. */
-public final class RoutInfoReportsActivity extends BaseActivity<ActivityRouteInfoReportsBinding> {
+public final class RoutInfoReportsActivity extends BaseActivity<RouteInfoReportsBinding> {
 
     /** Passes the layout inflater to the base activity. */
     public RoutInfoReportsActivity() {

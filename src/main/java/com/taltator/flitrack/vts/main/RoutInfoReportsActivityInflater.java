@@ -2,7 +2,7 @@ package com.taltator.flitrack.vts.main;
 
 import android.view.LayoutInflater;
 
-import com.taltator.flitrack.vts.databinding.ActivityRouteInfoReportsBinding;
+import app.ui.binding.RouteInfoReportsBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -10,17 +10,17 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /** Binding factory for the route report layout. */
 final class RoutInfoReportsActivityInflater
         extends FunctionReferenceImpl
-        implements Function1<LayoutInflater, ActivityRouteInfoReportsBinding> {
+        implements Function1<LayoutInflater, RouteInfoReportsBinding> {
 
     public static final RoutInfoReportsActivityInflater INSTANCE = new RoutInfoReportsActivityInflater();
 
     RoutInfoReportsActivityInflater() {
-        super(1, ActivityRouteInfoReportsBinding.class, "inflate",
+        super(1, RouteInfoReportsBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityRouteInfoReportsBinding;", 0);
     }
 
     @Override
-    public ActivityRouteInfoReportsBinding invoke(LayoutInflater p1) {
-        return ActivityRouteInfoReportsBinding.inflate(p1);
+    public RouteInfoReportsBinding invoke(LayoutInflater p1) {
+        return RouteInfoReportsBinding.inflate(p1);
     }
 }

@@ -1,10 +1,10 @@
 package com.taltator.flitrack.vts.main
 
 import android.view.LayoutInflater
-import com.taltator.flitrack.vts.databinding.ActivitySettingBinding
+import app.ui.binding.SettingsBinding
 
-internal object SettingBindingInflater : (LayoutInflater) -> ActivitySettingBinding {
-    override fun invoke(inflater: LayoutInflater): ActivitySettingBinding {
-        return ActivitySettingBinding.inflate(inflater)
+internal object SettingBindingInflater : (LayoutInflater) -> SettingsBinding {
+    override fun invoke(inflater: LayoutInflater): SettingsBinding {
+        return SettingsBinding.inflate(inflater)
     }
 }

@@ -14,7 +14,7 @@ import com.taltator.flitrack.vts.models.TooltipItem
 import adapters.MapTypeAdapter
 import base.BaseActivity
 import base.ScreenUtils
-import databinding.ActivitySingleVehicleBinding
+import app.ui.binding.SingleVehicleBinding
 import geo.MapMath
 import helper.AppUtils
 import java.util.Calendar
@@ -24,7 +24,7 @@ import network.ApiResponse
 import reactive.Subscription
 import schedulers.WorkerPool
 
-class SingleVehicleActivity : BaseActivity<ActivitySingleVehicleBinding>(),
+class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(),
     View.OnClickListener {
 
     private var vehicleLatLng: LatLng? = null

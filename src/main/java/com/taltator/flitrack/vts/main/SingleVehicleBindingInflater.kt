@@ -1,10 +1,10 @@
 package com.taltator.flitrack.vts.main
 
 import android.view.LayoutInflater
-import com.taltator.flitrack.vts.databinding.ActivitySingleVehicleBinding
+import app.ui.binding.SingleVehicleBinding
 
-internal object SingleVehicleBindingInflater : (LayoutInflater) -> ActivitySingleVehicleBinding {
-    override fun invoke(inflater: LayoutInflater): ActivitySingleVehicleBinding {
-        return ActivitySingleVehicleBinding.inflate(inflater)
+internal object SingleVehicleBindingInflater : (LayoutInflater) -> SingleVehicleBinding {
+    override fun invoke(inflater: LayoutInflater): SingleVehicleBinding {
+        return SingleVehicleBinding.inflate(inflater)
     }
 }

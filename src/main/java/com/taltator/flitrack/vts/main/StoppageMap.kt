@@ -5,12 +5,12 @@ import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.taltator.avtrackpro.vts.R
-import com.taltator.flitrack.vts.databinding.StooppageMapBinding
+import app.ui.binding.StopPageMapBinding
 import com.taltator.flitrack.vts.models.MapTypeBean
 import com.taltator.flitrack.vts.models.StopReportDetailItem
 import app.map2.BaseMapFragment2
 
-class StoppageMap : BaseMapFragment2<StooppageMapBinding>(StooppageMapBinding::inflate) {
+class StoppageMap : BaseMapFragment2<StopPageMapBinding>(StopPageMapBinding::inflate) {
 
     private lateinit var vehicleNo: String
     private lateinit var mPosition: LatLng

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import res.Styleable
+import com.taltator.avtrackpro.vts.R.styleable as Styleable
 
 class BaseRecyclerView constructor(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs) {
@@ -71,6 +71,7 @@ class BaseRecyclerView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     companion object {
+        @JvmStatic
         fun refreshEmptyState(view: BaseRecyclerView) {
             view.updateEmptyView()
         }

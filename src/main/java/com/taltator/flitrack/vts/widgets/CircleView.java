@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import styles.Styleable;
+import com.taltator.avtrackpro.vts.R;
 
 public class CircleView extends View {
 
@@ -35,7 +35,7 @@ public class CircleView extends View {
         // access the current theme.
         // the third and fourth parameter is the default style resource.
         // we don't have one in this case, so we pass 0.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.CircleView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleView, 0, 0);
         try {
             /*
              * get the color value of the circle, by default the color is set to red.

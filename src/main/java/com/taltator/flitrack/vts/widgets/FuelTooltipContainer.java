@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltator.avtrackpro.vts.R;
 
-import styles.Styleable;
 
 public final class FuelTooltipContainer extends ConstraintLayout {
 
@@ -26,7 +25,7 @@ public final class FuelTooltipContainer extends ConstraintLayout {
         View findViewById2 = findViewById(R.id.tvFuelTooltipValue);
         tvFuelTooltipValue = (AppCompatTextView) findViewById2;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.FuelToolTipContainer);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FuelToolTipContainer);
 
         tvFuelTooltipLabel.setText(typedArray.getString(0));
         tvFuelTooltipValue.setText(typedArray.getString(1));

@@ -26,16 +26,16 @@ public class LockableBottomSheetBehavior<V extends View> extends BottomSheetBeha
     }
 
     @Override
-    public void B(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child, @NonNull View target) {
+    public void onStopNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child, @NonNull View target) {
         if (!locked) {
-            super.B(coordinatorLayout, child, target);
+            super.onStopNestedScroll(coordinatorLayout, child, target);
         }
     }
 
     @Override
-    public boolean D(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
+    public boolean onTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
         if (!locked) {
-            return super.D(parent, child, event);
+            return super.onTouchEvent(parent, child, event);
         } else {
             return false;
         }
@@ -46,9 +46,9 @@ public class LockableBottomSheetBehavior<V extends View> extends BottomSheetBeha
     }
 
     @Override
-    public boolean k(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
+    public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
         if (!locked) {
-            return super.k(parent, child, event);
+            return super.onInterceptTouchEvent(parent, child, event);
         } else {
             return false;
         }

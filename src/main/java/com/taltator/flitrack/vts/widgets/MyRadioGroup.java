@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import java.util.ArrayList;
 
-public final class MyRadioGroup extends c0_2 {
+public final class MyRadioGroup extends LinearLayoutCompat {
     private int checkedRadioButtonId;
     private MyRadioGroup.OnCheckedChangeListener onCheckedChangeListener;
     private ArrayList<View> mCheckables;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import res.Styleables;
+import com.taltator.avtrackpro.vts.R;
 
 public class PasswordEditText extends AppCompatEditText {
     private int maxLength;
@@ -21,7 +21,7 @@ public class PasswordEditText extends AppCompatEditText {
     private void applyAttributes(Context context,AttributeSet attrs){
         //Apply Custom Attributes
         if (attrs!=null){
-            TypedArray attributes=context.getTheme().obtainStyledAttributes(attrs,Styleables.PasswordEditText,0,0);
+            TypedArray attributes=context.getTheme().obtainStyledAttributes(attrs,R.styleable.PasswordEditText,0,0);
             try{
                 this.maxLength =attributes.getInt(0,50);
             }finally {

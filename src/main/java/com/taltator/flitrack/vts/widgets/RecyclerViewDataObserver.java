@@ -10,20 +10,20 @@ public final class RecyclerViewDataObserver extends RecyclerView.AdapterDataObse
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onChanged() {
+        super.onChanged();
         BaseRecyclerView.refreshEmptyState(this.recyclerView);
     }
 
     @Override
-    public void d(int i, int i2) {
-        super.d(i, i2);
+    public void onItemRangeInserted(int i, int i2) {
+        super.onItemRangeInserted(i, i2);
         BaseRecyclerView.refreshEmptyState(this.recyclerView);
     }
 
     @Override
-    public void f(int i, int i2) {
-        super.f(i, i2);
+    public void onItemRangeRemoved(int i, int i2) {
+        super.onItemRangeRemoved(i, i2);
         BaseRecyclerView.refreshEmptyState(this.recyclerView);
     }
 }

@@ -15,9 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import com.taltator.avtrackpro.vts.R;
 
-import res.Styleables;
 
-import gb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolTipContainer extends ConstraintLayout {
 
@@ -36,44 +35,44 @@ public final class ToolTipContainer extends ConstraintLayout {
 
     public ToolTipContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        k_2.e(context, "context");
-        k_2.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         ViewGroup.inflate(context, R.layout.lay_tooltip_container, this);
         View findViewById = findViewById(R.id.ivTooltip);
-        k_2.d(findViewById, "findViewById(R.id.ivTooltip)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ivTooltip)");
         this.ivTooltip = (ImageView) findViewById;
         View findViewById2 = findViewById(R.id.tvTooltipLabel);
-        k_2.d(findViewById2, "findViewById(R.id.tvTooltipLabel)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tvTooltipLabel)");
         this.tvTooltipLabel = (AppCompatTextView) findViewById2;
         View findViewById3 = findViewById(R.id.tvToolTipValue);
-        k_2.d(findViewById3, "findViewById(R.id.tvToolTipValue)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tvToolTipValue)");
         this.tvToolTipValue = (AppCompatTextView) findViewById3;
         View findViewById4 = findViewById(R.id.tvToolTipTotalValue);
-        k_2.d(findViewById4, "findViewById(R.id.tvToolTipTotalValue)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.tvToolTipTotalValue)");
         this.tvToolTipTotalValue = (AppCompatTextView) findViewById4;
         View findViewById5 = findViewById(R.id.tvToolTipTotalLabel);
-        k_2.d(findViewById5, "findViewById(R.id.tvToolTipTotalLabel)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.tvToolTipTotalLabel)");
         this.tvToolTipTotalLabel = (AppCompatTextView) findViewById5;
         View findViewById6 = findViewById(R.id.tvToolTipLastValue);
-        k_2.d(findViewById6, "findViewById(R.id.tvToolTipLastValue)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.tvToolTipLastValue)");
         this.tvToolTipLastValue = (AppCompatTextView) findViewById6;
         View findViewById7 = findViewById(R.id.tvToolTipLastLabel);
-        k_2.d(findViewById7, "findViewById(R.id.tvToolTipLastLabel)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.tvToolTipLastLabel)");
         this.tvToolTipLastLabel = (AppCompatTextView) findViewById7;
         View findViewById8 = findViewById(R.id.ivTooltipArrow);
-        k_2.d(findViewById8, "findViewById(R.id.ivTooltipArrow)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.ivTooltipArrow)");
         this.ivTooltipArrow = (AppCompatImageView) findViewById8;
         View findViewById9 = findViewById(R.id.groupTvTotal);
-        k_2.d(findViewById9, "findViewById(R.id.groupTvTotal)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.groupTvTotal)");
         this.groupTvTotal = (Group) findViewById9;
         View findViewById10 = findViewById(R.id.groupTvLast);
-        k_2.d(findViewById10, "findViewById(R.id.groupTvLast)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.groupTvLast)");
         this.groupTvLast = (Group) findViewById10;
         View findViewById11 = findViewById(R.id.groupDriver);
-        k_2.d(findViewById11, "findViewById(R.id.groupDriver)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(R.id.groupDriver)");
         this.groupDriver = (Group) findViewById11;
-        TypedArray attr = context.obtainStyledAttributes(attrs, Styleables.ToolTipContainer);
-        k_2.d(attr, "context.obtainStyledAttr\u2026yleable.ToolTipContainer)");
+        TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.ToolTipContainer);
+        Intrinsics.checkNotNullExpressionValue(attr, "context.obtainStyledAttr\u2026yleable.ToolTipContainer)");
         this.ivTooltip.setImageDrawable(attr.getDrawable(3));
         this.tvTooltipLabel.setText(attr.getString(4));
         this.tvToolTipTotalLabel.setText(attr.getString(7));
@@ -159,57 +158,57 @@ public final class ToolTipContainer extends ConstraintLayout {
     }
 
     public final void setGroupDriver(Group group) {
-        k_2.e(group, "<set-?>");
+        Intrinsics.checkNotNullParameter(group, "<set-?>");
         this.groupDriver = group;
     }
 
     public final void setGroupTvLast(Group group) {
-        k_2.e(group, "<set-?>");
+        Intrinsics.checkNotNullParameter(group, "<set-?>");
         this.groupTvLast = group;
     }
 
     public final void setGroupTvTotal(Group group) {
-        k_2.e(group, "<set-?>");
+        Intrinsics.checkNotNullParameter(group, "<set-?>");
         this.groupTvTotal = group;
     }
 
     public final void setIvTooltip(ImageView imageView) {
-        k_2.e(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.ivTooltip = imageView;
     }
 
     public final void setIvTooltipArrow(AppCompatImageView appCompatImageView) {
-        k_2.e(appCompatImageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(appCompatImageView, "<set-?>");
         this.ivTooltipArrow = appCompatImageView;
     }
 
     public final void setTvToolTipLastLabel(AppCompatTextView appCompatTextView) {
-        k_2.e(appCompatTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
         this.tvToolTipLastLabel = appCompatTextView;
     }
 
     public final void setTvToolTipLastValue(AppCompatTextView appCompatTextView) {
-        k_2.e(appCompatTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
         this.tvToolTipLastValue = appCompatTextView;
     }
 
     public final void setTvToolTipTotalLabel(AppCompatTextView appCompatTextView) {
-        k_2.e(appCompatTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
         this.tvToolTipTotalLabel = appCompatTextView;
     }
 
     public final void setTvToolTipTotalValue(AppCompatTextView appCompatTextView) {
-        k_2.e(appCompatTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
         this.tvToolTipTotalValue = appCompatTextView;
     }
 
     public final void setTvTooltipLabel(AppCompatTextView appCompatTextView) {
-        k_2.e(appCompatTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
         this.tvTooltipLabel = appCompatTextView;
     }
 
     public final void setTvTooltipValue(AppCompatTextView appCompatTextView) {
-        k_2.e(appCompatTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
         this.tvToolTipValue = appCompatTextView;
     }
 }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.TrackingFilterDialogBinding;
 
-import res.Styleables;
+import com.taltator.avtrackpro.vts.R;
 
-import gb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingFilterContainer extends ConstraintLayout {
 
@@ -20,13 +20,13 @@ public final class TrackingFilterContainer extends ConstraintLayout {
 
     public TrackingFilterContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        k_2.e(context, "context");
-        k_2.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         TrackingFilterDialogBinding inflate = TrackingFilterDialogBinding.inflate(LayoutInflater.from(context), this, true);
-        k_2.d(inflate, "inflate(LayoutInflater.from(context),this,true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context),this,true)");
         this.bindingTracking = inflate;
-        TypedArray attr = context.obtainStyledAttributes(attrs, Styleables.TrackingFilterContainer);
-        k_2.d(attr, "context.obtainStyledAttr\u2026.TrackingFilterContainer)");
+        TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.TrackingFilterContainer);
+        Intrinsics.checkNotNullExpressionValue(attr, "context.obtainStyledAttr\u2026.TrackingFilterContainer)");
         this.bindingTracking.tvFilterLabel.setText(attr.getString(0));
         this.bindingTracking.edFilterSearch.setHint(attr.getString(1));
         attr.recycle();
@@ -37,7 +37,7 @@ public final class TrackingFilterContainer extends ConstraintLayout {
     }
 
     public final void setBindingTracking(TrackingFilterDialogBinding trackingFilterDialogBinding) {
-        k_2.e(trackingFilterDialogBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(trackingFilterDialogBinding, "<set-?>");
         this.bindingTracking = trackingFilterDialogBinding;
     }
 }

@@ -10,18 +10,18 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import fb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ua.Unit;
+import kotlin.Unit;
 
-import v7.color;
-import v7.dimen;
-import v7.styleable;
+import com.taltator.avtrackpro.vts.R.color;
+import com.taltator.avtrackpro.vts.R.dimen;
+import com.taltator.avtrackpro.vts.R.styleable;
 
-import x7.LabelView;
-import x7.ValueView;
+import com.welratec.report.detail.widget.LabelView;
+import com.welratec.report.detail.widget.ValueView;
 
-import z7.TooltipDialog;
+import com.welratec.report.detail.widget.TooltipDialog;
 
 public final class ReportDetailTextView extends LinearLayout {
 
@@ -127,7 +127,7 @@ public final class ReportDetailTextView extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, com.welratec.report.detail.componentes.ReportDetailTextView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, styleable.ReportDetailTextView);
         try {
             labelText = typedArray.getString(styleable.ReportDetailTextView_labelText);
             labelToolTipText = typedArray.getString(styleable.ReportDetailTextView_labelToolTipText);

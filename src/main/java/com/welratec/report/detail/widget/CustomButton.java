@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import f8.TextFormatter;
+import com.welratec.report.detail.widget.TextFormatter;
 
 public class CustomButton extends AppCompatButton {
 

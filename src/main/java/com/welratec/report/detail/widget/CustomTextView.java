@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import f8.TextFormatter;
+import com.welratec.report.detail.widget.TextFormatter;
 
 public class CustomTextView extends AppCompatTextView {
 

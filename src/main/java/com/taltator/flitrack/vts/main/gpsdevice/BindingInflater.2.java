@@ -5,21 +5,21 @@ import android.view.LayoutInflater;
 import collections.FunctionReferenceImpl;
 import app.collections.Intrinsics;
 
-import databinding.ActivityObjectDocumentDialogBinding;
+import app.ui.binding.ObjectDocumentDialogBinding;
 
 import functions.Function1;
 
-// Function reference to ActivityObjectDocumentDialogBinding.inflate(LayoutInflater)
-final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityObjectDocumentDialogBinding> {
+// Function reference to ObjectDocumentDialogBinding.inflate(LayoutInflater)
+final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ObjectDocumentDialogBinding> {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
-        super(1, ActivityObjectDocumentDialogBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityObjectDocumentDialogBinding;", 0);
+        super(1, ObjectDocumentDialogBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityObjectDocumentDialogBinding;", 0);
     }
 
     @Override
-    public final ActivityObjectDocumentDialogBinding invoke(LayoutInflater layoutInflater) {
+    public final ObjectDocumentDialogBinding invoke(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        return ActivityObjectDocumentDialogBinding.inflate(layoutInflater);
+        return ObjectDocumentDialogBinding.inflate(layoutInflater);
     }
 }

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.map.ReportConfig
 import app.ui.BaseActivity
-import databinding.ActivityEditGpsDeviceOverviewBinding
+import app.ui.binding.EditGpsDeviceBinding
 import adapters.AddDeviceAdapter
 import com.taltator.avtrackpro.vts.R
 import com.taltator.flitrack.vts.models.AddDeviceSpinnerItem
@@ -20,7 +20,7 @@ import schedulers.IoSchedulers
 import mainthread.MainSchedulers
 import org.json.JSONArray
 
-class EditGpsDeviceOverview : BaseActivity<ActivityEditGpsDeviceOverviewBinding>(ActivityEditGpsDeviceOverviewBinding::inflate) {
+class EditGpsDeviceOverview : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::inflate) {
     private lateinit var adapter: AddDeviceAdapter
 
     private var device: GpsDeviceItem? = null

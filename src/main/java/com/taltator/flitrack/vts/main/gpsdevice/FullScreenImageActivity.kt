@@ -14,10 +14,10 @@ import com.bumptech.glide.signature.ObjectKey
 import com.taltator.avtrackpro.vts.R
 import app.map.ReportConfig
 import app.ui.BaseActivity
-import databinding.ActivityFullScreenImageBinding
+import app.ui.binding.FullScreenImageBinding
 import attachment.AttachmentItem
 
-class FullScreenImageActivity : BaseActivity<ActivityFullScreenImageBinding>(ActivityFullScreenImageBinding::inflate) {
+class FullScreenImageActivity : BaseActivity<FullScreenImageBinding>(FullScreenImageBinding::inflate) {
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {

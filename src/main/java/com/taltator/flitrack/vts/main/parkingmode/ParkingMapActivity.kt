@@ -20,7 +20,7 @@ import app.map.MapScreenHelper
 import app.map.ReportConfig
 import app.map2.BaseMapFragment2
 import app.map2.MapItem
-import databinding.FragmentParkingMapBinding
+import app.ui.binding.ParkingMapBinding
 import uischedulers.MainSchedulers
 import disposables.Disposable
 import com.google.android.gms.maps.model.LatLng
@@ -34,7 +34,7 @@ import viewmodel.TimerViewModel
 import observers.ApiObserver
 import network.ApiResponse
 
-class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentParkingMapBinding::inflate),
+class ParkingMapActivity : BaseMapFragment2<ParkingMapBinding>(ParkingMapBinding::inflate),
     ParkingAdapter.OnItemActionListener {
 
     private var adapter: ParkingAdapter? = null

@@ -2,7 +2,7 @@ package com.taltator.flitrack.vts.main.playback;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityPlaybackBinding;
+import app.ui.binding.PlaybackActivityBinding;
 
 import functions.Function1;
 
@@ -10,17 +10,17 @@ import internal.FunctionReference;
 import internal.Intrinsics;
 
 final class PlaybackBindingInflater extends FunctionReference
-        implements Function1<LayoutInflater, ActivityPlaybackBinding> {
+        implements Function1<LayoutInflater, PlaybackActivityBinding> {
     public static final PlaybackBindingInflater INSTANCE = new PlaybackBindingInflater();
 
     PlaybackBindingInflater() {
-        super(1, ActivityPlaybackBinding.class, "inflate",
+        super(1, PlaybackActivityBinding.class, "inflate",
               "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityPlaybackBinding;", 0);
     }
 
     @Override
-    public final ActivityPlaybackBinding invoke(LayoutInflater inflater) {
+    public final PlaybackActivityBinding invoke(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "p0");
-        return ActivityPlaybackBinding.inflate(inflater);
+        return PlaybackActivityBinding.inflate(inflater);
     }
 }

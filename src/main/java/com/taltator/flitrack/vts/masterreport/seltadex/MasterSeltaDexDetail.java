@@ -17,7 +17,7 @@ import app.map.ReportConfig;
 
 import core.Unit;
 
-import databinding.LayFragmentMasterDetailBinding;
+import app.ui.binding.LayoutFragmentMasterDetailBinding;
 
 import disposables.Disposable;
 
@@ -38,7 +38,7 @@ import app.table.TableAdapter;
 
 import text.StringUtils;
 
-public final class MasterSeltaDexDetail extends BaseActivity<LayFragmentMasterDetailBinding> {
+public final class MasterSeltaDexDetail extends BaseActivity<LayoutFragmentMasterDetailBinding> {
     private TableAdapter<SeltaDexDetailItem> detailTable;
     private SeltaDexSummaryItem summaryItem;
 

@@ -2,7 +2,7 @@ package com.taltator.flitrack.vts.masterreport.seltadex;
 
 import android.view.LayoutInflater;
 
-import databinding.LayFragmentMasterDetailBinding;
+import app.ui.binding.LayoutFragmentMasterDetailBinding;
 
 import functions.Function1;
 
@@ -10,18 +10,18 @@ import internal.FunctionReference;
 import internal.Intrinsics;
 
 final class RailwayDetailBindingInflater extends FunctionReference
-        implements Function1<LayoutInflater, LayFragmentMasterDetailBinding> {
+        implements Function1<LayoutInflater, LayoutFragmentMasterDetailBinding> {
     public static final RailwayDetailBindingInflater INSTANCE = new RailwayDetailBindingInflater();
 
     RailwayDetailBindingInflater() {
-        super(1, LayFragmentMasterDetailBinding.class, "inflate",
+        super(1, LayoutFragmentMasterDetailBinding.class, "inflate",
               "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/LayFragmentMasterDetailBinding;",
               0);
     }
 
     @Override
-    public final LayFragmentMasterDetailBinding invoke(LayoutInflater inflater) {
+    public final LayoutFragmentMasterDetailBinding invoke(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "p0");
-        return LayFragmentMasterDetailBinding.inflate(inflater);
+        return LayoutFragmentMasterDetailBinding.inflate(inflater);
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.taltator.avtrackpro.vts.R
-import com.taltator.flitrack.vts.databinding.ActivityDigitalPortDetailBinding
+import app.ui.binding.DigitalPortDetailBinding2
 import com.taltator.flitrack.vts.models.DigitalPortDetailItemNew
 import api.ApiResponse
 import base.BaseActivity
@@ -29,8 +29,8 @@ import java.util.Calendar
 import java.util.Locale
 
 class DigitalPortDetailActivity :
-    BaseActivity<ActivityDigitalPortDetailBinding>(
-        ActivityDigitalPortDetailBinding::inflate,
+    BaseActivity<DigitalPortDetailBinding2>(
+        DigitalPortDetailBinding2::inflate,
     ),
     ViewPager.OnPageChangeListener {
     private val fromCalendar = Calendar.getInstance()

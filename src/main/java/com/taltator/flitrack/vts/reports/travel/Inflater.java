@@ -2,22 +2,22 @@ package com.taltator.flitrack.vts.reports.travel;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityTravelDetailBinding;
+import app.ui.binding.TravelDetailBinding;
 
 import functions.Function1;
 
 import internal.FunctionReferenceImpl;
 
 // Reference to the binding's inflate method, handed to the base activity.
-final class Inflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityTravelDetailBinding> {
+final class Inflater extends FunctionReferenceImpl implements Function1<LayoutInflater, TravelDetailBinding> {
     public static final Inflater INSTANCE = new Inflater();
 
     Inflater() {
-        super(1, ActivityTravelDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityTravelDetailBinding;", 0);
+        super(1, TravelDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityTravelDetailBinding;", 0);
     }
 
     @Override
-    public final ActivityTravelDetailBinding invoke(LayoutInflater layoutInflater) {
-        return ActivityTravelDetailBinding.inflate(layoutInflater);
+    public final TravelDetailBinding invoke(LayoutInflater layoutInflater) {
+        return TravelDetailBinding.inflate(layoutInflater);
     }
 }

@@ -10,7 +10,7 @@ import adapters.TravelDetailAdapter;
 
 import api.DashboardResponse;
 
-import databinding.ActivityTravelDetailBinding;
+import app.ui.binding.TravelDetailBinding;
 
 import gson.JsonObject;
 
@@ -29,7 +29,7 @@ import app.ui.BaseActivity;
 import app.map.DateUtils;
 import app.map.ReportConfig;
 
-public final class TravelDetail extends BaseActivity<ActivityTravelDetailBinding> {
+public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
 
     private TravelDetailAdapter adapter;
     private ArrayList<TravelItem> items;
