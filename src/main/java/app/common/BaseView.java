@@ -1,6 +1,6 @@
 package app.common;
 
-import ba.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base view interface that provides the common methods needed
@@ -12,7 +12,7 @@ public interface BaseView {
     /**
      * Adds the disposable of a subscription made for this screen.
      */
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     /**
      * Hide the loading indicator.

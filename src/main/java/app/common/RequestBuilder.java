@@ -5,13 +5,13 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import model.TextListItem;
+import items.TextListItem;
 
-import u6.i_2;
-import u6.l_2;
-import u6.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import ua.m_2;
+import kotlin.Pair;
 
 public class RequestBuilder {
 
@@ -22,37 +22,37 @@ public class RequestBuilder {
         /**
          * Builds the parking settings for the whole list, with no vehicle selected.
          */
-        public @NonNull i_2 buildParkingRequest(@NonNull ArrayList<TextListItem> parkingList) {
+        public @NonNull JsonArray buildParkingRequest(@NonNull ArrayList<TextListItem> parkingList) {
             return buildParkingRequest(parkingList, 0, null);
         }
 
         /**
          * This method creates the json array of parking settings
          */
-        public @NonNull i_2 buildParkingRequest(@NonNull ArrayList<TextListItem> parkingList, int selectedVehicleIdForParking, @Nullable TextListItem selectedItem) {
-            i_2 settings = new i_2();
+        public @NonNull JsonArray buildParkingRequest(@NonNull ArrayList<TextListItem> parkingList, int selectedVehicleIdForParking, @Nullable TextListItem selectedItem) {
+            JsonArray settings = new JsonArray();
 
             if (parkingList.size() > 0 && selectedVehicleIdForParking == 0) {
                 for (TextListItem item : parkingList) {
                     if (item.getVehicleId() != 0) {
-                        o_2 parking = buildRequestBody(
-                                new m_2<>("vehicle_id", item.getVehicleId()),
-                                new m_2<>("lng", 0),
-                                new m_2<>("lat", 0),
-                                new m_2<>("parking_mode", 0)
+                        JsonObject parking = buildRequestBody(
+                                new Pair<>("vehicle_id", item.getVehicleId()),
+                                new Pair<>("lng", 0),
+                                new Pair<>("lat", 0),
+                                new Pair<>("parking_mode", 0)
                         );
-                        settings.H(parking);
+                        settings.add(parking);
                     }
                 }
             } else {
                 if (selectedVehicleIdForParking != 0) {
-                    o_2 parking = buildRequestBody(
-                            new m_2<>("vehicle_id", selectedItem.getVehicleId()),
-                            new m_2<>("lng", selectedItem.getLng()),
-                            new m_2<>("lat", selectedItem.getLat()),
-                            new m_2<>("parking_mode", (selectedItem.isParkingMode()) ? 1 : 0)
+                    JsonObject parking = buildRequestBody(
+                            new Pair<>("vehicle_id", selectedItem.getVehicleId()),
+                            new Pair<>("lng", selectedItem.getLng()),
+                            new Pair<>("lat", selectedItem.getLat()),
+                            new Pair<>("parking_mode", (selectedItem.isParkingMode()) ? 1 : 0)
                     );
-                    settings.H(parking);
+                    settings.add(parking);
                 }
             }
             return settings;
@@ -61,30 +61,30 @@ public class RequestBuilder {
         /**
          * This method creates a json body from the given key/value pairs
          */
-        public @NonNull o_2 buildRequestBody(
-                @NonNull m_2<String, Object>... requestParams
+        public @NonNull JsonObject buildRequestBody(
+                @NonNull Pair<String, Object>... requestParams
         ) {
 
-            o_2 body = new o_2();
+            JsonObject body = new JsonObject();
 
-            for (m_2<String, Object> param : requestParams) {
-                String value = param.d().toString();
-                if (param.d() instanceof Integer) {
-                    body.J(param.c(), Integer.parseInt(value));
-                } else if (param.d() instanceof Long) {
-                    body.J(param.c(), Long.parseLong(value));
-                } else if (param.d() instanceof Float) {
-                    body.J(param.c(), Float.parseFloat(value));
-                } else if (param.d() instanceof Double) {
-                    body.J(param.c(), Double.parseDouble(value));
-                } else if (param.d() instanceof Boolean) {
-                    body.I(param.c(), Boolean.parseBoolean(value));
-                } else if (param.d() instanceof i_2) {
-                    body.H(param.c(), (i_2) param.d());
-                } else if (param.d() instanceof l_2) {
-                    body.H(param.c(), (l_2) param.d());
+            for (Pair<String, Object> param : requestParams) {
+                String value = param.getSecond().toString();
+                if (param.getSecond() instanceof Integer) {
+                    body.addProperty(param.getFirst(), Integer.parseInt(value));
+                } else if (param.getSecond() instanceof Long) {
+                    body.addProperty(param.getFirst(), Long.parseLong(value));
+                } else if (param.getSecond() instanceof Float) {
+                    body.addProperty(param.getFirst(), Float.parseFloat(value));
+                } else if (param.getSecond() instanceof Double) {
+                    body.addProperty(param.getFirst(), Double.parseDouble(value));
+                } else if (param.getSecond() instanceof Boolean) {
+                    body.addProperty(param.getFirst(), Boolean.parseBoolean(value));
+                } else if (param.getSecond() instanceof JsonArray) {
+                    body.add(param.getFirst(), (JsonArray) param.getSecond());
+                } else if (param.getSecond() instanceof JsonElement) {
+                    body.add(param.getFirst(), (JsonElement) param.getSecond());
                 } else {
-                    body.K(param.c(), value);
+                    body.addProperty(param.getFirst(), value);
                 }
             }
             return body;
@@ -92,6 +92,6 @@ public class RequestBuilder {
 
     }
 
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
 
 }

@@ -6,16 +6,16 @@ import androidx.annotation.NonNull;
 
 import api.ApiResponse;
 
-import ba.b_2;
+import io.reactivex.disposables.Disposable;
 
-import y9.j_2;
+import io.reactivex.Observer;
 
 /**
  * This is job observer class that implements observer listener and provides call back
  * methods to handle API response which is a common task.
  */
 public abstract class ResponseObserver<T extends ApiResponse<?>>
-        implements j_2<T> {
+        implements Observer<T> {
 
     private final BaseView baseView;
 
@@ -24,12 +24,12 @@ public abstract class ResponseObserver<T extends ApiResponse<?>>
     }
 
     @Override
-    public void a(@NonNull b_2 d) {
+    public void onSubscribe(@NonNull Disposable d) {
         this.baseView.addDisposable(d);
     }
 
     @Override
-    public void h(T response) {
+    public void onNext(T response) {
         this.baseView.hideLoading();
 
         if (response != null) {
@@ -46,14 +46,14 @@ public abstract class ResponseObserver<T extends ApiResponse<?>>
     }
 
     @Override
-    public void c(@NonNull Throwable t) {
+    public void onError(@NonNull Throwable t) {
         this.baseView.hideLoading();
         String message = t.getMessage();
         this.baseView.showError(message == null ? "" : message);
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         Log.e("onCom", "");
     }
 

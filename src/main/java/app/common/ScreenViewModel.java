@@ -12,11 +12,11 @@ import java.util.ArrayList;
 
 import app.map.AppPreferences;
 
-import u6.i_2;
-import u6.l_2;
-import u6.o_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import ua.m_2;
+import kotlin.Pair;
 
 public class ScreenViewModel extends ViewModel {
 
@@ -46,43 +46,43 @@ public class ScreenViewModel extends ViewModel {
         }
     }
 
-    public final @NonNull o_2 buildRequest(
-            @NonNull m_2<String, Object>... requestParams) {
+    public final @NonNull JsonObject buildRequest(
+            @NonNull Pair<String, Object>... requestParams) {
 
-        o_2 body = new o_2();
-        body.K("user_id", getSession().getUserId());
-        body.K("project_id", getSession().getProjectId());
-        body.K("SubAction", getSession().getSubAction());
+        JsonObject body = new JsonObject();
+        body.addProperty("user_id", getSession().getUserId());
+        body.addProperty("project_id", getSession().getProjectId());
+        body.addProperty("SubAction", getSession().getSubAction());
 
-        for (m_2<String, Object> param : requestParams) {
-            String value = param.d().toString();
-            if (param.d() instanceof Integer) {
-                body.J(param.c(), Integer.parseInt(value));
-            } else if (param.d() instanceof Long) {
-                body.J(param.c(), Long.parseLong(value));
-            } else if (param.d() instanceof Float) {
-                body.J(param.c(), Float.parseFloat(value));
-            } else if (param.d() instanceof Double) {
-                body.J(param.c(), Double.parseDouble(value));
-            } else if (param.d() instanceof Boolean) {
-                body.I(param.c(), Boolean.parseBoolean(value));
-            } else if (param.d() instanceof i_2) {
-                body.H(param.c(), (i_2) param.d());
-            } else if (param.d() instanceof l_2) {
-                body.H(param.c(), (l_2) param.d());
+        for (Pair<String, Object> param : requestParams) {
+            String value = param.getSecond().toString();
+            if (param.getSecond() instanceof Integer) {
+                body.addProperty(param.getFirst(), Integer.parseInt(value));
+            } else if (param.getSecond() instanceof Long) {
+                body.addProperty(param.getFirst(), Long.parseLong(value));
+            } else if (param.getSecond() instanceof Float) {
+                body.addProperty(param.getFirst(), Float.parseFloat(value));
+            } else if (param.getSecond() instanceof Double) {
+                body.addProperty(param.getFirst(), Double.parseDouble(value));
+            } else if (param.getSecond() instanceof Boolean) {
+                body.addProperty(param.getFirst(), Boolean.parseBoolean(value));
+            } else if (param.getSecond() instanceof JsonArray) {
+                body.add(param.getFirst(), (JsonArray) param.getSecond());
+            } else if (param.getSecond() instanceof JsonElement) {
+                body.add(param.getFirst(), (JsonElement) param.getSecond());
             } else {
-                body.K(param.c(), value);
+                body.addProperty(param.getFirst(), value);
             }
         }
         return body;
     }
 
     public final AppPreferences getSession() {
-        return AppPreferences.factory.getInstance(VTSApplication.Companion.getMapProvider());
+        return AppPreferences.factory.getInstance(VTSApplication.Companion.getInstance());
     }
 
     public final @NonNull VtsService getVtsService() {
-        return ApiConfig.getInstance(VTSApplication.Companion.getMapProvider()).create(VtsService.class);
+        return ApiConfig.getInstance(VTSApplication.Companion.getInstance()).create(VtsService.class);
     }
 
     public static final class Companion {
