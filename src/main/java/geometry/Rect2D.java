@@ -1,5 +1,7 @@
 package geometry;
 
+import com.google.maps.android.geometry.Point;
+
 public class Rect2D
 {
     public final double left;

@@ -2,7 +2,7 @@ package geo.projection;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import geometry.b_2;
+import com.google.maps.android.geometry.Point;
 
 /**
  * A Mercator world map projection.
@@ -26,9 +26,9 @@ public class MercatorProjection {
      * @param point The point in world coordinates.
      * @return The corresponding {@code LatLng} object.
      */
-    public LatLng toLatLng(b_2 point) {
-        double x = point.a;
-        double y = point.b;
+    public LatLng toLatLng(Point point) {
+        double x = point.x;
+        double y = point.y;
         x = (x / worldSize) - 0.5;
         y = 0.5 - (y / worldSize);
         return new LatLng(90 - Math.toDegrees(Math.atan(Math.exp(-y * 2 * Math.PI)) * 2), x * 360);

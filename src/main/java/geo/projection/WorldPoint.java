@@ -1,9 +1,9 @@
 package geo.projection;
 
-import geometry.b_2;
+import com.google.maps.android.geometry.Point;
 
 @Deprecated
-public class WorldPoint extends b_2 {
+public class WorldPoint extends Point {
 
     public WorldPoint(double x, double y) {
         super(x, y);

@@ -3,16 +3,16 @@ package maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
-import dynamic.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface CameraUpdateDelegate extends IInterface {
-    @RecentlyNonNull public abstract WrappedObject newCameraPosition(@RecentlyNonNull com.google.android.gms.maps.model.CameraPosition cameraPosition) throws RemoteException;
+    @NonNull public abstract IObjectWrapper newCameraPosition(@NonNull com.google.android.gms.maps.model.CameraPosition cameraPosition) throws RemoteException;
 
-    @RecentlyNonNull public abstract WrappedObject newLatLngBounds(@RecentlyNonNull com.google.android.gms.maps.model.LatLngBounds latLngBounds, int i) throws RemoteException;
+    @NonNull public abstract IObjectWrapper newLatLngBounds(@NonNull com.google.android.gms.maps.model.LatLngBounds latLngBounds, int i) throws RemoteException;
 
-    @RecentlyNonNull public abstract WrappedObject newLatLngZoom(@RecentlyNonNull com.google.android.gms.maps.model.LatLng latLng, float f) throws RemoteException;
+    @NonNull public abstract IObjectWrapper newLatLngZoom(@NonNull com.google.android.gms.maps.model.LatLng latLng, float f) throws RemoteException;
 
-    @RecentlyNonNull public abstract WrappedObject zoomTo(float f) throws RemoteException;
+    @NonNull public abstract IObjectWrapper zoomTo(float f) throws RemoteException;
 }

@@ -2,10 +2,10 @@ package maps.internal;
 
 import android.os.IInterface;
 
-import dynamic.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import mapcore.MarkerDelegate;
 
 public interface InfoWindowAdapter extends IInterface {
-    public abstract WrappedObject getInfoContents(MarkerDelegate marker); 
-    public abstract WrappedObject getInfoWindow(MarkerDelegate marker); 
+    public abstract IObjectWrapper getInfoContents(MarkerDelegate marker); 
+    public abstract IObjectWrapper getInfoWindow(MarkerDelegate marker); 
 }

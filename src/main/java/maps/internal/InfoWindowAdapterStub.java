@@ -2,7 +2,7 @@ package maps.internal;
 
 import android.os.Parcel;
 
-import dynamic.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import mapcore.BinderStub;
 import mapcore.MarkerDelegateStub;
 import mapcore.ParcelUtil;
@@ -14,7 +14,7 @@ public abstract class InfoWindowAdapterStub extends BinderStub implements InfoWi
 
     @Override 
     protected final boolean dispatchTransaction(int code, Parcel in, Parcel out, int flags) {
-        WrappedObject result;
+        IObjectWrapper result;
         switch (code) {
             case 1: 
                 result = getInfoWindow(MarkerDelegateStub.asInterface(in.readStrongBinder()));

@@ -3,54 +3,54 @@ package maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
 import javax.annotation.Nullable;
 
-import dynamic.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import mapcore.CircleDelegate;
 import mapcore.MarkerDelegate;
 import mapcore.PolygonDelegate;
 import mapcore.TileOverlayDelegate;
-import mapmodel.CircleSettings;
-import mapmodel.MapStyleSettings;
-import mapmodel.MarkerSettings;
-import mapmodel.PolygonSettings;
-import mapmodel.TileOverlaySettings;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 
 public interface MapDelegate extends IInterface {
     /*
         ___________________________________________________________________________________________
         CAMERA UPDATE
     */
-    public abstract void moveCamera(@RecentlyNonNull WrappedObject cu) throws RemoteException; 
-    public abstract void animateCamera(@RecentlyNonNull WrappedObject cu) throws RemoteException; 
-    public abstract void animateCameraWithCallback(WrappedObject cu, @Nullable CancelableCallback callback) throws RemoteException; 
-    @RecentlyNonNull public abstract CameraPosition getCameraPosition() throws RemoteException; 
+    public abstract void moveCamera(@NonNull IObjectWrapper cu) throws RemoteException; 
+    public abstract void animateCamera(@NonNull IObjectWrapper cu) throws RemoteException; 
+    public abstract void animateCameraWithCallback(IObjectWrapper cu, @Nullable CancelableCallback callback) throws RemoteException; 
+    @NonNull public abstract CameraPosition getCameraPosition() throws RemoteException; 
     public abstract float getMaxZoomLevel() throws RemoteException; 
 
     /*
         ___________________________________________________________________________________________
         MARKERS & OVERLAY
     */
-    public abstract CircleDelegate addCircle(CircleSettings options) throws RemoteException; 
-    public abstract PolygonDelegate addPolygon(PolygonSettings options) throws RemoteException;
-    public abstract MarkerDelegate addMarker(MarkerSettings options) throws RemoteException;
-    public abstract TileOverlayDelegate getTileOverlay(TileOverlaySettings options) throws RemoteException;
+    public abstract CircleDelegate addCircle(CircleOptions options) throws RemoteException; 
+    public abstract PolygonDelegate addPolygon(PolygonOptions options) throws RemoteException;
+    public abstract MarkerDelegate addMarker(MarkerOptions options) throws RemoteException;
+    public abstract TileOverlayDelegate getTileOverlay(TileOverlayOptions options) throws RemoteException;
     public abstract void clear() throws RemoteException;
 
     /*
         _______________________
         INTERACTIVE LISTENERS
     */
-    @RecentlyNonNull public abstract ProjectionProvider getProjectionDelegate() throws RemoteException;
-    @RecentlyNonNull public abstract MapFlagsDelegate getUiSettings() throws RemoteException; 
+    @NonNull public abstract ProjectionProvider getProjectionDelegate() throws RemoteException;
+    @NonNull public abstract MapFlagsDelegate getUiSettings() throws RemoteException; 
     public abstract void setOnCameraIdleListener(@Nullable CameraIdleListener listener) throws RemoteException; 
     public abstract void setOnCameraMoveListener(@Nullable CameraMoveListener listener) throws RemoteException;
     public abstract void setOnInfoWindowAdapter(@Nullable InfoWindowAdapter adapter) throws RemoteException;  
-    public abstract boolean setMapStyle(@Nullable MapStyleSettings style) throws RemoteException; 
+    public abstract boolean setMapStyle(@Nullable MapStyleOptions style) throws RemoteException; 
     public abstract void setOnInfoWindowClickListener(@Nullable InfoWindowClickListener listener) throws RemoteException; 
     public abstract void setOnInfoWindowLongClickListener(@Nullable InfoWindowLongClickListener listener) throws RemoteException;
     public abstract void setOnMapClickListener(@Nullable MapClickListener listener) throws RemoteException; 

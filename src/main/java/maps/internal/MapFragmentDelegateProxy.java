@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import dynamic.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import mapcore.BaseProxy;
 import mapcore.ParcelUtil;
 
@@ -17,7 +17,7 @@ public final class MapFragmentDelegateProxy extends BaseProxy implements MapFrag
     }
 
     @Override
-    public final void onInflate(WrappedObject b, GoogleMapOptions op, Bundle on) throws RemoteException {
+    public final void onInflate(IObjectWrapper b, GoogleMapOptions op, Bundle on) throws RemoteException {
         Parcel in = obtainData();
         ParcelUtil.writeStrongInterface(in, b);
         ParcelUtil.writeParcelable(in, op);
@@ -31,13 +31,13 @@ public final class MapFragmentDelegateProxy extends BaseProxy implements MapFrag
     }
 
     @Override
-    public final WrappedObject onCreateView(WrappedObject i, WrappedObject c, Bundle r) throws RemoteException {
+    public final IObjectWrapper onCreateView(IObjectWrapper i, IObjectWrapper c, Bundle r) throws RemoteException {
         Parcel in = obtainData();
         ParcelUtil.writeStrongInterface(in, i);
         ParcelUtil.writeStrongInterface(in, c);
         ParcelUtil.writeParcelable(in, r);
         Parcel out = transactForResult(4, in);
-        WrappedObject b = WrappedObject.Stub.asInterface(out.readStrongBinder());
+        IObjectWrapper b = IObjectWrapper.Stub.asInterface(out.readStrongBinder());
         out.recycle();
         return b;
     }

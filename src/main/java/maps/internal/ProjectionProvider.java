@@ -3,10 +3,10 @@ package maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
-import mapmodel.ProjectionRegion;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 public interface ProjectionProvider extends IInterface {
-    @RecentlyNonNull public abstract ProjectionRegion getProjection() throws RemoteException; 
+    @NonNull public abstract VisibleRegion getProjection() throws RemoteException; 
 }
