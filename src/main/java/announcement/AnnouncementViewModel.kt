@@ -2,21 +2,21 @@ package announcement
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.RequestBuilder
+import app.model.AnnouncementItem
 import app.common.Result
 import app.common.ScreenViewModel
 import kotlinx.coroutines.launch
 
 class AnnouncementViewModel : ScreenViewModel() {
     // Live data for announcement
-    val announcements = MutableLiveData<Result<ArrayList<Announcement>>>()
+    val announcements = MutableLiveData<Result<ArrayList<AnnouncementItem>>>()
 
     // Fetch announcement
     fun fetchAnnouncements() {
         // Launch coroutine
         viewModelScope.launch {
             try { // Build request
-                val request = RequestBuilder.buildRequest(
+                val request = buildRequest(
                     "user_id" to session.getUserId(),
                     "project_id" to session.getProjectId(),
                     "user_structure_level" to session.getUserStructureLevel()
@@ -27,7 +27,7 @@ class AnnouncementViewModel : ScreenViewModel() {
 
                 // Check if the response is successful
                 if (response.isSuccess) {
-                    val announcementList: ArrayList<Announcement> =
+                    val announcementList: ArrayList<AnnouncementItem> =
                         response.data ?: return@launch
 
                     // Post success result to live data

@@ -2,7 +2,7 @@ package viewmodel
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import api.ApiConfig
 import api.ApiResponse
 import com.google.firebase.iid.FirebaseInstanceId
@@ -16,13 +16,16 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.launch
 import app.map.MapScreenHelper
 import app.map.ReportConfig
-import y9.l_2
-import y9.m_2
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class LoginViewModel : ScreenViewModel() {
 
-    val loginResult = w_2<Result<Pair<ApiResponse<ArrayList<LoginDetail>>, String>>>()
-    val activationResult = w_2<Result<JsonObject>>()
+    val loginResult = MutableLiveData<Result<Pair<ApiResponse<ArrayList<LoginDetail>>, String>>>()
+    val activationResult = MutableLiveData<Result<JsonObject>>()
 
     /**
      * Retrieve FCM token for the sender id stored in session
@@ -48,13 +51,13 @@ class LoginViewModel : ScreenViewModel() {
 
                 when (res.status) {
 
-                    "UPDATE" -> loginResult.l(
+                    "UPDATE" -> loginResult.setValue(
                         Result.Success(
                             res to "UPDATE"
                         )
                     )
 
-                    "BLOCK" -> loginResult.l(
+                    "BLOCK" -> loginResult.setValue(
                         Result.Success(
                             res to "BLOCK"
                         )
@@ -106,12 +109,12 @@ class LoginViewModel : ScreenViewModel() {
 
                                 saveMapsAndNotify(loginDetail = loginDetail, utility = utility)
 
-                                loginResult.l(Result.Success(res to "SUCCESS"))
+                                loginResult.setValue(Result.Success(res to "SUCCESS"))
                             }
                         } ?: return@launch
                     }
 
-                    else -> loginResult.l(
+                    else -> loginResult.setValue(
                         Result.Error(
                             IllegalStateException(res.message ?: "")
                         )
@@ -119,7 +122,7 @@ class LoginViewModel : ScreenViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                loginResult.l(Result.Error(e))
+                loginResult.setValue(Result.Error(e))
             }
         }
     }
@@ -136,19 +139,19 @@ class LoginViewModel : ScreenViewModel() {
         try {
             // Check if FCM token exists in session
             if (session.fcmToken.isEmpty()) {
-                l_2.c(Callable<String> { this@LoginViewModel.loadFcmToken() })
-                    .f(ra.a_2.b())
-                    .d(aa.a_2.a())
-                    .a(object : m_2<String> {
-                        override fun a(d: ba.b_2) {
+                Single.fromCallable(Callable<String> { this@LoginViewModel.loadFcmToken() })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : SingleObserver<String> {
+                        override fun onSubscribe(d: Disposable) {
                         }
 
-                        override fun c(e: Throwable) {
+                        override fun onError(e: Throwable) {
                             // On error, proceed with empty token
                             performLoginOperation(username, password, utility)
                         }
 
-                        override fun b(fcmToken: String) {
+                        override fun onSuccess(fcmToken: String) {
                             // Store token in session
                             session.fcmToken = fcmToken
                             performLoginOperation(username, password, utility)
@@ -160,7 +163,7 @@ class LoginViewModel : ScreenViewModel() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            loginResult.l(Result.Error(e))
+            loginResult.setValue(Result.Error(e))
         }
     }
 
@@ -202,12 +205,12 @@ class LoginViewModel : ScreenViewModel() {
                                 senderId
                             )
 
-                            activationResult.l(Result.Success(jRecord))
+                            activationResult.setValue(Result.Success(jRecord))
 
                         } ?: return@launch
                     }
 
-                    else -> activationResult.l(
+                    else -> activationResult.setValue(
                         Result.Error(
                             IllegalStateException(response.message ?: ""), "1"
                         )
@@ -215,7 +218,7 @@ class LoginViewModel : ScreenViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                activationResult.l(Result.Error(e, "2"))
+                activationResult.setValue(Result.Error(e, "2"))
             }
         }
     }

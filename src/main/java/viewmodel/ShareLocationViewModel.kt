@@ -1,7 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.taltator.flitrack.vts.models.ShareLocationItem
 import app.common.Result
 import app.common.ScreenViewModel
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class ShareLocationViewModel : ScreenViewModel() {
 
-    val shareLocation = w_2<Result<ShareLocationItem>>()
+    val shareLocation = MutableLiveData<Result<ShareLocationItem>>()
 
     fun fetchShareLocation(
         vehicleId: String,
@@ -38,12 +38,12 @@ class ShareLocationViewModel : ScreenViewModel() {
                 if (res.isSuccess()) {
                     // Success
                     res.data?.let {
-                        shareLocation.l(Result.Success(it))
+                        shareLocation.setValue(Result.Success(it))
                     } ?: return@launch
 
                 } else {
                     // Error
-                    shareLocation.l(
+                    shareLocation.setValue(
                         Result.Error(
                             IllegalStateException(res.message)
                         )

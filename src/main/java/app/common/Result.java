@@ -25,8 +25,8 @@ public abstract class Result<T> {
         }
     }
 
-    public static final class Error
-            extends Result {
+    public static final class Error<T>
+            extends Result<T> {
 
         private final Exception exception;
         private final String message;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.Result
 import app.common.ScreenViewModel
-import app.data.JsonRecord
+import com.google.gson.JsonObject as JsonRecord
 import com.taltator.flitrack.vts.models.PlaybackSettingItem
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -18,7 +18,7 @@ class PlaybackViewModel : ScreenViewModel() {
     fun loadUserPlaybackSettings() {
         viewModelScope.launch {
             try {
-                val response = apiService.fetchCustomization(
+                val response = vtsService.fetchCustomization(
                     buildRequest(
                         "user_id" to session.getUserId(),
                         "project_id" to session.getProjectId(),
@@ -42,7 +42,7 @@ class PlaybackViewModel : ScreenViewModel() {
     fun saveUserPlaybackSettings() {
         viewModelScope.launch {
             try {
-                val response = apiService.saveCustomization(
+                val response = vtsService.saveCustomization(
                     buildRequest(
                         "user_id" to session.getUserId(),
                         "project_id" to session.getProjectId(),

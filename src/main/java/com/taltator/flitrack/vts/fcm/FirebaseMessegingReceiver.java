@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import app.map.AppPreferences;
 
-import notification.NotificationHelper;
+import app.notification.NotificationHelper;
 
 import api.ApiConfig;
 
@@ -28,71 +28,71 @@ public class FirebaseMessegingReceiver extends FirebaseMessagingService {
     }
 
     @Override
-    public void i(com.google.firebase.messaging.b_2 remoteMessage) {
-        super.i(remoteMessage);
+    public void onMessageReceived(com.google.firebase.messaging.RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
         Log.e("FCM", "Call onMessageReceived\n" + remoteMessage);
-        String title = remoteMessage.b().get("title");
-        String bodyText = remoteMessage.b().get("body");
+        String title = remoteMessage.getData().get("title");
+        String bodyText = remoteMessage.getData().get("body");
         int notification_type = 0;
-        if (remoteMessage.b().containsKey("alert_type")) {
-            String type_id = remoteMessage.b().get("alert_type");
+        if (remoteMessage.getData().containsKey("alert_type")) {
+            String type_id = remoteMessage.getData().get("alert_type");
             notification_type = Integer.parseInt(type_id);
         }
 
         String sound_id = "no sound";
-        if (remoteMessage.b().containsKey("sound") && !remoteMessage.b().get("sound").equals("")) {
-            sound_id = remoteMessage.b().get("sound").toLowerCase(Locale.ENGLISH);
+        if (remoteMessage.getData().containsKey("sound") && !remoteMessage.getData().get("sound").equals("")) {
+            sound_id = remoteMessage.getData().get("sound").toLowerCase(Locale.ENGLISH);
         }
 
         int vehicle_id = 0;
-        if (remoteMessage.b().containsKey("vehicle_id")) {
-            String vehicle_uid = remoteMessage.b().get("vehicle_id");
+        if (remoteMessage.getData().containsKey("vehicle_id")) {
+            String vehicle_uid = remoteMessage.getData().get("vehicle_id");
             vehicle_id = Integer.parseInt(vehicle_uid);
         }
         String vehicle_no = "";
-        if (remoteMessage.b().containsKey("vehicle_no")) {
-            vehicle_no = remoteMessage.b().get("vehicle_no");
+        if (remoteMessage.getData().containsKey("vehicle_no")) {
+            vehicle_no = remoteMessage.getData().get("vehicle_no");
         }
         String filename = "";
         String voice_message = "";
 
         if (notification_type == -1) {
-            String baseUrl = remoteMessage.b().get("base_url");
+            String baseUrl = remoteMessage.getData().get("base_url");
             if (baseUrl != null && !baseUrl.equalsIgnoreCase("")) {
                 ApiConfig.baseUrl = baseUrl;
                 ApiConfig.apiClient = null;
                 prefs.setBaseUrl(baseUrl);
             }
 
-            String ipAddress = remoteMessage.b().get("ip_address");
+            String ipAddress = remoteMessage.getData().get("ip_address");
             if (ipAddress != null && !ipAddress.equalsIgnoreCase("")) {
                 prefs.setIpAddress(ipAddress);
             }
-            String senderId = remoteMessage.b().get("fcm_sender_id");
+            String senderId = remoteMessage.getData().get("fcm_sender_id");
             if (senderId != null && !senderId.equalsIgnoreCase("")) {
                 prefs.setFcmSenderId(senderId);
             }
-            String server_name = remoteMessage.b().get("server_name");
+            String server_name = remoteMessage.getData().get("server_name");
             if (server_name != null && !server_name.equalsIgnoreCase("")) {
                 prefs.setServerName(server_name);
             }
-            if (remoteMessage.b().containsKey("voice_msg")) {
-                voice_message = remoteMessage.b().get("voice_msg");
+            if (remoteMessage.getData().containsKey("voice_msg")) {
+                voice_message = remoteMessage.getData().get("voice_msg");
             }
 
             if (title == null || bodyText == null) {
                 return;
             }
         } else if (notification_type == ReportConfig.typeAnnouncement) {
-            if (remoteMessage.b().containsKey("attachment_url")) {
-                filename = remoteMessage.b().get("attachment_url");
+            if (remoteMessage.getData().containsKey("attachment_url")) {
+                filename = remoteMessage.getData().get("attachment_url");
             }
             filename = prefs.getBaseUrl() + "/" + filename;
         } else {
             if (prefs.isLoggedIn()) {
                 if (prefs.isNotificationEnabled()) {
-                    if (remoteMessage.b().containsKey("voice_msg")) {
-                        voice_message = remoteMessage.b().get("voice_msg");
+                    if (remoteMessage.getData().containsKey("voice_msg")) {
+                        voice_message = remoteMessage.getData().get("voice_msg");
                     }
 
                     showNotification(title, bodyText, sound_id, "", notification_type, voice_message, vehicle_id, vehicle_no);
@@ -112,7 +112,7 @@ public class FirebaseMessegingReceiver extends FirebaseMessagingService {
                                  String voice_msg, int vehicle_id, String _vehicle_no) {
         try {
             if (prefs.isNotificationEnabled()) {
-                i_2.e_2 notificationBuilder =
+                NotificationCompat.Builder notificationBuilder =
                         notifier.buildNotification(prefs,
                                 messageTitle,
                                 messageBody,
@@ -124,7 +124,7 @@ public class FirebaseMessegingReceiver extends FirebaseMessagingService {
                                 _vehicle_no);
                 notificationId = (int) System.currentTimeMillis();
 
-                notifier.getNotificationManager().notify(notificationId /* ID of notification */, notificationBuilder.b());
+                notifier.getNotificationManager().notify(notificationId /* ID of notification */, notificationBuilder.build());
             }
 
         } catch (Exception e) {

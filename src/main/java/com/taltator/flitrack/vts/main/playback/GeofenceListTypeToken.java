@@ -4,7 +4,7 @@ import com.taltator.flitrack.vts.models.GeofenceDataBean;
 
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class GeofenceListTypeToken extends TypeToken<ArrayList<GeofenceDataBean>> {
     GeofenceListTypeToken() {}

@@ -4,11 +4,11 @@ import com.taltator.flitrack.vts.models.TripWisePlaybackItem.Inactive;
 
 import java.util.Comparator;
 
-import comparisons.NumberUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class InactiveTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return NumberUtils.compare(((Inactive) a).getInactiveDateTime(), ((Inactive) b).getInactiveDateTime());
+        return ComparisonsKt.compareValues(((Inactive) a).getInactiveDateTime(), ((Inactive) b).getInactiveDateTime());
     }
 }

@@ -4,11 +4,11 @@ import com.taltator.flitrack.vts.models.PlayBackMarkerDetail;
 
 import java.util.Comparator;
 
-import comparisons.NumberUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class MarkerDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return NumberUtils.compare(((PlayBackMarkerDetail) a).getDate(), ((PlayBackMarkerDetail) b).getDate());
+        return ComparisonsKt.compareValues(((PlayBackMarkerDetail) a).getDate(), ((PlayBackMarkerDetail) b).getDate());
     }
 }

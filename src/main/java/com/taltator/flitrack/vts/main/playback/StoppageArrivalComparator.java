@@ -4,11 +4,11 @@ import com.taltator.flitrack.vts.models.TripWisePlaybackItem.Stoppage;
 
 import java.util.Comparator;
 
-import comparisons.NumberUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class StoppageArrivalComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return NumberUtils.compare(((Stoppage) a).getArrivalMillis(), ((Stoppage) b).getArrivalMillis());
+        return ComparisonsKt.compareValues(((Stoppage) a).getArrivalMillis(), ((Stoppage) b).getArrivalMillis());
     }
 }

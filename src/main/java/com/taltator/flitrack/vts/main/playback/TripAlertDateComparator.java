@@ -4,11 +4,11 @@ import com.taltator.flitrack.vts.models.TripWisePlaybackItem.Trip.Alert;
 
 import java.util.Comparator;
 
-import comparisons.NumberUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class TripAlertDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return NumberUtils.compare(((Alert) a).getAlertDate(), ((Alert) b).getAlertDate());
+        return ComparisonsKt.compareValues(((Alert) a).getAlertDate(), ((Alert) b).getAlertDate());
     }
 }

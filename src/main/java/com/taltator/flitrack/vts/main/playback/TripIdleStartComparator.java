@@ -4,11 +4,11 @@ import com.taltator.flitrack.vts.models.TripWisePlaybackItem.Trip.Idle;
 
 import java.util.Comparator;
 
-import comparisons.NumberUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class TripIdleStartComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return NumberUtils.compare(((Idle) a).getStartDateTime(), ((Idle) b).getStartDateTime());
+        return ComparisonsKt.compareValues(((Idle) a).getStartDateTime(), ((Idle) b).getStartDateTime());
     }
 }

@@ -4,11 +4,11 @@ import com.taltator.flitrack.vts.models.TripWisePlaybackItem.Trip.Path;
 
 import java.util.Comparator;
 
-import comparisons.NumberUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class TripPathTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return NumberUtils.compare(((Path) a).getTime(), ((Path) b).getTime());
+        return ComparisonsKt.compareValues(((Path) a).getTime(), ((Path) b).getTime());
     }
 }
