@@ -1,11 +1,21 @@
 package attachment;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/** A document attached to a vehicle: its type, dates, file and upload/download state. */
+/**
+ * A document attached to a vehicle: its type, dates, file and upload/download state. Documents
+ * still to be uploaded wait in the Room table attachment_detail (AppDatabase).
+ */
+@Entity(tableName = "attachment_detail")
 public class AttachmentItem implements Serializable {
+    @PrimaryKey(autoGenerate = true)
+    private int localId;
     @SerializedName("document_name")
     private String documentName = "";
     @SerializedName("document_type")
@@ -38,9 +48,41 @@ public class AttachmentItem implements Serializable {
     private int attachmentType;
     @SerializedName("is_downloadable")
     private boolean isDownloadable;
+    @SerializedName("entity_id")
+    private int entityId;
+    @SerializedName("document_id")
+    private int documentId;
     private int downloadStatus;
     private boolean isChanged;
     private boolean isDeleted;
+    private boolean isUploaded;
+    private boolean isLinked;
+    private boolean isSynced;
+
+    public int getLocalId() { return localId; }
+    public void setLocalId(int localId) { this.localId = localId; }
+    public int getEntityId() { return entityId; }
+    public void setEntityId(int entityId) { this.entityId = entityId; }
+    public int getDocumentId() { return documentId; }
+    public void setDocumentId(int documentId) { this.documentId = documentId; }
+    public void setDownloadable(boolean downloadable) { this.isDownloadable = downloadable; }
+    /** Sent to the server. */
+    public boolean isUploaded() { return isUploaded; }
+    @Ignore
+    public boolean getUploaded() { return isUploaded; }
+    public void setUploaded(boolean uploaded) { this.isUploaded = uploaded; }
+    /** Already stored with the vehicle on the server. */
+    public boolean isLinked() { return isLinked; }
+    public void setLinked(boolean linked) { this.isLinked = linked; }
+    /** Queued for upload. */
+    public boolean isSynced() { return isSynced; }
+    public void setSynced(boolean synced) { this.isSynced = synced; }
+    /** The upload's description: the document's name. */
+    public String getDescription() { return documentName; }
+    public String getRemarks() { return remark; }
+    /** Picture or other file (ReportConfig.imageType / fileType). */
+    public int getType() { return attachmentType; }
+    public void setType(int type) { this.attachmentType = type; }
 
     public String getDocumentName() { return documentName; }
     public void setDocumentName(String documentName) { this.documentName = documentName; }

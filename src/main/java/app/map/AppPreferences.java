@@ -14,10 +14,15 @@ import com.taltator.flitrack.vts.models.LoginDetail;
 import com.taltator.flitrack.vts.models.LoginDetailUserRights;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.Set;
+
+import androidx.collection.ArraySet;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AppPreferences {
 
@@ -30,9 +35,9 @@ public final class AppPreferences {
         // preferences file name depends on the application id
         String spName = "com.taltator.avtrackpro.vts";
 
-        if (ob.h_2.q("com.taltator.avtrackpro.vts","com.taltator.sahaj.vts",true)) {
+        if (StringsKt.equals("com.taltator.avtrackpro.vts","com.taltator.sahaj.vts",true)) {
             spName = "sahajVTSRename";
-        } else if (ob.h_2.q("com.taltator.avtrackpro.vts","com.taltator.fleetsecurenew.vts",true)) {
+        } else if (StringsKt.equals("com.taltator.avtrackpro.vts","com.taltator.fleetsecurenew.vts",true)) {
             spName = "spFlitrackFCM";
         }
 
@@ -67,6 +72,17 @@ public final class AppPreferences {
         return factory.getOrCreate(context);
     }
 
+    // Java callers name the factory AppPreferences.Companion
+    public static final Factory Companion = factory;
+
+    public static final AppPreferences getInstance(Context context) {
+        return factory.getOrCreate(context);
+    }
+
+    public static final AppPreferences getApplicationPreference(Context context) {
+        return factory.getOrCreate(context);
+    }
+
     public final LoginDetail getLoginDetail() {
         String value = this.prefs.getString("Loginbean", "");
         LoginDetail loginDetail = null;
@@ -81,8 +97,9 @@ public final class AppPreferences {
         this.editor.putString("appLanguage", languageCode).apply();
     }
 
-    public final String getMapProvider() {
-        return prefs.getString("mapProvider", "");
+    // the selected map provider (Google / OSM); the selected map itself (MapTypeBean JSON) is getSelectedMapType()
+    public final MapProvider getMapProvider() {
+        return getSelectedMapProvider();
     }
 
     public final void setAppReviewCount(int nextCount) {
@@ -137,8 +154,8 @@ public final class AppPreferences {
     }
 
     public final Set<String> getParkingObjectIds() {
-        Set<String> parkingObjectIds = prefs.getStringSet("parkingObjectIds", new q.b_2());
-        q.b_2<String> arraySet = new q.b_2<>();
+        Set<String> parkingObjectIds = prefs.getStringSet("parkingObjectIds", new ArraySet());
+        ArraySet<String> arraySet = new ArraySet<>();
         return parkingObjectIds == null ? arraySet : parkingObjectIds;
     }
 
@@ -173,7 +190,7 @@ public final class AppPreferences {
         this.editor.putString("documentTypes", new Gson().toJson(value)).apply();
     }
 
-    public final int getRefreshInterval() {
+    public final long getRefreshInterval() {
         return prefs.getInt("REFRESH_INTERVAL", 10000);
     }
 
@@ -281,8 +298,8 @@ public final class AppPreferences {
         return loginDetailForMainScreen == null ? 0 : loginDetailForMainScreen.getSupportLogo();
     }
 
-    public final void setMapProvider(String provider) {
-        this.editor.putString("mapProvider", provider).apply();
+    public final void setMapProvider(MapProvider provider) {
+        setSelectedMapProvider(provider);
     }
 
     public final String getSupportEmail() {
@@ -348,7 +365,7 @@ public final class AppPreferences {
     }
 
     public final void setParkingObjectIds(ArrayList<String> list) {
-        q.b_2<String> set = new q.b_2<>(list);
+        ArraySet<String> set = new ArraySet<>(list);
         this.editor.putStringSet("parkingObjectIds", set).apply();
     }
 
@@ -610,7 +627,7 @@ public final class AppPreferences {
 
     public final Set<String> getScreenInfo() {
         LoginDetail loginDetailForMainScreen = getLoginDetail();
-        return loginDetailForMainScreen != null ? new q.b_2(loginDetailForMainScreen.getScreenInfo()) : new q.b_2<String>();
+        return loginDetailForMainScreen != null ? new ArraySet(loginDetailForMainScreen.getScreenInfo()) : new ArraySet<String>();
     }
 
     public final boolean isLiveTrackingOpen() {
@@ -634,7 +651,7 @@ public final class AppPreferences {
     public final boolean isMobilfoxApp() {
         String packageName = context.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "mContext.packageName");
-        return ob.h_2.H(packageName, "mobilfox", false, 2, null);
+        return StringsKt.contains(packageName, "mobilfox", false);
     }
 
     public final int getAppReviewCount() {
@@ -776,12 +793,595 @@ public final class AppPreferences {
         }
     }
 
+    // ---------------------------------------------------------------------------------------------
+    // Names the screens use for the values above.
+
+    // the logged-in user id: the key the server takes for the user
+    public final String getToken() {
+        return getUserId();
+    }
+
+    public final String getAccessToken() {
+        return getUserId();
+    }
+
+    public final String getSessionKey() {
+        return getUserId();
+    }
+
+    public final String getUserKey() {
+        return getUserId();
+    }
+
+    public final String getSessionToken() {
+        return getUserId();
+    }
+
+    public final String getUserIdHashed() {
+        return getUserId();
+    }
+
+    public final String getUserToken() {
+        return getUserId();
+    }
+
+    public final String getRequestParams() {
+        return getUserId();
+    }
+
+    // the screen id sent with a dashboard request
+    public final String getUserTime() {
+        return getDashboardScreenId();
+    }
+
+    public final String getFilterValue() {
+        return getDashboardScreenId();
+    }
+
+    public final String getLogParam() {
+        return getDashboardScreenId();
+    }
+
+    public final String getEndDate() {
+        return getDashboardScreenId();
+    }
+
+    public final String getTenantId() {
+        return getDashboardScreenId();
+    }
+
+    public final String getVehicleNo() {
+        return getDashboardScreenId();
+    }
+
+    // the sub action (navigation source, e.g. "From Tree") logged with a request and cleared after the reply
+    public final String getLanguageId() {
+        return getSubAction();
+    }
+
+    public final String getKeyword() {
+        return getSubAction();
+    }
+
+    public final String getExtraValue() {
+        return getSubAction();
+    }
+
+    public final String getLogExtra() {
+        return getSubAction();
+    }
+
+    public final String getBranch() {
+        return getSubAction();
+    }
+
+    public final String getVehicleIdColValue() {
+        return getSubAction();
+    }
+
+    public final String getWhiteLabel() {
+        return getSubAction();
+    }
+
+    public final String getSearchQuery() {
+        return getSubAction();
+    }
+
+    public final String getPushNotificationTokenId() {
+        return getSubAction();
+    }
+
+    public final String getOverviewValue() {
+        return getSubAction();
+    }
+
+    public final String getReportOption() {
+        return getSubAction();
+    }
+
+    public final String getCompanyId() {
+        return getSubAction();
+    }
+
+    public final String getClientInfo() {
+        return getSubAction();
+    }
+
+    public final String getSessionOwner() {
+        return getSubAction();
+    }
+
+    public final String getSearchText() {
+        return getSubAction();
+    }
+
+    public final String getReportFilter() {
+        return getSubAction();
+    }
+
+    public final String getMessage() {
+        return getSubAction();
+    }
+
+    public final String getLoadingMessage() {
+        return getSubAction();
+    }
+
+    public final void setNavigationSource(String source) {
+        setSubAction(source);
+    }
+
+    public final void setSearchText(String value) {
+        setSubAction(value);
+    }
+
+    public final void setFilterText(String value) {
+        setSubAction(value);
+    }
+
+    public final void setFilter(String value) {
+        setSubAction(value);
+    }
+
+    public final void setPendingLog(String value) {
+        setSubAction(value);
+    }
+
+    public final void setStatusMessage(String value) {
+        setSubAction(value);
+    }
+
+    public final void setActionName(String value) {
+        setSubAction(value);
+    }
+
+    public final void setDashboardState(String value) {
+        setSubAction(value);
+    }
+
+    public final void setDashboardFilter(String value) {
+        setSubAction(value);
+    }
+
+    public final void setStatusFilter(String value) {
+        setSubAction(value);
+    }
+
+    public final void setServerTime(String value) {
+        setSubAction(value);
+    }
+
+    public final void setErrorMessage(String value) {
+        setSubAction(value);
+    }
+
+    public final void setReportFilter(String value) {
+        setSubAction(value);
+    }
+
+    public final void setMessage(String value) {
+        setSubAction(value);
+    }
+
+    public final void setLastRequest(String value) {
+        setSubAction(value);
+    }
+
+    public final void setLoadingText(String value) {
+        setSubAction(value);
+    }
+
+    public final void setLoadingMessage(String value) {
+        setSubAction(value);
+    }
+
+    public final void setResponseMessage(String value) {
+        setSubAction(value);
+    }
+
+    public final void setRedirectScreen(String value) {
+        setSubAction(value);
+    }
+
+    public final void setSelectedFilter(String value) {
+        setSubAction(value);
+    }
+
+    public final void clearSelection() {
+        setSubAction("");
+    }
+
+    public final void markDataLoaded() {
+        setSubAction("");
+    }
+
+    // vehicles counted by the last dashboard / live-tracking reply
+    public final int getVehicleCount() {
+        return prefs.getInt("vehicleCount", 0);
+    }
+
+    public final void setVehicleCount(int count) {
+        this.editor.putInt("vehicleCount", count).apply();
+    }
+
+    public final void setTotalVehicleCount(int count) {
+        setVehicleCount(count);
+    }
+
+    public final void setTotalVehicles(int count) {
+        setVehicleCount(count);
+    }
+
+    public final void setTotalCount(int count) {
+        setVehicleCount(count);
+    }
+
+    public final void updateTotal(int count) {
+        setVehicleCount(count);
+    }
+
+    // language
+    public final String getLanguage() {
+        return getAppLanguage();
+    }
+
+    public final String getLanguageTag() {
+        return getAppLanguage();
+    }
+
+    public final String getLanguageCode() {
+        String languageCode = prefs.getString("languageCode", "");
+        return languageCode == null ? "" : languageCode;
+    }
+
+    public final void setLanguageCode(String languageCode) {
+        this.editor.putString("languageCode", languageCode).apply();
+    }
+
+    // formats
+    public final String getDatePattern() {
+        return getDateFormat();
+    }
+
+    public final String getTimePattern() {
+        return getTimeFormat();
+    }
+
+    // device, server and package
+    public final String getLoginId() {
+        return getImei();
+    }
+
+    public final String getUniqueId() {
+        return getImei();
+    }
+
+    public final String getServerUrl() {
+        return getBaseUrl();
+    }
+
+    public final String getFcmKey() {
+        return getFcmToken();
+    }
+
+    public final String getAppPackage() {
+        return getPackageName();
+    }
+
+    public final String getAppPackageName() {
+        return getPackageName();
+    }
+
+    public final String getAppPackageId() {
+        return getPackageName();
+    }
+
+    public final void setPackageName(String packageName) {
+        setPackageNameValue(packageName);
+    }
+
+    public final String getClientId() {
+        return getProjectId();
+    }
+
+    public final String getSelectedProjectId() {
+        return getProjectId();
+    }
+
+    public final void setSelectedProjectId(String projectId) {
+        setProjectId(projectId);
+    }
+
+    public final void setReloadFlag(String projectId) {
+        setProjectId(projectId);
+    }
+
+    // wipes every stored value (change of server: back to activation)
+    public final void clear() {
+        editor.clear().apply();
+    }
+
+    // sounds and notifications
+    public final void setRingtoneUri(String uri) {
+        setCustomSound(uri);
+    }
+
+    public final void setRingtoneChanged(boolean changed) {
+        setCustomSoundEnabled(changed);
+    }
+
+    public final boolean getCustomSoundEnabled() {
+        return isCustomSoundEnabled();
+    }
+
+    public final boolean getSound() {
+        return isSound();
+    }
+
+    public final boolean getVibrate() {
+        return isVibrate();
+    }
+
+    public final Boolean getSwStateValue() {
+        return getSwState();
+    }
+
+    public final boolean isNotificationEnabled() {
+        return getSwState();
+    }
+
+    public final boolean isParkingModeEnabled() {
+        return prefs.getBoolean("parkingSound", false);
+    }
+
+    // start-up screen
+    public final int getDefaultScreenId() {
+        return getStartUpPosition();
+    }
+
+    public final void setDefaultScreenId(String screenId) {
+        setStartUpPosition(screenId);
+    }
+
+    public final void saveStartUpPosition(String startPosition) {
+        setStartUpPosition(startPosition);
+    }
+
+    // ports
+    public final String getPortInfoValue() {
+        return getPortInfo();
+    }
+
+    public final void setPortInfo(String portInfo) {
+        setPortInfoValue(portInfo);
+    }
+
+    // maps
+    public final String getSelectedMapType() {
+        return prefs.getString("mapProvider", "");
+    }
+
+    public final void setSelectedMapType(String mapTypeJson) {
+        this.editor.putString("mapProvider", mapTypeJson).apply();
+    }
+
+    public final String getMapType() {
+        return getSelectedMapType();
+    }
+
+    public final String getMapTypeJson() {
+        return getSelectedMapType();
+    }
+
+    public final String getMapTypesJson() {
+        return getSelectedMapType();
+    }
+
+    public final int getMapTypeId() {
+        return getMapTypePosition();
+    }
+
+    public final void setMapTypeId(int typeId) {
+        setMapTypePosition(typeId);
+    }
+
+    public final int getMapChangeFlag() {
+        return prefs.getInt("mapChangeFlag", 0);
+    }
+
+    public final void setMapChangeFlag(int flag) {
+        this.editor.putInt("mapChangeFlag", flag).apply();
+    }
+
+    public final boolean isTrafficEnabled() {
+        return isTrafficLayer();
+    }
+
+    public final boolean isNightMode() {
+        return prefs.getBoolean("nightMode", false);
+    }
+
+    public final String getGeofenceJson() {
+        return getGeofenceData();
+    }
+
+    public final boolean isAutoRefresh() {
+        return prefs.getBoolean("autoRefresh", false);
+    }
+
+    public final void setAutoRefresh(boolean autoRefresh) {
+        this.editor.putBoolean("autoRefresh", autoRefresh).apply();
+    }
+
+    public final void resetLiveTrackingState() {
+        setLiveTrackingOpen(false);
+    }
+
+    // tooltip options of the login
+    public final boolean isTooltipEnabled() {
+        return isGeofence();
+    }
+
+    public final void setTooltipEnabled(boolean enabled) {
+        setGeofence(enabled);
+    }
+
+    public final boolean isGeofenceVisible() {
+        return isGeofence();
+    }
+
+    public final void setShowGeofence(boolean show) {
+        setGeofence(show);
+    }
+
+    public final boolean isVehicleIconEnabled() {
+        return isShowMarkerLabel();
+    }
+
+    public final void setVehicleIconEnabled(boolean enabled) {
+        setShowMarkerLabel(enabled);
+    }
+
+    public final boolean isBatteryPercentageEnabled() {
+        return isBatteryPercentage();
+    }
+
+    public final boolean isBatteryVoltageEnabled() {
+        return isBatteryVoltage();
+    }
+
+    public final boolean isSecondOptionEnabled() {
+        return isBatteryPercentage();
+    }
+
+    public final boolean isThirdOptionEnabled() {
+        return isBatteryVoltage();
+    }
+
+    public final void setShowPrimaryInfo(boolean show) {
+        setBatteryPercentage(show);
+    }
+
+    public final void setShowSecondaryInfo(boolean show) {
+        setBatteryVoltage(show);
+    }
+
+    public final boolean isDriverInfoVisible() {
+        return isSmooth();
+    }
+
+    public final boolean isInactiveRestricted() {
+        return prefs.getBoolean("inactiveRestricted", false);
+    }
+
+    // user and support
+    public final boolean isChangePasswordHidden() {
+        return isShowChangePassword();
+    }
+
+    public final boolean isSecurityPinEnabled() {
+        return isSecurityPinEnable();
+    }
+
+    public final int getUserStructureLevel() {
+        return getUserLevelRights();
+    }
+
+    public final Set<String> getScreenIds() {
+        return getScreenInfo();
+    }
+
+    public final int getReviewCount() {
+        return getAppReviewCount();
+    }
+
+    public final String getSupportContactNo() {
+        return getSupportMobile();
+    }
+
+    // the support person's picture: its image id on the server (MarkerIconFactory.loadImage builds the url)
+    public final int getSupportImageUrl() {
+        return getSupportLogo();
+    }
+
+    public final boolean hasParentUser() {
+        return isShowSupportDetail();
+    }
+
+    public final String getParentMobile() {
+        return getSupportMobile();
+    }
+
+    public final String getParentEmail() {
+        return getSupportEmail();
+    }
+
+    // GPS devices
+    public final String getSelectedDeviceId() {
+        String deviceId = prefs.getString("selectedDeviceId", "");
+        return deviceId == null ? "" : deviceId;
+    }
+
+    public final void setSelectedDeviceId(String deviceId) {
+        this.editor.putString("selectedDeviceId", deviceId).apply();
+    }
+
+    public final String getSelectedDeviceModelId() {
+        return getGpsModelId();
+    }
+
+    public final void setSelectedDeviceModelId(String modelId) {
+        setGpsModelId(modelId);
+    }
+
+    public final String getVehicleImage() {
+        String vehicleImage = prefs.getString("vehicleImage", "");
+        return vehicleImage == null ? "" : vehicleImage;
+    }
+
+    public final void saveDefaultItems(List<DefaultItem> items) {
+        setDocumentTypes(new ArrayList<>(items));
+    }
+
+    // parking mode
+    public final void savePriorityIds(Collection<String> ids) {
+        setParkingObjectIds(new ArrayList<>(ids));
+    }
+
     public static final class Factory {
 
         private Factory() {}
 
         public Factory(DefaultConstructorMarker marker) {
             this();
+        }
+
+        public final AppPreferences getInstance(Context mContext) {
+            return getOrCreate(mContext);
+        }
+
+        public final AppPreferences obtain(Context mContext) {
+            return getOrCreate(mContext);
         }
 
         public final AppPreferences getOrCreate(Context mContext) {

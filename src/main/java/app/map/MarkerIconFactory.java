@@ -16,14 +16,21 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.maps.android.ui.IconGenerator;
 import com.taltator.avtrackpro.vts.R;
 
 import java.util.Locale;
 
 import app.ui.binding.DataPointMarkerBinding;
 
-import ob.f_2;
-import ob.h_2;
+import kotlin.math.MathKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class MarkerIconFactory {
     public static final Companion Companion = new Companion();
@@ -77,7 +84,7 @@ public final class MarkerIconFactory {
                 String substring = baseUrl.substring(baseUrl.length() - 1);
 
                 String slash = "/";
-                if (!h_2.q("" + substring, slash, true)) {
+                if (!StringsKt.equals("" + substring, slash, true)) {
                     baseUrl = baseUrl + "/";
                 }
                 url = baseUrl + "jsp/showimage.jsp?imageId=" + imageId;
@@ -87,10 +94,10 @@ public final class MarkerIconFactory {
             Glide
                     .with(context)
                     .load(url)
-                    .m(R.drawable.ic_support_user)
-                    .j(q1.j_2.a)
-                    .i0(true)
-                    .o0(new ProgressHideListener(progressBar))
+                    .error(R.drawable.ic_support_user)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .listener(new ProgressHideListener(progressBar))
                     .into(imageView);
         }
 
@@ -101,7 +108,7 @@ public final class MarkerIconFactory {
                 String substring = baseUrl.substring(baseUrl.length() - 1);
 
                 String slash = "/";
-                if (!h_2.q("" + substring, slash, true)) {
+                if (!StringsKt.equals("" + substring, slash, true)) {
                     baseUrl = baseUrl + "/";
                 }
                 url = baseUrl + "jsp/showimage.jsp?imageId=" + imageId;
@@ -111,11 +118,16 @@ public final class MarkerIconFactory {
             Glide
                     .with(context)
                     .load(url)
-                    .Z(R.drawable.ic_support_user)
-                    .m(R.drawable.ic_support_user)
-                    .j(q1.j_2.a)
-                    .i0(true)
+                    .placeholder(R.drawable.ic_support_user)
+                    .error(R.drawable.ic_support_user)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
                     .into(imageView);
+        }
+
+        // alert categories carry the same keys as the alert report types
+        public final int getCategoryIconRes(String categoryId) {
+            return getAlertIconRes(categoryId);
         }
 
         public final int getAlertIconRes(String reportTypeKey) {
@@ -234,7 +246,7 @@ public final class MarkerIconFactory {
             Locale ENGLISH = Locale.ENGLISH;
             String lowerCase = vehicleType.toLowerCase(ENGLISH);
             lowerCase = lowerCase.trim();
-            str = new f_2("\\s").b(lowerCase, "");
+            str = new Regex("\\s").replace(lowerCase, "");
         }
         sb.append((Object) str);
         sb.append('_');
@@ -264,7 +276,7 @@ public final class MarkerIconFactory {
         StringBuilder sb = new StringBuilder();
         Locale ROOT = Locale.ROOT;
         String lowerCase = vehicleType.toLowerCase(ROOT);
-        sb.append(new f_2("\\s").b(lowerCase.trim(), ""));
+        sb.append(new Regex("\\s").replace(lowerCase.trim(), ""));
         sb.append('_');
         String lowerCase2 = vehicleStatus.toLowerCase(ROOT);
         int identifier = resources.getIdentifier(sb.toString() + lowerCase2.trim(), "drawable", "com.taltator.avtrackpro.vts");
@@ -280,7 +292,7 @@ public final class MarkerIconFactory {
             Resources resources2 = this.context.getResources();
             String lowerCase5 = vehicleStatus.toLowerCase(ROOT);
             String trimmedStatus = lowerCase5.trim();
-            identifier = resources2.getIdentifier("default_" + new f_2("\\s").b(trimmedStatus, ""), "drawable", this.context.getPackageName());
+            identifier = resources2.getIdentifier("default_" + new Regex("\\s").replace(trimmedStatus, ""), "drawable", this.context.getPackageName());
             if (identifier == 0) {
                 return R.drawable.default_nodata;
             }
@@ -289,7 +301,7 @@ public final class MarkerIconFactory {
     }
 
     public final Bitmap makeFlagMarker(String status) {
-        k7.b_2 iconGenerator = new k7.b_2(this.context);
+        IconGenerator iconGenerator = new IconGenerator(this.context);
         View markerView =
                 LayoutInflater.from(this.context).inflate(R.layout.lay_stoppage_marker, null);
         TextView txtView = markerView.findViewById(R.id.tv_label);
@@ -328,9 +340,9 @@ public final class MarkerIconFactory {
                     iconView.setImageResource(R.drawable.ic_marker_stoppage);
             }
         }
-        iconGenerator.h(markerView);
-        iconGenerator.e(null);
-        Bitmap icon = iconGenerator.c();
+        iconGenerator.setContentView(markerView);
+        iconGenerator.setBackground(null);
+        Bitmap icon = iconGenerator.makeIcon();
         return icon;
     }
 
@@ -340,66 +352,93 @@ public final class MarkerIconFactory {
             String label,
             float bearing
     ) {
-        k7.b_2 iconGenerator = new k7.b_2(this.context);
+        IconGenerator iconGenerator = new IconGenerator(this.context);
         View markerView = LayoutInflater.from(this.context).inflate(R.layout.lay_marker, null);
         ImageView iconView = markerView.findViewById(R.id.img_marker);
         TextView txtView = markerView.findViewById(R.id.tv_label);
         iconView.setImageResource(getMapIconRes(vehicleType, vehicleStatus));
-        iconView.setRotation(ib.a_2.a(bearing));
+        iconView.setRotation(MathKt.roundToInt(bearing));
         txtView.setText(label);
-        iconGenerator.h(markerView);
-        iconGenerator.e(null);
-        Bitmap icon = iconGenerator.d(label);
+        iconGenerator.setContentView(markerView);
+        iconGenerator.setBackground(null);
+        Bitmap icon = iconGenerator.makeIcon(label);
+        return icon;
+    }
+
+    public final Bitmap createVehicleMarker(String vehicleType, String vehicleStatus, String label, float bearing) {
+        return makeVehicleMarker(vehicleType, vehicleStatus, label, bearing);
+    }
+
+    public final Bitmap getVehicleMarker(String vehicleType, String vehicleStatus, String label, float bearing) {
+        return makeVehicleMarker(vehicleType, vehicleStatus, label, bearing);
+    }
+
+    public final Bitmap getVehicleIconWithLabel(String vehicleType, String vehicleStatus, String label, float bearing) {
+        return makeVehicleMarker(vehicleType, vehicleStatus, label, bearing);
+    }
+
+    // a playback stoppage: the stoppage pin with its number
+    public final Bitmap createStoppageMarker(String number, boolean showNumber) {
+        IconGenerator iconGenerator = new IconGenerator(this.context);
+        View markerView = LayoutInflater.from(this.context).inflate(R.layout.lay_stoppage_marker, null);
+        TextView txtView = markerView.findViewById(R.id.tv_label);
+        ImageView iconView = markerView.findViewById(R.id.img_stoppage);
+        iconView.setImageResource(R.drawable.ic_marker_stoppage);
+        txtView.setText(number);
+        txtView.setVisibility(showNumber ? View.VISIBLE : View.GONE);
+        iconGenerator.setContentView(markerView);
+        iconGenerator.setBackground(null);
+        Bitmap icon = iconGenerator.makeIcon();
         return icon;
     }
 
     public final Bitmap makeStoppageMarker(String stoppageTime, int labelVisibility) {
-        k7.b_2 iconGenerator = new k7.b_2(this.context);
+        IconGenerator iconGenerator = new IconGenerator(this.context);
         View markerView = LayoutInflater.from(this.context).inflate(R.layout.lay_stoppage_marker, null);
         TextView txtView = markerView.findViewById(R.id.tv_label);
         ImageView iconView = markerView.findViewById(R.id.img_stoppage);
         iconView.setImageResource(R.drawable.ic_marker_alert);
         txtView.setText(stoppageTime);
         txtView.setVisibility(labelVisibility);
-        iconGenerator.h(markerView);
-        iconGenerator.e(null);
-        Bitmap icon = iconGenerator.c();
+        iconGenerator.setContentView(markerView);
+        iconGenerator.setBackground(null);
+        Bitmap icon = iconGenerator.makeIcon();
         return icon;
     }
 
     public final Bitmap makeIdleMarker(String stoppageTime) {
-        k7.b_2 iconGenerator = new k7.b_2(this.context);
+        IconGenerator iconGenerator = new IconGenerator(this.context);
         View markerView = LayoutInflater.from(this.context).inflate(R.layout.lay_stoppage_marker, null);
         TextView txtView = markerView.findViewById(R.id.tv_label);
         ImageView iconView = markerView.findViewById(R.id.img_stoppage);
         iconView.setImageResource(R.drawable.ic_marker_idle);
         txtView.setText(stoppageTime);
-        iconGenerator.h(markerView);
-        iconGenerator.e(null);
-        Bitmap icon = iconGenerator.c();
+        iconGenerator.setContentView(markerView);
+        iconGenerator.setBackground(null);
+        Bitmap icon = iconGenerator.makeIcon();
         return icon;
     }
 
     public final Bitmap makeDataPointMarker() {
-        k7.b_2 iconGenerator = new k7.b_2(this.context);
+        IconGenerator iconGenerator = new IconGenerator(this.context);
         DataPointMarkerBinding markerView = DataPointMarkerBinding.inflate(LayoutInflater.from(this.context));
-        markerView.imgMarker.setImageResource(R.drawable.ic_marker_datapoint);
-        iconGenerator.h(markerView.getRoot());
-        iconGenerator.e(null);
-        Bitmap icon = iconGenerator.c();
+        markerView.dataPointImage.setImageResource(R.drawable.ic_marker_datapoint);
+        iconGenerator.setContentView(markerView.getRoot());
+        iconGenerator.setBackground(null);
+        Bitmap icon = iconGenerator.makeIcon();
         return icon;
     }
 
     public final Bitmap makeInactiveMarker(String label) {
-        k7.b_2 iconGenerator = new k7.b_2(this.context);
+        IconGenerator iconGenerator = new IconGenerator(this.context);
         View markerView = LayoutInflater.from(this.context).inflate(R.layout.lay_stoppage_marker, null);
         TextView txtView = markerView.findViewById(R.id.tv_label);
         ImageView iconView = markerView.findViewById(R.id.img_stoppage);
         iconView.setImageResource(R.drawable.ic_marker_inactive);
         txtView.setText(label);
-        iconGenerator.h(markerView);
-        iconGenerator.e(null);
-        Bitmap icon = iconGenerator.c();
+        iconGenerator.setContentView(markerView);
+        iconGenerator.setBackground(null);
+        Bitmap icon = iconGenerator.makeIcon();
         return icon;
     }
 
@@ -409,8 +448,8 @@ public final class MarkerIconFactory {
         Resources res = context.getResources();
         Locale locale = Locale.ROOT;
 
-        String safeName = h_2.B0(portName.toLowerCase(locale)).toString();
-        String safeStatus = h_2.B0(portStatus.toLowerCase(locale)).toString();
+        String safeName = StringsKt.trim((CharSequence) portName.toLowerCase(locale)).toString();
+        String safeStatus = StringsKt.trim((CharSequence) portStatus.toLowerCase(locale)).toString();
 
         int resId = res.getIdentifier("port_" + safeName + "_" + safeStatus, "drawable", "com.taltator.avtrackpro.vts");
 
@@ -478,6 +517,14 @@ public final class MarkerIconFactory {
         return drawable;
     }
 
+    public final Drawable getPortStatus(String portName, String portStatus) {
+        return getPortDrawable(portName, portStatus);
+    }
+
+    public final int getMarkerIconRes(String imageId) {
+        return getPoiIconRes(imageId);
+    }
+
     public final int getPoiIconRes(String imageId) {
         Resources res = context.getResources();
 
@@ -486,4 +533,25 @@ public final class MarkerIconFactory {
         return resId != 0 ? resId : R.drawable.poi_4801;
     }
 
+
+    // hides the progress bar once the picture is loaded or has failed
+    static final class ProgressHideListener implements RequestListener<Drawable> {
+        private final ProgressBar progressBar;
+
+        ProgressHideListener(ProgressBar progressBar) {
+            this.progressBar = progressBar;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            progressBar.setVisibility(View.GONE);
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            progressBar.setVisibility(View.GONE);
+            return false;
+        }
+    }
 }

@@ -86,8 +86,8 @@ public class NotificationHelper extends ContextWrapper {
                 mNotificationManager.createNotificationChannel(notificationChannel);
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, notificationID);
-            builder.A(R.drawable.logo).m(getString(R.string.app_name)).l(getString(R.string.parking_violate)).x(1).g("call").setFullScreenIntent(createParkingIntent(ReportConfig.requestCode, vehicleId, vehicleNo), true).f(true).w(true);
-            Notification notification = builder.b();
+            builder.setSmallIcon(R.drawable.logo).setContentTitle(getString(R.string.app_name)).setContentText(getString(R.string.parking_violate)).setPriority(1).setCategory("call").setFullScreenIntent(createParkingIntent(ReportConfig.requestCode, vehicleId, vehicleNo), true).setAutoCancel(true).setOngoing(true);
+            Notification notification = builder.build();
             mNotificationManager.notify(ReportConfig.requestCode, notification);
         } else {
             startActivity(new Intent(this, ParkingViolationActivity.class)
@@ -209,24 +209,24 @@ public class NotificationHelper extends ContextWrapper {
 
 
         long[] pattern = new long[]{500, 500, 500, 500, 500};
-        mBuilder.A(R.mipmap.ic_launcher);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         Uri defaultSound = RingtoneManager.getDefaultUri
                 (RingtoneManager.TYPE_NOTIFICATION);
-        mBuilder.D("" + getApplicationContext().getString(R.string.app_name));
-        mBuilder.G(System.currentTimeMillis());
-        mBuilder.l(message);
-        mBuilder.m(getString(R.string.app_name));
-        mBuilder.x(1);
+        mBuilder.setTicker("" + getApplicationContext().getString(R.string.app_name));
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setContentText(message);
+        mBuilder.setContentTitle(getString(R.string.app_name));
+        mBuilder.setPriority(1);
 
         NotificationCompat.Style notificationStyle;
         if (notificationType == ReportConfig.typeAnnouncement) {
             if (largeIcon != null) {
-                notificationStyle = new NotificationCompat.BigPictureStyle().i(largeIcon);
+                notificationStyle = new NotificationCompat.BigPictureStyle().bigPicture(largeIcon);
             } else {
-                notificationStyle = new NotificationCompat.c_2().h(message);
+                notificationStyle = new NotificationCompat.BigTextStyle().bigText(message);
             }
         } else {
-            notificationStyle = new NotificationCompat.c_2().h(message);
+            notificationStyle = new NotificationCompat.BigTextStyle().bigText(message);
         }
         mBuilder.setStyle(notificationStyle);
 
@@ -246,10 +246,10 @@ public class NotificationHelper extends ContextWrapper {
         rv.setImageViewResource(R.id.iv_appicon, R.mipmap.ic_launcher);
         rv.setTextViewText(R.id.tv_title, title);
         rv.setTextViewText(R.id.tv_msg, message);
-        mBuilder.k(resultPendingIntent);
-        mBuilder.r(true);
-        mBuilder.j(rv);
-        mBuilder.f(true);
+        mBuilder.setContentIntent(resultPendingIntent);
+        mBuilder.setShowWhen(true);
+        mBuilder.setContent(rv);
+        mBuilder.setAutoCancel(true);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         if (!sound.equals("")) {
             soundUri = (appPreferences.isCustomSoundEnabled()) ? Uri.parse(appPreferences.getCustomSound()) :
@@ -289,20 +289,20 @@ public class NotificationHelper extends ContextWrapper {
 
 
         long[] pattern = new long[]{500, 500, 500, 500, 500};
-        mBuilder.A(R.mipmap.ic_launcher);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         Uri defaultSound = RingtoneManager.getDefaultUri
                 (RingtoneManager.TYPE_NOTIFICATION);
-        mBuilder.D("" + getApplicationContext().getString(R.string.app_name));
-        mBuilder.G(System.currentTimeMillis());
-        mBuilder.l(msg);
-        mBuilder.m(getApplicationContext().getString(R.string.parking_violation));
+        mBuilder.setTicker("" + getApplicationContext().getString(R.string.app_name));
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setContentText(msg);
+        mBuilder.setContentTitle(getApplicationContext().getString(R.string.parking_violation));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            mBuilder.x(1);
+            mBuilder.setPriority(1);
         }
         mBuilder.setSound(defaultSound);
         mBuilder.setVibrate(pattern);
-        mBuilder.r(true);
-        mBuilder.f(true);
+        mBuilder.setShowWhen(true);
+        mBuilder.setAutoCancel(true);
 
         return mBuilder;
     }

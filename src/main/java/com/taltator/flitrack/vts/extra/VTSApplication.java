@@ -5,19 +5,18 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.webkit.WebView;
 
-import d6.ActivityTracker;
+import androidx.multidex.MultiDex;
 
-import gb.Intrinsics;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
-import i6.Sdk;
-import i6.SdkConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.TimeZone;
 
 import app.map.AppPreferences;
-
-import y0.Initializer;
 
 public final class VTSApplication extends Application {
 
@@ -40,8 +39,8 @@ public final class VTSApplication extends Application {
         configuration.setLocale(overLocal);
         Context config = base.createConfigurationContext(configuration);
         super.attachBaseContext(config);
-        ActivityTracker.register(this);
-        Initializer.init(this);
+        SplitCompat.install(this);
+        MultiDex.install(this);
     }
 
     public final void applyTimeZone() {
@@ -61,8 +60,21 @@ public final class VTSApplication extends Application {
             e.printStackTrace();
         }
 
-        SdkConfig sdk = new SdkConfig.Builder().setKey("0").build();
-        Sdk.start(this, sdk);
+        try {
+            FirebaseOptions options = new FirebaseOptions.Builder().setApplicationId("0").build();
+            FirebaseApp.initializeApp(this, options);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // AppPreferences.saveLogin: the login's time zone becomes the app's
+    public final void onLoginSaved() {
+        applyTimeZone();
+    }
+
+    public static VTSApplication getInstance() {
+        return Companion.getInstance();
     }
 
     public static final class Companion {
