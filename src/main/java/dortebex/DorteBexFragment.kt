@@ -80,10 +80,10 @@ class DorteBexFragment : BaseFragment<FragmentDorteBexBinding>(FragmentDorteBexB
                 return@setOnClickListener
             }
 
-            val intent = if (helper.getUserType() == 2) {
+            val intent = if (helper.getUserLevelRights() == 2) {
                 Intent(requireActivity(), SupportContactActivity::class.java)
                     .putExtra(ReportConfig.distributorSupportKey, false)
-            } else if(helper.getUserType() > 2 && "com.example.fleet.app" == "com.example.partner.app"){
+            } else if(helper.getUserLevelRights() > 2 && "com.example.fleet.app" == "com.example.partner.app"){
                 Intent(requireActivity(), SupportContactActivity::class.java)
                     .putExtra(ReportConfig.distributorSupportKey, true)
             } else {
@@ -95,7 +95,7 @@ class DorteBexFragment : BaseFragment<FragmentDorteBexBinding>(FragmentDorteBexB
             startActivity(intent)
         }
 
-        if (helper.getUserType() == 2 || "com.example.fleet.app" == "com.example.partner.app" ||
+        if (helper.getUserLevelRights() == 2 || "com.example.fleet.app" == "com.example.partner.app" ||
             (helper.hasParentUser() && (helper.getParentMobile().length > 1 || helper.getParentEmail().length > 1))
         )
             binding.btnSupport.visibility = View.VISIBLE

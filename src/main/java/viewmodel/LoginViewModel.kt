@@ -85,7 +85,7 @@ class LoginViewModel : ScreenViewModel() {
                                 if (!startupPos.equals("", ignoreCase = true)) {
                                     if ("com.taltator.avtrackpro.vts".contains("samplefleet")) {
                                         if (startupPos.equals("1243", ignoreCase = true)) {
-                                            session.startUpPosition = startupPos
+                                            session.setStartUpPosition(startupPos)
                                         } else if (
                                             report.stringList.contains("1258") ||
                                             report.stringList.contains("1694") ||
@@ -93,12 +93,12 @@ class LoginViewModel : ScreenViewModel() {
                                             report.stringList.contains("1749")
                                         ) {
                                             // Any of these screen ids switches the start screen to 1475
-                                            session.startUpPosition = "1475"
+                                            session.setStartUpPosition("1475")
                                         } else {
-                                            session.startUpPosition = startupPos
+                                            session.setStartUpPosition(startupPos)
                                         }
                                     } else {
-                                        session.startUpPosition = startupPos
+                                        session.setStartUpPosition(startupPos)
                                     }
                                 }
 

@@ -95,7 +95,7 @@ class DashboardDetailFragment : BaseFragment<DashboardDetailBinding>(
     }
 
     fun setupItemClick() {
-        if (ReportConfig.getStringList().contains("1475") || ReportConfig.getStringList()
+        if (ReportConfig.stringList.contains("1475") || ReportConfig.stringList
                 .contains("2032")
         ) {
             adapter!!.setItemClickListener { _, item ->

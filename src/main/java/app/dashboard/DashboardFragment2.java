@@ -281,7 +281,7 @@ public final class DashboardFragment2 extends BaseFragment<RouteInfoDashboardBin
                         bundle, true
                 );
             } else {
-                MapScreenHelper.Utils.showSnackbar(
+                MapScreenHelper.Companion.showSnackbar(
                         view,
                         getString(R.string.nodata_available)
                 );

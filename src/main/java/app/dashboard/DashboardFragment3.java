@@ -242,7 +242,7 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
                 switch (v.getId()) {
                     case R.id.iv_running:
                         if (runningCount == 0) {
-                            MapScreenHelper.Utils utils = MapScreenHelper.Companion;
+                            MapScreenHelper.Companion utils = MapScreenHelper.Companion;
                             String string = getString(R.string.nodata_available);
                             utils.showSnackbar(v, string);
                             return;
@@ -251,7 +251,7 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
                         break;
                     case R.id.iv_stop:
                         if (stopCount == 0) {
-                            MapScreenHelper.Utils utils = MapScreenHelper.Companion;
+                            MapScreenHelper.Companion utils = MapScreenHelper.Companion;
                             String string = getString(R.string.nodata_available);
                             utils.showSnackbar(v, string);
                             return;
@@ -260,7 +260,7 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
                         break;
                     case R.id.iv_inactive:
                         if (inactiveCount == 0) {
-                            MapScreenHelper.Utils utils = MapScreenHelper.Companion;
+                            MapScreenHelper.Companion utils = MapScreenHelper.Companion;
                             String string = getString(R.string.nodata_available);
                             utils.showSnackbar(v, string);
                             return;
@@ -269,7 +269,7 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
                         break;
                     case R.id.iv_idle:
                         if (idleCount == 0) {
-                            MapScreenHelper.Utils utils = MapScreenHelper.Companion;
+                            MapScreenHelper.Companion utils = MapScreenHelper.Companion;
                             String string = getString(R.string.nodata_available);
                             utils.showSnackbar(v, string);
                             return;
@@ -278,7 +278,7 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
                         break;
                     case R.id.iv_no_data:
                         if (noDataCount == 0) {
-                            MapScreenHelper.Utils utils = MapScreenHelper.Companion;
+                            MapScreenHelper.Companion utils = MapScreenHelper.Companion;
                             String string = getString(R.string.nodata_available);
                             utils.showSnackbar(v, string);
                             return;
@@ -287,7 +287,7 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
                         break;
                     case R.id.iv_total:
                         if (totalCount == 0) {
-                            MapScreenHelper.Utils utils = MapScreenHelper.Companion;
+                            MapScreenHelper.Companion utils = MapScreenHelper.Companion;
                             String string = getString(R.string.nodata_available);
                             utils.showSnackbar(v, string);
                             return;

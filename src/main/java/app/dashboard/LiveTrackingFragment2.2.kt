@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.api.DashboardResponse
-import app.map.MarkerIconFactory2
+import app.map.MarkerIconFactory
 import app.map.NetworkDialogHelper
 import app.ui.MapBaseFragment
 import app.ui.binding.LiveTrackingWeaponBinding
@@ -46,7 +46,7 @@ class LiveTrackingFragment2 : MapBaseFragment(), GoogleMap.OnMarkerClickListener
     private var refreshTimer: Timer? = null
     private var refreshTask: TimerTask? = null
     private lateinit var htLiveTracking: Hashtable<Marker?, LiveTrackingModel>
-    private var iconFactory: MarkerIconFactory2? = null
+    private var iconFactory: MarkerIconFactory? = null
     private var position: LatLng? = null
     private var markerSelected = false
     private var vehicleId = 0
@@ -372,7 +372,7 @@ class LiveTrackingFragment2 : MapBaseFragment(), GoogleMap.OnMarkerClickListener
         sheetTooltip.peekHeight = 0
         refreshTimer = Timer()
         refreshTask = RefreshTask()
-        iconFactory = MarkerIconFactory2(requireContext())
+        iconFactory = MarkerIconFactory(requireContext())
         htLiveTracking = Hashtable()
         alPolyLine = ArrayList()
         builder = LatLngBounds.Builder()

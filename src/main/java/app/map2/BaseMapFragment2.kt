@@ -33,7 +33,7 @@ import com.taltator.flitrack.vts.models.MapTypeBean
 import com.taltator.flitrack.vts.models.PlayBackMarkerDetail
 import com.taltator.flitrack.vts.models.PlayPatrolPoiItem
 import app.map.MapScreenHelper
-import app.map.MapTileSources
+import app.map.TileSourceFactory as MapTileSources
 import app.map.MarkerIconFactory
 import app.map.ReportConfig
 import app.map3.GoogleMapFragment

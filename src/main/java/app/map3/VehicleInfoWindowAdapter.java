@@ -47,7 +47,7 @@ public final class VehicleInfoWindowAdapter implements GoogleMap.InfoWindowAdapt
         VehicleDistanceInfoWindowBinding binding = VehicleDistanceInfoWindowBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         TextView tvEstDistance = binding.tvEstDistance;
-        MapScreenHelper.Utils utils = MapScreenHelper.Companion;
+        MapScreenHelper.Companion utils = MapScreenHelper.Companion;
         String string = context.getString(R.string.vehicle_away_from_my_location);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…le_away_from_my_location)");
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;

@@ -84,7 +84,7 @@ public final class OsmMapFragment extends BaseFragment<OsmMapViewBinding> {
 
             AppPreferences appPreferences = new AppPreferences(requireContext());
             Gson jsonConverter = new Gson();
-            MapTypeBean mapSource = (MapTypeBean) jsonConverter.fromJson(appPreferences.getMapProvider(), MapTypeBean.class);
+            MapTypeBean mapSource = (MapTypeBean) jsonConverter.fromJson(appPreferences.getSelectedMapType(), MapTypeBean.class);
             vc.d_2 tileSource = TileSourceFactory.instance.createDefaultSource();
             if (mapSource != null) {
                 switch (mapSource.getMapId()) {

@@ -21,7 +21,7 @@ import app.ui.BaseFragment
 import app.ui.binding.MasterSummaryBinding
 import app.ui.picker.DateSelectDialog
 import app.ui.picker.DateSelectListener
-import app.util.Config
+import app.map.ReportConfig as Config
 import app.map.Utils
 import com.taltator.avtrackpro.vts.R
 import com.taltator.flitrack.vts.masterreport.seltadex.MasterSeltaDexDetail

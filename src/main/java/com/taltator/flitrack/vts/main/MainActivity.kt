@@ -62,7 +62,7 @@ import app.ui.binding.MainBinding
 
 import app.map.Notifier
 import app.map.MapScreenHelper
-import utils.Constants
+import app.map.Constants
 import app.map.ToggleViewModel
 
 import base.BaseActivity
@@ -1483,7 +1483,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 }
 
                 "com.taltator.tracknovate.vts" -> {
-                    if (sessionStore.userType == 100) {
+                    if (sessionStore.userGroupId == 100) {
                         resources.getStringArray(R.array.drawer_vender_special_group)
                     } else {
                         buildDefaultDrawerItems()

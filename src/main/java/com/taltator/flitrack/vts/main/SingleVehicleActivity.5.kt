@@ -16,7 +16,7 @@ import base.BaseActivity
 import base.ScreenUtils
 import app.ui.binding.SingleVehicleBinding
 import geo.MapMath
-import helper.AppUtils
+import utils.AppUtils
 import java.util.Calendar
 import mainthread.MainThread
 import network.ApiObserver

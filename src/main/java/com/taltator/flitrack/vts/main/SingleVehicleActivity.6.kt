@@ -201,7 +201,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), View.OnClick
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.bottomSheet.rvTemperature.adapter = temperatureAdapter
 
-        calendar = MapScreenHelper.Utils.getUserCalendar(this)
+        calendar = MapScreenHelper.getUserCalendar(this)
         binding.bottomSheet.btnShare.setOnClickListener(this)
         binding.bottomSheet.btnNavigate.setOnClickListener(this)
         binding.bottomSheet.btnPlayback.setOnClickListener(this)
@@ -238,7 +238,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), View.OnClick
             var angle: Float = item.ANGLE.toFloatOrNull() ?: 0.0f
 
             if (htLastLatLng.containsKey(item.VEHICLE_ID)) {
-                val distance: Double = MapScreenHelper.Utils.haversineDistance(
+                val distance: Double = MapScreenHelper.haversineDistance(
                     htLastLatLng[item.VEHICLE_ID]?.latitude!!,
                     item.LAT,
                     htLastLatLng[item.VEHICLE_ID]?.longitude!!,
@@ -247,7 +247,7 @@ class SingleVehicleActivity : BaseActivity<SingleVehicleBinding>(), View.OnClick
 
                 // Once the vehicle has moved, the angle is taken from its last known position
                 if (distance > 0) {
-                    angle = MapScreenHelper.Utils.distanceBetween(
+                    angle = MapScreenHelper.distanceBetween(
                         htLastLatLng[item.VEHICLE_ID],
                         item.position
                     )

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import listeners.DateSelectListener
 import app.map2.BaseMapFragment2
 import app.map.ReportConfig
-import utils.SessionHelper
+import app.map.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -209,7 +209,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(), View.OnC
             timePattern = "HH:mm"
         }
         sdfDisplay = SimpleDateFormat("$dateFormat $timePattern", Locale.ENGLISH)
-        sdfDisplay.timeZone = TimeZone.getTimeZone(SessionHelper.getInstance(this).getTimeZone())
+        sdfDisplay.timeZone = TimeZone.getTimeZone(AppPreferences.getInstance(this).getTimeZone())
         val builder = AlertDialog.Builder(this, R.style.MyDialogStyle)
         val inflater = LayoutInflater.from(this)
         val view = inflater.inflate(R.layout.dailog_add_trip, null)
@@ -272,7 +272,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(), View.OnC
 
             }
             R.id.panelStoppage -> {
-                if (isNetworkAvailable() && ReportConfig.getStringList().contains("1217")) {
+                if (isNetworkAvailable() && ReportConfig.stringList.contains("1217")) {
                     startActivity(
                         Intent(this, RoutInfoReportsActivity::class.java)
                             .putExtra("ScreenName", "stoppageSummary")

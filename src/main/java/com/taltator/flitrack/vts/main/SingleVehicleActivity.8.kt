@@ -135,7 +135,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(), View.OnC
 
     fun updateTooltip(tooltipItem: TooltipItem) {
         try {
-            if (ReportConfig.getStringList().contains("1611") && tooltipItem.temperaturE_DATA != null) {
+            if (ReportConfig.stringList.contains("1611") && tooltipItem.temperaturE_DATA != null) {
                 val temperatureItemsArrayList = ArrayList<TemperatureItems>()
                 if (tooltipItem.temperaturE_DATA!!.size > 0) {
                     binding.panelTooltip.temperatureLayout.visibility = View.VISIBLE

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.taltator.avtrackpro.vts.R
 import com.taltator.flitrack.vts.models.LiveTrackingItem
 import com.taltator.flitrack.vts.models.TooltipItem
-import config.AppConfig.GET_GOOGLE_ADDRESS
+import app.config.AppConfig.GET_GOOGLE_ADDRESS
 import app.ui.binding.LiveTrackingDialogBinding
 import app.ui.binding.SingleVehicleBinding
 import dialog.BaseDialog
@@ -266,7 +266,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                 val arr = portInfo.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 binding.panelTooltip.llTelemetry.removeAllViews()
                 for (portDataID in arr) {
-                    if (!portDataID.equals("FUEL", true) || ReportConfig.instance.getStringList().contains("1449")) {
+                    if (!portDataID.equals("FUEL", true) || ReportConfig.instance.stringList.contains("1449")) {
                         val portStatusView = PortStatusView(this)
                         val value = getPortValue(portDataID)
                         portStatusView.setPortState(portDataID, value, dataSource.getPortStatus(portDataID, value))

@@ -121,16 +121,16 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>() {
                                     val vehicleId = data.get("vehicle_id").asInt
                                     Log.e("VehicleId", vehicleId.toString())
 
-                                    if (ReportConfig.getAttachmentList().isNotEmpty()) {
-                                        ReportConfig.getAttachmentList().forEach {
+                                    if (ReportConfig.attachmentList.isNotEmpty()) {
+                                        ReportConfig.attachmentList.forEach {
                                             it.vehicleId = vehicleId
                                         }
                                     }
                                 }
 
-                                if (ReportConfig.getAttachmentList().isNotEmpty()) {
+                                if (ReportConfig.attachmentList.isNotEmpty()) {
 
-                                    val itemsToInsert = ReportConfig.getAttachmentList().filter {
+                                    val itemsToInsert = ReportConfig.attachmentList.filter {
                                         (!it.isUploaded() && !it.isDeleted())
                                     }
 

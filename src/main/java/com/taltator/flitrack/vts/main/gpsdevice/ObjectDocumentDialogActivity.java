@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.collections.Intrinsics;
 import app.common.ImagePickerActivity;
-import map.Constants;
+import app.map.Constants;
 import app.map.DateUtils;
 import app.map.MapScreenHelper;
 import app.ui.SingleChoiceDialog;

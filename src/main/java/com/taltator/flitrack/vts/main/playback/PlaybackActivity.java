@@ -49,7 +49,7 @@ import l8.ErrorHandler;
 import app.map.DateUtils;
 import app.map.MapScreenHelper;
 import app.map.MarkerIconFactory;
-import app.map.MarkerIconFactory2;
+import app.map.MarkerIconFactory;
 import app.map.ReportConfig;
 
 import app.ui.DateRangePicker;
@@ -146,7 +146,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
     private int playSpeedIndex;
     private int stopCount, alertCount, dataPointCount, idleCount, inactiveCount;
     private String cumulativeTime;
-    private MarkerIconFactory2 mapHelper;
+    private MarkerIconFactory mapHelper;
 
     public PlaybackActivity() {
         super(PlaybackBindingInflater.INSTANCE);
@@ -185,7 +185,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
         enableHomeUp();
         playbackViewModel = new ViewModelProvider(this).get(PlaybackViewModel.class);
         playbackSettingItem = new PlaybackSettingItem();
-        mapHelper = new MarkerIconFactory2(this);
+        mapHelper = new MarkerIconFactory(this);
         Companion.setInstance(this);
         if (getIntent() != null) {
             vehicleId = getIntent().getIntExtra("vehicleId", 0);
