@@ -10,7 +10,7 @@ import java.io.IOException
 object ErrorHandler {
 
     @JvmStatic
-    fun handle(error: Result.Error, context: Context) {
+    fun handle(error: Result.Error<*>, context: Context) {
         Toast.makeText(context, messageOf(error, context), Toast.LENGTH_SHORT).show()
     }
 
@@ -19,7 +19,7 @@ object ErrorHandler {
         if (result is Result.Error) handle(result, context)
     }
 
-    private fun messageOf(error: Result.Error, context: Context): String = when {
+    private fun messageOf(error: Result.Error<*>, context: Context): String = when {
         error.exception is IOException -> context.getString(R.string.oops_something_wrong_server_internet)
         error.message.isNotEmpty() -> error.message
         else -> context.getString(R.string.oops_something_wrong_server)

@@ -226,7 +226,7 @@ class LoginViewModel : ScreenViewModel() {
     private fun loadTokenFlowable(senderId: String): String {
         var token = ""
         try {
-            token = FirebaseInstanceId.getInstance().getToken(senderId.trim { it <= ' ' }, "FCM")
+            token = FirebaseInstanceId.getInstance().getToken(senderId.trim { it <= ' ' }, "FCM") ?: ""
         } catch (e: IOException) {
             e.printStackTrace()
         }

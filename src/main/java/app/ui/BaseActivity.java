@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.roomdatabase.AppDatabase;
 
-import support.ActivityTracker;
+import com.google.android.play.core.splitcompat.SplitCompat;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -513,7 +513,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         Context localizedContext = newBase.createConfigurationContext(configuration);
         super.attachBaseContext(localizedContext);
         Locale.setDefault(new Locale(AppPreferences.factory.obtain(newBase).getAppLanguage()));
-        ActivityTracker.register(this);
+        SplitCompat.installActivity(this);
     }
 
     public final void setActionBarTitle(String title) {

@@ -19,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Every layout inflates through its binding: a layout that lacks a view its binding binds breaks its screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // VTSApplication is not in the build yet
 public class BindingsInflateTest {
 
     @Test

@@ -107,7 +107,7 @@ class ObjectDocumentSyncService : Service() {
                 val filePathBody = createTextBody(filePath)
                 val fileTypeBody = createTextBody(repository.getDateFormat())
                 val documentDescriptionBody = createTextBody(attachment.description)
-                val documentTypeBody = createTextBody(attachment.documentType)
+                val documentTypeBody = createTextBody(attachment.documentType.toString())
                 val expiryDateBody = createTextBody(attachment.expiryDate)
                 val companyIdBody =
                     createTextBody(AppPreferences.getInstance(this@ObjectDocumentSyncService).projectId)

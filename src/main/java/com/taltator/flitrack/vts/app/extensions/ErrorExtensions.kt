@@ -5,4 +5,4 @@ import app.common.Result
 import errors.ErrorHandler
 
 /** Shows why the request behind this result failed. */
-fun Result.Error.showError(context: Context) = ErrorHandler.handle(this, context)
+fun Result.Error<*>.showError(context: Context) = ErrorHandler.handle(this, context)
