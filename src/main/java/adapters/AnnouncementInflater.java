@@ -8,7 +8,7 @@ import app.ui.binding.LayAnnouncementBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class AnnouncementInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LayAnnouncementBinding> {
+final class AnnouncementInflater extends FunctionReferenceImpl implements Function3 {
     public static final AnnouncementInflater INSTANCE = new AnnouncementInflater();
 
     AnnouncementInflater() {
@@ -16,8 +16,8 @@ final class AnnouncementInflater extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public LayAnnouncementBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) bool);
     }
 
     public final LayAnnouncementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

@@ -7,11 +7,11 @@ import com.taltator.flitrack.vts.models.BranchItem;
 import java.util.ArrayList;
 
 import app.ui.binding.FilterDialogListItemBinding;
-import fb.Function1;
-import gb.Intrinsics;
-import ua.Pair;
-import ua.TuplesKt;
-import ua.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import app.ui.BaseRecyclerAdapter;
 
 /**
@@ -33,7 +33,7 @@ public final class BranchFilterAdapter
     }
 
     @Override
-    public void bind(FilterDialogListItemBinding binding, BranchItem item, int position) {
+    public void bindItem(FilterDialogListItemBinding binding, BranchItem item, int position) {
         binding.tvValue.setText(item.getBranchName());
         binding.chkValue.setChecked(item.isChecked());
         binding.btnDialogListItem.setOnClickListener(view -> onRowClick(item, this, binding, view));
@@ -47,7 +47,7 @@ public final class BranchFilterAdapter
             binding.chkValue.setChecked(item.isChecked());
             Function1<? super String, Unit> listener = adapter.selectionListener;
             if (listener != null) {
-                listener.invoke(String.valueOf(adapter.getCheckedSelection().d().size()));
+                listener.invoke(String.valueOf(adapter.getCheckedSelection().getSecond().size()));
             }
         }
     }
@@ -59,7 +59,7 @@ public final class BranchFilterAdapter
         }
         Function1<? super String, Unit> listener = this.selectionListener;
         if (listener != null) {
-            listener.invoke(String.valueOf(getCheckedSelection().d().size()));
+            listener.invoke(String.valueOf(getCheckedSelection().getSecond().size()));
         }
         notifyDataSetChanged();
     }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.FilterDialogListItemBinding;
-import fb.Function3;
-import gb.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Layout-inflater for the filter dialog's row binding. */
 final class BranchItemInflater

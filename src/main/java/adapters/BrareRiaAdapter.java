@@ -27,18 +27,18 @@ public final class BrareRiaAdapter extends BaseRecyclerAdapter<BrareRiaItem, Bra
     @NonNull
     @Override
     public ArrayList<TextView> getTextViews(@NonNull BrareRiaDetailItemBinding itemView) {
-        return CollectionsKt.arrayListOf(itemView.tvVehicleNo);
+        return CollectionsKt.arrayListOf(itemView.vehicleNo);
     }
 
     @Override
     public void bindItem(@NonNull BrareRiaDetailItemBinding binding, @NonNull BrareRiaItem item, int position) {
-        binding.tvVehicleNo.setText(item.getObjectName());
-        binding.tvAvgTempValue.setText(item.getAvgTemp() + "" + item.getTemperatureUnit());
-        binding.tvMinTempValue.setText(item.getMinTemp() + "" + item.getTemperatureUnit());
-        binding.tvMaxTempValue.setText(item.getMaxTemp() + "" + item.getTemperatureUnit());
-        binding.tvDistanceValue.setText(item.getDistance() + " " + item.getDistanceUnit());
-        binding.tvStartLocationValue.setText(item.getStartLocation());
-        binding.tvEndLocationValue.setText(item.getEndLocation());
+        binding.vehicleNo.setText(item.getObjectName());
+        binding.avgTempValue.setText(item.getAvgTemp() + "" + item.getTemperatureUnit());
+        binding.minTempValue.setText(item.getMinTemp() + "" + item.getTemperatureUnit());
+        binding.maxTempValue.setText(item.getMaxTemp() + "" + item.getTemperatureUnit());
+        binding.distanceValue.setText(item.getDistance() + " " + item.getDistanceUnit());
+        binding.startLocationValue.setText(item.getStartLocation());
+        binding.endLocationValue.setText(item.getEndLocation());
     }
 
 }

@@ -10,11 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 final class BrareRiaInflater extends FunctionReferenceImpl
-        implements Function3<
-        LayoutInflater,
-        ViewGroup,
-        Boolean,
-        BrareRiaDetailItemBinding>
+        implements Function3
 {
     public static final BrareRiaInflater INSTANCE = new BrareRiaInflater();
 
@@ -27,9 +23,9 @@ final class BrareRiaInflater extends FunctionReferenceImpl
     }
 
     @Override
-    public BrareRiaDetailItemBinding invoke(LayoutInflater p1, ViewGroup p2, Boolean p3)
+    public Object invoke(Object p1, Object p2, Object p3)
     {
-        return inflateBinding(p1, p2, p3);
+        return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
     }
 
     public final BrareRiaDetailItemBinding inflateBinding(LayoutInflater p1, ViewGroup p2, boolean p3)

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.ui.binding.FilterDialogListItemBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 final class CompanyItemInflater extends FunctionReferenceImpl implements Function3 {
     public static final CompanyItemInflater INSTANCE = new CompanyItemInflater();

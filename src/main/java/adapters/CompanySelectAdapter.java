@@ -5,9 +5,9 @@ import app.ui.binding.FilterDialogListItemBinding;
 
 import com.taltator.flitrack.vts.models.CompanyItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import app.ui.binding.LayoutPlaybackOverviewBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class DashboardInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, LayoutPlaybackOverviewBinding> {
+final class DashboardInflater extends FunctionReferenceImpl implements Function3 {
     public static final DashboardInflater INSTANCE = new DashboardInflater();
 
     DashboardInflater() {
@@ -16,8 +16,8 @@ final class DashboardInflater extends FunctionReferenceImpl implements Function3
     }
 
     @Override
-    public LayoutPlaybackOverviewBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) bool);
     }
 
     public final LayoutPlaybackOverviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

@@ -83,7 +83,7 @@ class DashboardListAdapter(
                             item.location = googleAddress
                             item.googleAddressCollected = true
                             withContext(Dispatchers.Main) {
-                                refreshItem(position)
+                                notifyItemChanged(position)
                             }
                         }
                     } else {
@@ -103,7 +103,7 @@ class DashboardListAdapter(
         }
 
         // ── Vehicle icon ─────────────────────────────────────────────
-        iconHelper.setVehicleIcon(binding.imgVehicle, item.vehicleType, item.vehicleStatus)
+        iconHelper.setVehicleIcon(binding.vehicleImage, item.vehicleType, item.vehicleStatus)
 
         if (showTemperature) {
             try {

@@ -7,10 +7,10 @@ import com.taltator.flitrack.vts.models.AddDeviceSpinnerItem;
 import java.util.ArrayList;
 
 import app.ui.binding.FilterDialogListItemBinding;
-import fb.Function1;
-import ua.Pair;
-import ua.TuplesKt;
-import ua.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import app.ui.BaseRecyclerAdapter;
 
 /**
@@ -31,11 +31,11 @@ public final class DeviceFilterAdapter
     }
 
     @Override
-    public void bind(FilterDialogListItemBinding binding,
+    public void bindItem(FilterDialogListItemBinding binding,
                      AddDeviceSpinnerItem item,
                      int position) {
         binding.tvValue.setText(item.getName());
-        binding.chkValue.setChecked(item.isChecked);
+        binding.chkValue.setChecked(item.isChecked());
         binding.btnDialogListItem.setOnClickListener(view -> onRowClick(item, this, binding, view));
     }
 
@@ -43,14 +43,14 @@ public final class DeviceFilterAdapter
                                     DeviceFilterAdapter adapter,
                                     FilterDialogListItemBinding binding,
                                     View view) {
-        item.isChecked = !item.isChecked;
+        item.setChecked(!item.isChecked());
         if (item.getId() == 0) {
-            adapter.applyCheckedToAll(item.isChecked);
+            adapter.applyCheckedToAll(item.isChecked());
         } else {
-            binding.chkValue.setChecked(item.isChecked);
+            binding.chkValue.setChecked(item.isChecked());
             Function1<? super String, Unit> listener = adapter.selectionListener;
             if (listener != null) {
-                listener.invoke(String.valueOf(adapter.getCheckedSelection().d().size()));
+                listener.invoke(String.valueOf(adapter.getCheckedSelection().getSecond().size()));
             }
         }
     }
@@ -58,7 +58,7 @@ public final class DeviceFilterAdapter
     private void applyCheckedToAll(boolean checked) {
         ArrayList<AddDeviceSpinnerItem> list = getFilteredItems();
         for (int i = 0, n = list.size(); i < n; i++) {
-            list.get(i).isChecked = checked;
+            list.get(i).setChecked(checked);
         }
         notifyDataSetChanged();
     }
@@ -70,7 +70,7 @@ public final class DeviceFilterAdapter
     /** Bulk-checks (or unchecks) every row in the filtered list. */
     public void setAllChecked(boolean checked) {
         for (int i = 0, n = getFilteredItems().size(); i < n; i++) {
-            getFilteredItems().get(i).isChecked = checked;
+            getFilteredItems().get(i).setChecked(checked);
         }
         notifyDataSetChanged();
     }
@@ -84,7 +84,7 @@ public final class DeviceFilterAdapter
         ArrayList<AddDeviceSpinnerItem> selected = new ArrayList<>();
         ArrayList<AddDeviceSpinnerItem> list = getFilteredItems();
         for (int i = 0, n = list.size(); i < n; i++) {
-            if (list.get(i).getId() != 0 && list.get(i).isChecked) {
+            if (list.get(i).getId() != 0 && list.get(i).isChecked()) {
                 selected.add(list.get(i));
                 selectedIds = selectedIds.length() > 0
                         ? selectedIds + "," + list.get(i).getId()

@@ -9,7 +9,7 @@ import app.ui.binding.DigitalPortDetailBinding3;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.models.DigitalPortDetailItemNew;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DigitalPortEventAdapter extends BaseRecyclerAdapter<DigitalPortDetailItemNew.Events, DigitalPortDetailBinding3> {
     public DigitalPortEventAdapter(Context mContext) {

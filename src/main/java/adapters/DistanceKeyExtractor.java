@@ -4,13 +4,13 @@ import app.ui.BaseRecyclerAdapter;
 
 import com.taltator.flitrack.vts.models.DistanceSummaryItem;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DistanceKeyExtractor implements BaseRecyclerAdapter.TextExtractor<DistanceSummaryItem> {
     DistanceKeyExtractor() {}
 
     @Override
-    public String getKey(DistanceSummaryItem item) {
+    public String extract(DistanceSummaryItem item) {
         String vehicleNo = item.getVehicleNo();
         Intrinsics.checkNotNullExpressionValue(vehicleNo, "item.vehicleNo");
         return vehicleNo;

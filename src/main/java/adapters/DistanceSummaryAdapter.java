@@ -16,8 +16,8 @@ import app.ui.binding.DistanceSummaryBinding3;
 
 import com.taltator.flitrack.vts.models.DistanceSummaryItem;
 
-import gb.Intrinsics;
-import va.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 

@@ -20,13 +20,13 @@ import app.map.ReportConfig;
 import app.ui.binding.DocumentItemBinding;
 
 import attachments.AttachmentItem;
-import fb.Function2;
-import g2.RequestListener;
-import gb.Intrinsics;
-import h2.Target;
-import j2.ObjectKey;
-import q1.GlideException;
-import ua.Unit;
+import kotlin.jvm.functions.Function2;
+import com.bumptech.glide.request.RequestListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.engine.GlideException;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -129,8 +129,8 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             String path = document.getFilePath();
-            String fileType = db.c_2.a(new File(document.getFilePath()));
-            boolean isPdf = ob.h_2.q(fileType, ReportConfig.instance.getPdfType(), true);
+            String fileType = kotlin.io.FilesKt.getExtension(new File(document.getFilePath()));
+            boolean isPdf = kotlin.text.StringsKt.equals(fileType, ReportConfig.instance.getPdfType(), true);
             if (isPdf) {
                 document.setDownloadStatus(1);
                 this.binding.document.setVisibility(4);
@@ -142,7 +142,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.binding.progressBar.setVisibility(0);
                 // The progress bar is hidden once the image has loaded or failed.
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(DocumentAdapter.this.getContext()).load(path)
-                        .m(R.drawable.ic_error_image)).B0(new RequestListener<Drawable>() {
+                        .error(R.drawable.ic_error_image)).listener(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -154,7 +154,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         DocumentViewHolder.this.getBinding().progressBar.setVisibility(8);
                         return false;
                     }
-                }).signature(new ObjectKey(System.currentTimeMillis()))).e()).into(this.binding.document);
+                }).signature(new ObjectKey(System.currentTimeMillis()))).centerCrop()).into(this.binding.document);
             }
 
             this.binding.delete.setOnClickListener(v -> onDocumentClicked(DocumentAdapter.this, document, this, v));

@@ -74,11 +74,11 @@ public final class DriverInfoAdapter extends BaseRecyclerAdapter<DriverBean, Dri
         });
         if ((!Intrinsics.areEqual(item.getImageOfEmployee(), "")) && (!Intrinsics.areEqual(item.getImageOfEmployee(), "0"))) {
             binding.progressBar.setVisibility(View.VISIBLE);
-            requestBuilder = Glide.with(this.context).load(baseUrl + "jsp/showimage.jsp?imageId=" + item.getImageOfEmployee()).apply(RequestOptions.o0()).e().diskCacheStrategy(DiskCacheStrategy.a).B0(new VehicleImageLoadListener(binding, this));
+            requestBuilder = Glide.with(this.context).load(baseUrl + "jsp/showimage.jsp?imageId=" + item.getImageOfEmployee()).apply(RequestOptions.circleCropTransform()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).listener(new VehicleImageLoadListener(binding, this));
         }
         else {
             binding.progressBar.setVisibility(View.INVISIBLE);
-            requestBuilder = Glide.with(this.context).load(R.drawable.driver_image).apply(RequestOptions.o0()).e().diskCacheStrategy(DiskCacheStrategy.a);
+            requestBuilder = Glide.with(this.context).load(R.drawable.driver_image).apply(RequestOptions.circleCropTransform()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         requestBuilder.into(binding.latterImage);
     }

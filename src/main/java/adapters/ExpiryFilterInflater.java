@@ -8,7 +8,7 @@ import app.ui.binding.FilterDialogListItemBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class ExpiryFilterInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FilterDialogListItemBinding> {
+final class ExpiryFilterInflater extends FunctionReferenceImpl implements Function3 {
     public static final ExpiryFilterInflater INSTANCE = new ExpiryFilterInflater();
 
     ExpiryFilterInflater() {
@@ -16,8 +16,8 @@ final class ExpiryFilterInflater extends FunctionReferenceImpl implements Functi
     }
 
     @Override
-    public FilterDialogListItemBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) bool);
     }
 
     public final FilterDialogListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

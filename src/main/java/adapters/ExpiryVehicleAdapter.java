@@ -14,22 +14,22 @@ public final class ExpiryVehicleAdapter extends BaseRecyclerAdapter<ExpiryVehicl
 
     @Override
     public void bindItem(DorteBexBinding binding, ExpiryVehicleItem item, int position) {
-        binding.vehicle.setText(item.getVehicle());
-        binding.expireDate.setText(item.getExpireDate());
-        binding.expiryStatus.setText(item.getStatus());
+        binding.tvVehicle.setText(item.getVehicle());
+        binding.tvExpireDate.setText(item.getExpireDate());
+        binding.tvExpiryStatus.setText(item.getStatus());
 
         switch (item.getExpiryStatus()) {
             case 0:
-                binding.vehicleStatusIcon.setImageResource(R.drawable.ic_expired);
-                binding.statusIcon.setImageResource(R.drawable.bg_expire_circle);
+                binding.ivVehicleStatus.setImageResource(R.drawable.ic_expired);
+                binding.ivStatus.setImageResource(R.drawable.bg_expire_circle);
                 break;
             case 1:
-                binding.vehicleStatusIcon.setImageResource(R.drawable.ic_active);
-                binding.statusIcon.setImageResource(R.drawable.bg_active_circle);
+                binding.ivVehicleStatus.setImageResource(R.drawable.ic_active);
+                binding.ivStatus.setImageResource(R.drawable.bg_active_circle);
                 break;
             case 2:
-                binding.vehicleStatusIcon.setImageResource(R.drawable.ic_inactive);
-                binding.statusIcon.setImageResource(R.drawable.bg_inactive_circle);
+                binding.ivVehicleStatus.setImageResource(R.drawable.ic_inactive);
+                binding.ivStatus.setImageResource(R.drawable.bg_inactive_circle);
                 break;
         }
     }

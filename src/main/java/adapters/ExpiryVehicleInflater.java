@@ -8,7 +8,7 @@ import app.ui.binding.DorteBexBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class ExpiryVehicleInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, DorteBexBinding> {
+final class ExpiryVehicleInflater extends FunctionReferenceImpl implements Function3 {
     public static final ExpiryVehicleInflater INSTANCE = new ExpiryVehicleInflater();
 
     ExpiryVehicleInflater() {
@@ -16,8 +16,8 @@ final class ExpiryVehicleInflater extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public DorteBexBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
-        return inflate(layoutInflater, viewGroup, bool.booleanValue());
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
+        return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) bool);
     }
 
     public final DorteBexBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

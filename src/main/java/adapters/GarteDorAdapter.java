@@ -11,7 +11,7 @@ import app.ui.binding.GarteDorItemBinding;
 
 import com.taltator.flitrack.vts.models.GarteDorItem;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GarteDorAdapter extends BaseRecyclerAdapter<GarteDorItem, GarteDorItemBinding> {
     private final MarkerIconFactory iconResolver;

@@ -25,7 +25,7 @@ public final class GpsDeviceAdapter extends BaseRecyclerAdapter<
             @NonNull final GpsDeviceItem itm,
             int position)
     {
-        binding.tvVehicleNo.setText(itm.getVehicleNo());
-        binding.tvDeviceModel.setText(itm.getDeviceModel());
+        binding.vehicleNo.setText(itm.getVehicleNo());
+        binding.deviceModel.setText(itm.getDeviceModel());
     }
 }

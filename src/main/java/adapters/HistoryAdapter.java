@@ -13,7 +13,7 @@ import com.taltator.flitrack.vts.models.HistoryBean;
 import java.util.ArrayList;
 
 import app.ui.binding.HistoryBinding;
-import ob.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for the command history list. Binds each {@link HistoryBean}
@@ -40,12 +40,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         HistoryBean bean = items.get(position);
 
         // Lock/unlock icon chosen from the command.
-        if (StringsKt.q(bean.getCommand(), "on", true)) {
+        if (StringsKt.equals(bean.getCommand(), "on", true)) {
             holder.getBinding().ivEngineStatus.setImageDrawable(
-                    z.h_2.f(context.getResources(), R.drawable.ic_lock, null));
+                    androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_lock, null));
         } else {
             holder.getBinding().ivEngineStatus.setImageDrawable(
-                    z.h_2.f(context.getResources(), R.drawable.ic_unlock, null));
+                    androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_unlock, null));
         }
 
         holder.getBinding().tvDateTime.setText(bean.getTime());
@@ -53,9 +53,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
                 context.getResources().getString(R.string.by) + " : " + bean.getUserName());
 
         String statusLabel;
-        if (StringsKt.q(bean.getStatus(), "SUCCESS", true)) {
+        if (StringsKt.equals(bean.getStatus(), "SUCCESS", true)) {
             statusLabel = context.getResources().getString(R.string.success);
-        } else if (StringsKt.q(bean.getStatus(), "FAIL", true)) {
+        } else if (StringsKt.equals(bean.getStatus(), "FAIL", true)) {
             statusLabel = context.getResources().getString(R.string.fail);
         } else {
             statusLabel = context.getResources().getString(R.string.send);
@@ -65,13 +65,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 
         // Source badge: mobile/web icon depending on where the command was issued.
         holder.getBinding().imgFrom.setVisibility(View.VISIBLE);
-        if (StringsKt.q(bean.getRemark(), "M", true)
-                || StringsKt.q(bean.getRemark(), "From Mobile App", true)) {
+        if (StringsKt.equals(bean.getRemark(), "M", true)
+                || StringsKt.equals(bean.getRemark(), "From Mobile App", true)) {
             holder.getBinding().imgFrom.setImageDrawable(
-                    z.h_2.f(context.getResources(), R.drawable.mobile_phone, null));
-        } else if (StringsKt.q(bean.getRemark(), "W", true)) {
+                    androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.mobile_phone, null));
+        } else if (StringsKt.equals(bean.getRemark(), "W", true)) {
             holder.getBinding().imgFrom.setImageDrawable(
-                    z.h_2.f(context.getResources(), R.drawable.web, null));
+                    androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), R.drawable.web, null));
         } else {
             holder.getBinding().imgFrom.setVisibility(View.INVISIBLE);
         }

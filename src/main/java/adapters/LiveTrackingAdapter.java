@@ -12,7 +12,7 @@ import com.taltator.flitrack.vts.models.LiveTrackingItem;
 import java.util.ArrayList;
 
 import app.ui.binding.LiveTrackVehicleBinding;
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.map.MarkerIconFactory;
 
 /**

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.ui.binding.MachineItemBinding;
 import app.map.MapScreenHelper;
 import app.ui.BaseRecyclerAdapter;
-import va.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the machine-hours list. Each row is bound to a
@@ -32,20 +32,20 @@ public final class MachineItemAdapter
 
     /** Returns the row's vehicle-number view. */
     @Override
-    public ArrayList<TextView> getSearchViews(MachineItemBinding itemView) {
+    public ArrayList<TextView> getTextViews(MachineItemBinding itemView) {
         TextView[] views = new TextView[1];
-        AppCompatTextView tvVehicleNo = itemView.tvVehicleNo;
+        AppCompatTextView tvVehicleNo = itemView.vehicleNo;
         views[0] = tvVehicleNo;
         return CollectionsKt.arrayListOf(views);
     }
 
     @Override
-    public void bind(MachineItemBinding itemView, MachineItems item, int position) {
-        itemView.idleLabel.setText(item.getIdleHour());
-        itemView.idleValue.setText(item.getInactiveHour());
-        itemView.machineLabel.setText(item.getWorkingHour());
-        itemView.inactiveLabel.setText(item.getMachineHour());
-        itemView.tvVehicleNo.setText(item.getVehicleNo());
+    public void bindItem(MachineItemBinding itemView, MachineItems item, int position) {
+        itemView.idleValue.setText(item.getIdleHour());
+        itemView.inactiveValue.setText(item.getInactiveHour());
+        itemView.workingHrValue.setText(item.getWorkingHour());
+        itemView.machineValue.setText(item.getMachineHour());
+        itemView.vehicleNo.setText(item.getVehicleNo());
         itemView.dateText.setText(
                 MapScreenHelper.Companion.formatDate("hh:mm a", item.getDateMillies()));
     }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.MachineItemBinding;
-import fb.Function3;
-import gb.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Layout-inflater for the machine-item row binding. */
 final class MachineItemInflater

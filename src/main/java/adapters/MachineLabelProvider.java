@@ -11,7 +11,7 @@ public final class MachineLabelProvider
     MachineLabelProvider() {}
 
     @Override
-    public String getLabel(MachineItems item) {
+    public String extract(MachineItems item) {
         String vehicleNo = item.getVehicleNo();
         return vehicleNo;
     }

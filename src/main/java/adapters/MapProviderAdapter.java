@@ -5,9 +5,9 @@ import app.ui.binding.ItemMapProviderBinding;
 
 import com.taltator.flitrack.vts.models.MapTypeBean;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -5,10 +5,10 @@ import app.ui.binding.FilterDialogListItemBinding;
 
 import com.taltator.flitrack.vts.models.MapTypeBean.TypesEntity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

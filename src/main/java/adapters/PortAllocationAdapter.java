@@ -12,7 +12,7 @@ import app.ui.binding.LayPortAllocationBinding;
 import com.taltator.flitrack.vts.models.AddDeviceSpinnerItem;
 import com.taltator.flitrack.vts.models.PortAllocationItem;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

@@ -4,13 +4,13 @@ import app.ui.BaseRecyclerAdapter;
 
 import com.taltator.flitrack.vts.models.PelreVikItem;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PortKeyExtractor implements BaseRecyclerAdapter.TextExtractor<PelreVikItem> {
     PortKeyExtractor() {}
 
     @Override
-    public String getKey(PelreVikItem item) {
+    public String extract(PelreVikItem item) {
         String vehicleNo = item.getVehicleNo();
         Intrinsics.checkNotNullExpressionValue(vehicleNo, "item.vehicleNo");
         return vehicleNo;

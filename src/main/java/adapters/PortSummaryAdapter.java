@@ -12,8 +12,8 @@ import com.taltator.flitrack.vts.models.PelreVikItem;
 
 import pelrevik.PelreVikView;
 
-import gb.Intrinsics;
-import va.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 

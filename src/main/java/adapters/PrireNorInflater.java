@@ -10,11 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 final class PrireNorInflater  extends FunctionReferenceImpl
-        implements Function3<
-        LayoutInflater,
-        ViewGroup,
-        Boolean,
-        PrireNorBinding2>
+        implements Function3
 {
     public static final PrireNorInflater INSTANCE = new PrireNorInflater();
 
@@ -27,9 +23,9 @@ final class PrireNorInflater  extends FunctionReferenceImpl
     }
 
     @Override
-    public PrireNorBinding2 invoke(LayoutInflater p1, ViewGroup p2, Boolean p3)
+    public Object invoke(Object p1, Object p2, Object p3)
     {
-        return inflateBinding(p1, p2, p3);
+        return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
     }
 
     public final PrireNorBinding2 inflateBinding(LayoutInflater p1, ViewGroup p2, boolean p3)

@@ -12,7 +12,7 @@ import app.ui.binding.FilterProjectBinding;
 
 import com.taltator.flitrack.vts.models.ProjectFilterItem;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -80,7 +80,7 @@ public final class TextListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         {
 
             TextListItem listItem = items.get(position);
-            binding.tvObjectNo.setText(listItem.getText());
+            binding.objectNo.setText(listItem.getText());
         }
     }
 }

@@ -44,25 +44,25 @@ public final class TravelDetailAdapter extends BaseRecyclerAdapter<TravelItem, L
             TextView view;
             switch (index++) {
                 case 0:
-                    view = binding.tvEndValueSeven;
+                    view = binding.endValueSeven;
                     break;
                 case 1:
-                    view = binding.tvEndValueSix;
+                    view = binding.endValueSix;
                     break;
                 case 2:
-                    view = binding.tvEndValueFive;
+                    view = binding.endValueFive;
                     break;
                 case 3:
-                    view = binding.tvEndValueFour;
+                    view = binding.endValueFour;
                     break;
                 case 4:
-                    view = binding.tvEndValueThree;
+                    view = binding.endValueThree;
                     break;
                 case 5:
-                    view = binding.tvEndValueTwo;
+                    view = binding.endValueTwo;
                     break;
                 case 6:
-                    view = binding.tvEndValueOne;
+                    view = binding.endValueOne;
                     break;
                 default:
                     continue;
@@ -89,25 +89,25 @@ public final class TravelDetailAdapter extends BaseRecyclerAdapter<TravelItem, L
 
             switch (index++) {
                 case 0:
-                    view = binding.tvStartValueSeven;
+                    view = binding.startValueSeven;
                     break;
                 case 1:
-                    view = binding.tvStartValueSix;
+                    view = binding.startValueSix;
                     break;
                 case 2:
-                    view = binding.tvStartValueFive;
+                    view = binding.startValueFive;
                     break;
                 case 3:
-                    view = binding.tvStartValueFour;
+                    view = binding.startValueFour;
                     break;
                 case 4:
-                    view = binding.tvStartValueThree;
+                    view = binding.startValueThree;
                     break;
                 case 5:
-                    view = binding.tvStartValueTwo;
+                    view = binding.startValueTwo;
                     break;
                 case 6:
-                    view = binding.tvStartValueOne;
+                    view = binding.startValueOne;
                     break;
                 default:
                     continue;
@@ -119,21 +119,21 @@ public final class TravelDetailAdapter extends BaseRecyclerAdapter<TravelItem, L
     @Override
     public void bindItem(@NonNull LayoutTravelDetailBinding binding, @NonNull TravelItem item, int position)
     {
-        binding.tvCompany.setText(item.getCOMPANY());
+        binding.company.setText(item.getCOMPANY());
 
-        binding.tvDistanceUnit.setText(distanceUnit);
+        binding.distanceUnit.setText(distanceUnit);
 
-        binding.tvDateValue.setText(item.getDate());
-        binding.tvRunningValue.setText(item.getRunning());
-        binding.tvIdleValue.setText(item.getIdle());
-        binding.tvStopValue.setText(item.getStop());
-        binding.tvInactiveValue.setText(item.getInactive());
-        binding.tvAvgValue.setText(item.getAvg());
-        binding.tvMaxValue.setText(item.getMax());
-        binding.tvDistanceValue.setText(item.getDistance());
-        binding.tvAlertValue.setText(item.getAlert());
-        binding.tvStartLocation.setText(item.getStartLocation());
-        binding.tvEndLocation.setText(item.getEndLocation());
+        binding.dateValue.setText(item.getDate());
+        binding.runningValue.setText(item.getRunning());
+        binding.idleValue.setText(item.getIdle());
+        binding.stopValue.setText(item.getStop());
+        binding.inactiveValue.setText(item.getInactive());
+        binding.avgValue.setText(item.getAvg());
+        binding.maxValue.setText(item.getMax());
+        binding.distanceValue.setText(item.getDistance());
+        binding.alertValue.setText(item.getAlert());
+        binding.startLocation.setText(item.getStartLocation());
+        binding.endLocation.setText(item.getEndLocation());
 
         bindStartOdometer(item.getDayStartOdom().longValue(), binding);
         bindEndOdometer(item.getDayEndOdom().longValue(), binding);

@@ -10,11 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 final class TravelDetailInflater extends FunctionReferenceImpl
-        implements Function3<
-        LayoutInflater,
-        ViewGroup,
-        Boolean,
-        LayoutTravelDetailBinding>
+        implements Function3
 {
     public static final TravelDetailInflater INSTANCE = new TravelDetailInflater();
 
@@ -27,9 +23,9 @@ final class TravelDetailInflater extends FunctionReferenceImpl
     }
 
     @Override
-    public LayoutTravelDetailBinding invoke(LayoutInflater p1, ViewGroup p2, Boolean p3)
+    public Object invoke(Object p1, Object p2, Object p3)
     {
-        return inflateBinding(p1, p2, p3);
+        return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
     }
 
     public final LayoutTravelDetailBinding inflateBinding(LayoutInflater p1, ViewGroup p2, boolean p3)

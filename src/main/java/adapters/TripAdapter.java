@@ -91,18 +91,18 @@ public final class TripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void bindTrip() {
             TripWisePlaybackItem.Trip tripInfo = trips.get(getAdapterPosition());
 
-            binding.tripCount.setText(String.valueOf(getAdapterPosition() + 1));
-            binding.tripStartEndTime.setText(
+            binding.tvTripCount.setText(String.valueOf(getAdapterPosition() + 1));
+            binding.tvTripStartEndTime.setText(
                     tripInfo.getStartTime() + " " + tripInfo.getEndTime());
-            binding.sourceAddress.setText(tripInfo.getStartLocation());
-            binding.destinationAddress.setText(tripInfo.getEndLocation());
-            binding.driverName.setText(tripInfo.getDriverInfo());
-            binding.runningValue.setText(tripInfo.getTotalDuration());
-            binding.distanceValue.setText(String.valueOf(tripInfo.getTotalDistance()));
-            binding.avgSpeedValue.setText(String.valueOf(tripInfo.getAvgSpeed()));
-            binding.alertValue.setText(String.valueOf(tripInfo.getNoOfAlert()));
+            binding.tvSourceAddress.setText(tripInfo.getStartLocation());
+            binding.tvDestinationAddress.setText(tripInfo.getEndLocation());
+            binding.tvDriverName.setText(tripInfo.getDriverInfo());
+            binding.tvRunningValue.setText(tripInfo.getTotalDuration());
+            binding.tvDistanceValue.setText(String.valueOf(tripInfo.getTotalDistance()));
+            binding.tvAvgSpeedValue.setText(String.valueOf(tripInfo.getAvgSpeed()));
+            binding.tvAlertValue.setText(String.valueOf(tripInfo.getNoOfAlert()));
 
-            binding.singleTripIcon.setOnClickListener(
+            binding.ivSingleTrip.setOnClickListener(
                     view -> onTripClick(TripAdapter.this, tripInfo, view));
         }
     }

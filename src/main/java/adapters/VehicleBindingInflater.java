@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import app.ui.binding.FilterDialogListItemBinding;
 
-import fb.Function3;
-import gb.FunctionReferenceImpl;
-import gb.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to the binding's inflate method.
 final class VehicleBindingInflater extends FunctionReferenceImpl implements Function3 {

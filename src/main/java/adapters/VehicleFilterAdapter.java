@@ -7,15 +7,15 @@ import app.ui.binding.FilterDialogListItemBinding;
 
 import com.taltator.flitrack.vts.models.VehicleItem;
 
-import fb.Function1;
-import gb.DefaultConstructorMarker;
-import gb.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import ua.Pair;
-import ua.TuplesKt;
-import ua.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem, FilterDialogListItemBinding> {
     private Function1<? super String, Unit> onNameChanged;

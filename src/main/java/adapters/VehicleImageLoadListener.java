@@ -29,7 +29,7 @@ public final class VehicleImageLoadListener implements RequestListener<Drawable>
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
         this.binding.progressBar.setVisibility(View.INVISIBLE);
-        Glide.with(DriverInfoAdapter.getContext(this.adapter)).load(R.drawable.driver_image).apply(RequestOptions.o0()).e().diskCacheStrategy(DiskCacheStrategy.a).into(this.binding.latterImage);
+        Glide.with(DriverInfoAdapter.getContext(this.adapter)).load(R.drawable.driver_image).apply(RequestOptions.circleCropTransform()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(this.binding.latterImage);
         return false;
     }
 

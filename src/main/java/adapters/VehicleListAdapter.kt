@@ -41,7 +41,7 @@ class VehicleListAdapter(private val context: Context) : RecyclerView.Adapter<Ve
     }
 
     override fun onBindViewHolder(holder: VehicleViewHolder, position: Int) {
-        val bean = getItemAt(holder.l())
+        val bean = getItemAt(holder.adapterPosition)
 
         holder.binding.vehicleNumberText.text = bean.vehicleNo
         holder.binding.insuranceText.text = bean.insurance

@@ -23,16 +23,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.RefreshListener
 import base.ScrollSyncListener
-import base.TableRow
+import app.table.TableRow
 import com.welratec.report.detail.widget.CustomTextView
 import com.welratec.report.overview.ColumnType
 import com.welratec.report.overview.FixTableLayout
-import databinding.CellLayoutBinding
-import databinding.CheckboxCellBinding
-import databinding.TitleCellBinding
-import model.TableHeader
-import res.SortIcons
-import res.ViewIds
+import app.ui.binding.CellLayoutBinding
+import app.ui.binding.CheckboxCellBinding
+import app.ui.binding.TitleCellBinding
+import app.table.TableHeader
+import com.taltator.avtrackpro.vts.R
 import util.DrawableFactory
 import viewholder.CellViewHolder
 import java.util.ArrayList
@@ -574,7 +573,7 @@ class TableAdapter<T : TableRow>(
         cornerView.addView(viewCorner.root)
         val tvCorner = viewCorner.text1
         val ivCornerSort = viewCorner.ivSort
-        val layTitle = viewCorner.layTitle
+        val layTitle = viewCorner.root
         layTitle.gravity = Gravity.CENTER
         tvCorner.text =
             cornerText
@@ -737,12 +736,12 @@ class TableAdapter<T : TableRow>(
                     val textTitle = textPanel
                         .findViewById<CustomTextView>(android.R.id.text1)
                     val ivTitleSort = textPanel
-                        .findViewById<ImageView>(ViewIds.sortIcon)
+                        .findViewById<ImageView>(R.id.sortIcon)
                     if (it[0].toString().toInt() == columns - columns + i - 1) {
                         textTitle.typeface = Typeface.DEFAULT_BOLD
                         sortedTitleView = textTitle
                         if (htSorting[index] != null) {
-                            ivTitleSort.setImageResource(if (htSorting[index]!!) SortIcons.ascending else SortIcons.descending)
+                            ivTitleSort.setImageResource(if (htSorting[index]!!) R.drawable.sort_ascending else R.drawable.sort_descending)
                         }
                     } else {
                         textTitle.typeface = Typeface.DEFAULT
@@ -786,7 +785,7 @@ class TableAdapter<T : TableRow>(
                         })
             }
             if (htSorting[index] != null) {
-                ivCornerSort.setImageResource(if (htSorting[index]!!) SortIcons.ascending else SortIcons.descending)
+                ivCornerSort.setImageResource(if (htSorting[index]!!) R.drawable.sort_ascending else R.drawable.sort_descending)
             }
             Log.e("bLast", "onTitleClick: ${htSorting[index]!!}")
             sortListener?.invoke(0, cornerText, headers[index].sortKey, tvCorner)
@@ -805,7 +804,7 @@ class TableAdapter<T : TableRow>(
                 val textTitle = textPanel
                     .findViewById<CustomTextView>(android.R.id.text1)
                 val ivTitleSort = textPanel
-                    .findViewById<ImageView>(ViewIds.sortIcon)
+                    .findViewById<ImageView>(R.id.sortIcon)
 
                 ivTitleSort.setImageResource(0)
                 textTitle.typeface = Typeface.DEFAULT

@@ -7,17 +7,17 @@ import android.widget.RelativeLayout;
 
 import com.taltator.flitrack.vts.models.DefaultItem;
 
-import fb.Function1;
-import fb.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import gb.FunctionReferenceImpl;
-import gb.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import app.ui.binding.SingleSelectionItemBinding;
 
-import ua.Unit;
+import kotlin.Unit;
 
 public final class SingleChoiceAdapter extends BaseRecyclerAdapter<DefaultItem, SingleSelectionItemBinding> {
   private String selectedName = "";
@@ -29,7 +29,7 @@ public final class SingleChoiceAdapter extends BaseRecyclerAdapter<DefaultItem, 
   }
 
   public final void updateItems(ArrayList<DefaultItem> alBranch, int selected) {
-    Intrinsics.e(alBranch, "alBranch");
+    Intrinsics.checkNotNullParameter(alBranch, "alBranch");
 
     setItems(alBranch);
     this.selectedId = selected;
@@ -47,8 +47,8 @@ public final class SingleChoiceAdapter extends BaseRecyclerAdapter<DefaultItem, 
 
   @Override
   public void bindItem(final SingleSelectionItemBinding binding, final DefaultItem item, int index) {
-    Intrinsics.e(binding, "binding");
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullParameter(binding, "binding");
+    Intrinsics.checkNotNullParameter(item, "item");
 
     binding.nameText.setText(item.getName());
 
@@ -60,11 +60,11 @@ public final class SingleChoiceAdapter extends BaseRecyclerAdapter<DefaultItem, 
     }
 
     RelativeLayout relativeLayout = binding.getRoot();
-    Intrinsics.d(relativeLayout, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
     ViewGroupExtKt.setOnClick(relativeLayout, new Function1<View, Unit>() {
       @Override
       public Unit invoke(View it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         selectedId = item.getId();
         selectedName = item.getName();
         notifyDataSetChanged();
@@ -80,7 +80,7 @@ public final class SingleChoiceAdapter extends BaseRecyclerAdapter<DefaultItem, 
   }
 
   public final void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-    Intrinsics.e(onItemClickListener, "onItemClickListener");
+    Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
 
     itemClickListener2 = onItemClickListener;
   }
@@ -91,7 +91,7 @@ public final class SingleChoiceAdapter extends BaseRecyclerAdapter<DefaultItem, 
     notifyDataSetChanged();
   }
 
-  static final class SelectionItemInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, SingleSelectionItemBinding> {
+  static final class SelectionItemInflater extends FunctionReferenceImpl implements Function3 {
     public static final SelectionItemInflater INSTANCE = new SelectionItemInflater();
 
     SelectionItemInflater() {
@@ -99,13 +99,13 @@ public final class SingleChoiceAdapter extends BaseRecyclerAdapter<DefaultItem, 
     }
 
     @Override
-    public SingleSelectionItemBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean z) {
-      return inflate(layoutInflater, viewGroup, z);
+    public Object invoke(Object layoutInflater, Object viewGroup, Object z) {
+      return inflate((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) z);
     }
 
     public final SingleSelectionItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-      Intrinsics.e(layoutInflater, "p0");
-      return SingleSelectionItemBinding.inflateWithParent(layoutInflater, viewGroup, z);
+      Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+      return SingleSelectionItemBinding.inflate(layoutInflater, viewGroup, z);
     }
   }
 
