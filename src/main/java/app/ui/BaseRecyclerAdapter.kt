@@ -24,6 +24,7 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(private val inflate: (La
     private var filteredItems = ArrayList<T>()
     private var itemClickListener: ((Int, T) -> Unit)? = null
     private val filters = arrayListOf<TextExtractor<T>>()
+    private val itemFilters = arrayListOf<app.ui.Filter<T>>()
     private var context: Context? = null
     private var filterText = ""
 
@@ -100,6 +101,10 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(private val inflate: (La
         filters.addAll(filterConsumer)
     }
 
+    fun addFilters(vararg filterConsumer: app.ui.Filter<T>) {
+        itemFilters.addAll(filterConsumer)
+    }
+
     fun setItemClickListener(clickListener: ((Int, T) -> Unit)?) {
         this.itemClickListener = clickListener
     }
@@ -147,6 +152,9 @@ abstract class BaseRecyclerAdapter<T, VB : ViewBinding>(private val inflate: (La
                                 fItems.add(item)
                                 break
                             }
+                        }
+                        if (!fItems.contains(item) && itemFilters.any { it.apply(item, constraint.toString()) }) {
+                            fItems.add(item)
                         }
                     }
                 }

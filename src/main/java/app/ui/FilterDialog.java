@@ -44,7 +44,7 @@ import org.jetbrains.annotations.NotNull;
 
 import api.ApiConfig;
 import api.ApiResponse;
-import api.ApiService;
+import api.VtsService;
 
 public final class FilterDialog implements View.OnClickListener {
     private final Context context;
@@ -80,8 +80,8 @@ public final class FilterDialog implements View.OnClickListener {
     }
 
     public FilterDialog(@NotNull Context context, @NotNull BaseView baseView) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(baseView, "baseView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(baseView, "baseView");
         this.context = context;
         this.baseView = baseView;
         this.dialog = new androidx.appcompat.app.AlertDialog.Builder(context,
@@ -102,12 +102,12 @@ public final class FilterDialog implements View.OnClickListener {
         binding.liveTrackingSettingFilter.getRoot().setVisibility(View.GONE);      // Settings view - GONE
 
         // Setup adapters
-        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().rvFilter.setAdapter(companyAdapter);
-        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().rvFilter.setAdapter(branchAdapter);
-        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().rvFilter.setAdapter(groupAdapter);
-        binding.liveTrackingFilter.layFilterObject.getBindingTracking().rvFilter.setAdapter(objectAdapter);
-        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().rvFilter.setAdapter(basedOnAdapter);
-        basedOnItems = va.j_2.c(new AddDeviceSpinnerItem(1, context.getString(com.taltator.avtrackpro.vts.R.string.distance)), new AddDeviceSpinnerItem(2, context.getString(com.taltator.avtrackpro.vts.R.string.duration)));
+        binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().rvFilter.setAdapter(companyAdapter);
+        binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().rvFilter.setAdapter(branchAdapter);
+        binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().rvFilter.setAdapter(groupAdapter);
+        binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().rvFilter.setAdapter(objectAdapter);
+        binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().rvFilter.setAdapter(basedOnAdapter);
+        basedOnItems = kotlin.collections.CollectionsKt.arrayListOf(new AddDeviceSpinnerItem(1, context.getString(com.taltator.avtrackpro.vts.R.string.distance)), new AddDeviceSpinnerItem(2, context.getString(com.taltator.avtrackpro.vts.R.string.duration)));
 
         // Setup listeners
         companyAdapter.addFilters(new CompanyFilter());
@@ -119,16 +119,16 @@ public final class FilterDialog implements View.OnClickListener {
             }
 
             public final void onCountChanged(@NotNull String count) {
-                Intrinsics.e(count, "count");
+                Intrinsics.checkNotNullParameter(count, "count");
                 companyChecked = (Integer.parseInt(count) == companyAdapter.getFilteredItems().size());
-                binding.liveTrackingFilter.layFilterCompany.getBindingTracking().cbSelectAll.setChecked(companyChecked);
-                binding.liveTrackingFilter.layFilterCompany.getBindingTracking().tvCount.setText(count);
+                binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().chkAllValue.setChecked(companyChecked);
+                binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().tvFilterCount.setText(count);
                 branchAdapter.clear();
-                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().tvCount.setText("0");
+                binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().tvFilterCount.setText("0");
                 groupAdapter.clear();
-                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().tvCount.setText("0");
+                binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().tvFilterCount.setText("0");
                 objectAdapter.clear();
-                binding.liveTrackingFilter.layFilterObject.getBindingTracking().tvCount.setText("0");
+                binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().tvFilterCount.setText("0");
             }
         });
         branchAdapter.addFilters(new BranchFilter());
@@ -140,10 +140,10 @@ public final class FilterDialog implements View.OnClickListener {
             }
 
             public final void onCountChanged(@NotNull String count) {
-                Intrinsics.e(count, "count");
+                Intrinsics.checkNotNullParameter(count, "count");
                 branchChecked = (Integer.parseInt(count) == branchAdapter.getFilteredItems().size());
-                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().cbSelectAll.setChecked(branchChecked);
-                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().tvCount.setText(count);
+                binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().chkAllValue.setChecked(branchChecked);
+                binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().tvFilterCount.setText(count);
             }
         });
         groupAdapter.addFilters(new GroupFilter());
@@ -156,10 +156,10 @@ public final class FilterDialog implements View.OnClickListener {
             }
 
             public final void onCountChanged(@NotNull String count) {
-                Intrinsics.e(count, "count");
+                Intrinsics.checkNotNullParameter(count, "count");
                 groupChecked = (Integer.parseInt(count) == groupAdapter.getFilteredItems().size());
-                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().cbSelectAll.setChecked(groupChecked);
-                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().tvCount.setText(count);
+                binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().chkAllValue.setChecked(groupChecked);
+                binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().tvFilterCount.setText(count);
             }
         });
         objectAdapter.addFilters(new VehicleFilter());
@@ -171,10 +171,10 @@ public final class FilterDialog implements View.OnClickListener {
             }
 
             public final void onCountChanged(@NotNull String count) {
-                Intrinsics.e(count, "count");
+                Intrinsics.checkNotNullParameter(count, "count");
                 objectChecked = (Integer.parseInt(count) == objectAdapter.getFilteredItems().size());
-                binding.liveTrackingFilter.layFilterObject.getBindingTracking().cbSelectAll.setChecked(objectChecked);
-                binding.liveTrackingFilter.layFilterObject.getBindingTracking().tvCount.setText(count);
+                binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().chkAllValue.setChecked(objectChecked);
+                binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().tvFilterCount.setText(count);
             }
         });
         basedOnAdapter.addFilters(new BasedOnFilter());
@@ -186,46 +186,46 @@ public final class FilterDialog implements View.OnClickListener {
             }
 
             public final void onCountChanged(@NotNull String count) {
-                Intrinsics.e(count, "count");
+                Intrinsics.checkNotNullParameter(count, "count");
                 basedOnChecked = (Integer.parseInt(count) == basedOnAdapter.getFilteredItems().size());
-                binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().cbSelectAll.setChecked(basedOnChecked);
+                binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().chkAllValue.setChecked(basedOnChecked);
             }
         });
 
-        binding.liveTrackingFilter.layFilterCompany.setOnClickListener(this);
-        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().laySelectAll.setOnClickListener(view -> onCompanyToggle(this, view));
-        binding.liveTrackingFilter.layFilterBranch.setOnClickListener((View.OnClickListener) this);
-        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().laySelectAll.setOnClickListener(view -> onBranchToggle(this, view));
-        binding.liveTrackingFilter.layFilterGroupBy.setOnClickListener(this);
-        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().laySelectAll.setOnClickListener(view -> onGroupToggle(this, view));
-        binding.liveTrackingFilter.layFilterObject.setOnClickListener((View.OnClickListener) this);
-        binding.liveTrackingFilter.layFilterObject.getBindingTracking().laySelectAll.setOnClickListener(view -> onObjectToggle(this, view));
-        binding.liveTrackingFilter.layFilterBasedOn.setOnClickListener((View.OnClickListener) this);
-        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().laySelectAll.setOnClickListener(view -> onBasedOnToggle(this, view));
-        binding.liveTrackingFilter.btnCancel.setOnClickListener((View.OnClickListener) this);
-        binding.liveTrackingFilter.btnApply.setOnClickListener((View.OnClickListener) this);
+        binding.liveTrackingFilter.filterCompanyContainer.setOnClickListener(this);
+        binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().btnFilterListAll.setOnClickListener(view -> onCompanyToggle(this, view));
+        binding.liveTrackingFilter.filterBranchContainer.setOnClickListener((View.OnClickListener) this);
+        binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().btnFilterListAll.setOnClickListener(view -> onBranchToggle(this, view));
+        binding.liveTrackingFilter.filterGroupByContainer.setOnClickListener(this);
+        binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().btnFilterListAll.setOnClickListener(view -> onGroupToggle(this, view));
+        binding.liveTrackingFilter.filterObjectContainer.setOnClickListener((View.OnClickListener) this);
+        binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().btnFilterListAll.setOnClickListener(view -> onObjectToggle(this, view));
+        binding.liveTrackingFilter.filterBasedOnContainer.setOnClickListener((View.OnClickListener) this);
+        binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().btnFilterListAll.setOnClickListener(view -> onBasedOnToggle(this, view));
+        binding.liveTrackingFilter.cancelButton.setOnClickListener((View.OnClickListener) this);
+        binding.liveTrackingFilter.applyButton.setOnClickListener((View.OnClickListener) this);
 
-        TextInputEditText teCmp = binding.liveTrackingFilter.layFilterCompany.getBindingTracking().edFilterSearch;
-        TextInputEditText temp = binding.liveTrackingFilter.layFilterCompany.getBindingTracking().edFilterSearch;
-        Intrinsics.d(temp, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        TextInputEditText teCmp = binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().edFilterSearch;
+        TextInputEditText temp = binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().edFilterSearch;
+        Intrinsics.checkNotNullExpressionValue(temp, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
         teCmp.addTextChangedListener(new SearchWatcher<CompanyItem>(1, temp, companyAdapter));
 
-        TextInputEditText temp2 = binding.liveTrackingFilter.layFilterBranch.getBindingTracking().edFilterSearch;
-        TextInputEditText temp3 = binding.liveTrackingFilter.layFilterBranch.getBindingTracking().edFilterSearch;
-        Intrinsics.d(temp3, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        TextInputEditText temp2 = binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().edFilterSearch;
+        TextInputEditText temp3 = binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().edFilterSearch;
+        Intrinsics.checkNotNullExpressionValue(temp3, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
         temp2.addTextChangedListener(new SearchWatcher<BranchItem>(2, temp3, branchAdapter));
 
-        TextInputEditText temp4 = binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().edFilterSearch;
-        TextInputEditText temp5 = binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().edFilterSearch;
-        Intrinsics.d(temp5, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        TextInputEditText temp4 = binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().edFilterSearch;
+        TextInputEditText temp5 = binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().edFilterSearch;
+        Intrinsics.checkNotNullExpressionValue(temp5, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
         temp4.addTextChangedListener(new SearchWatcher<GroupItem>(3, temp5, groupAdapter));
-        TextInputEditText tempObj = binding.liveTrackingFilter.layFilterObject.getBindingTracking().edFilterSearch;
-        TextInputEditText temp6 = binding.liveTrackingFilter.layFilterObject.getBindingTracking().edFilterSearch;
-        Intrinsics.d(temp6, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        TextInputEditText tempObj = binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().edFilterSearch;
+        TextInputEditText temp6 = binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().edFilterSearch;
+        Intrinsics.checkNotNullExpressionValue(temp6, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
         tempObj.addTextChangedListener(new SearchWatcher<VehicleItem>(4, temp6, objectAdapter));
-        TextInputEditText tempObj2 = binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().edFilterSearch;
-        TextInputEditText temp7 = binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().edFilterSearch;
-        Intrinsics.d(temp7, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        TextInputEditText tempObj2 = binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().edFilterSearch;
+        TextInputEditText temp7 = binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().edFilterSearch;
+        Intrinsics.checkNotNullExpressionValue(temp7, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
         tempObj2.addTextChangedListener(new SearchWatcher<AddDeviceSpinnerItem>(5, temp7, basedOnAdapter));
     }
 
@@ -233,10 +233,10 @@ public final class FilterDialog implements View.OnClickListener {
         binding.liveTrackingFilter.progressBar.setVisibility(View.VISIBLE);
 
         try {
-            (getService().getCompany("getCompany", createRequest().getUserId(), null)).L(ra.a_2.b()).D(aa.a_2.a()).b(new ResponseObserver<ApiResponse<ArrayList<CompanyItem>>>(baseView) {
+            (getService().getCompany("getCompany", createRequest().getUserId(), null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResponse<ArrayList<CompanyItem>>>(baseView) {
                 @Override
                 public void onError(Throwable t) {
-                    Intrinsics.e(t, "t");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     super.onError(t);
                     binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
                 }
@@ -247,7 +247,7 @@ public final class FilterDialog implements View.OnClickListener {
                     try {
                         binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
                         binding.liveTrackingFilter.layButtons.setVisibility(View.GONE);
-                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(View.VISIBLE);
+                        binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().groupFilterList.setVisibility(View.VISIBLE);
 
                         if (companyFilter != null && !companyFilter.isEmpty()) {
                             // Split the saved company selection by commas
@@ -274,7 +274,7 @@ public final class FilterDialog implements View.OnClickListener {
                             companies.addAll(data.getData());
                             companyAdapter.setItems(data.getData());
                         }
-                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().tvCount.setText(
+                        binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().tvFilterCount.setText(
                                 String.valueOf(counter));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -291,10 +291,10 @@ public final class FilterDialog implements View.OnClickListener {
     private final void loadBranches(String cmpId) {
         binding.liveTrackingFilter.progressBar.setVisibility(View.VISIBLE);
         try {
-            (getService().getBranch("getBranch", createRequest().getUserId(), cmpId)).L(ra.a_2.b()).D(aa.a_2.a()).b(new ResponseObserver<ApiResponse<ArrayList<BranchItem>>>(baseView) {
+            (getService().getBranch("getBranch", createRequest().getUserId(), cmpId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResponse<ArrayList<BranchItem>>>(baseView) {
                 @Override
                 public void onError(Throwable t) {
-                    Intrinsics.e(t, "t");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     super.onError(t);
                     binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
                 }
@@ -308,7 +308,7 @@ public final class FilterDialog implements View.OnClickListener {
                     if (data != null && data.getData() != null) {
                         if (data.getData().size() > 0) {
                             binding.liveTrackingFilter.layButtons.setVisibility(View.GONE);
-                            binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(View.VISIBLE);
+                            binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().groupFilterList.setVisibility(View.VISIBLE);
 
                             String branchSelectedData = branchFilter;
 
@@ -342,7 +342,7 @@ public final class FilterDialog implements View.OnClickListener {
                         }
 
                     }
-                    binding.liveTrackingFilter.layFilterBranch.getBindingTracking().tvCount.setText(
+                    binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().tvFilterCount.setText(
                             String.valueOf(counter));
                 }
             });
@@ -355,10 +355,10 @@ public final class FilterDialog implements View.OnClickListener {
     private final void loadGroups(String cmpId, String branchId) {
         binding.liveTrackingFilter.progressBar.setVisibility(View.VISIBLE);
         try {
-            (getService().getGroup("getGroup", createRequest().getUserId(), cmpId, branchId)).L(ra.a_2.b()).D(aa.a_2.a()).b(new ResponseObserver<ApiResponse<ArrayList<GroupItem>>>(baseView) {
+            (getService().getGroup("getGroup", createRequest().getUserId(), cmpId, branchId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResponse<ArrayList<GroupItem>>>(baseView) {
                 @Override
                 public void onError(Throwable t) {
-                    Intrinsics.e(t, "t");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     super.onError(t);
                     binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
                 }
@@ -371,7 +371,7 @@ public final class FilterDialog implements View.OnClickListener {
                     if (data != null && data.getData() != null) {
                         if (data.getData().size() > 0) {
                             binding.liveTrackingFilter.layButtons.setVisibility(View.GONE);
-                            binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(View.VISIBLE);
+                            binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().groupFilterList.setVisibility(View.VISIBLE);
                             String selectedGroup = groupFilter;
                             if (selectedGroup != null && !(selectedGroup.isEmpty())) {
                                 // Split the saved group selection by commas
@@ -401,7 +401,7 @@ public final class FilterDialog implements View.OnClickListener {
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
-                    binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().tvCount.setText(
+                    binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().tvFilterCount.setText(
                             String.valueOf(counter));
                 }
             });
@@ -415,10 +415,10 @@ public final class FilterDialog implements View.OnClickListener {
         try {
             binding.liveTrackingFilter.progressBar.setVisibility(View.VISIBLE);
             (getService().getAllVehicle("getAllVehicle", createRequest().getUserId(), cmpId, groupId,
-                    branchId)).L(ra.a_2.b()).D(aa.a_2.a()).b(new ResponseObserver<ApiResponse<ArrayList<VehicleItem>>>(baseView) {
+                    branchId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResponse<ArrayList<VehicleItem>>>(baseView) {
                 @Override
                 public void onError(Throwable t) {
-                    Intrinsics.e(t, "t");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     super.onError(t);
                     binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
                 }
@@ -431,7 +431,7 @@ public final class FilterDialog implements View.OnClickListener {
                     if (data != null && data.getData() != null) {
                         if (data.getData().size() > 0) {
                             binding.liveTrackingFilter.layButtons.setVisibility(View.GONE);
-                            binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(View.VISIBLE);
+                            binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().groupFilterList.setVisibility(View.VISIBLE);
                             String tempObject = objectFilter;
                             if (tempObject != null && !(tempObject.isEmpty())) {
                                 // Split the saved vehicle selection by commas
@@ -461,7 +461,7 @@ public final class FilterDialog implements View.OnClickListener {
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
-                    binding.liveTrackingFilter.layFilterObject.getBindingTracking().tvCount.setText(
+                    binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().tvFilterCount.setText(
                             String.valueOf(counter));
                 }
             });
@@ -480,10 +480,10 @@ public final class FilterDialog implements View.OnClickListener {
         return new AppPreferences(this.context);
     }
 
-    private final ApiService getService() {
-        Object create = ApiConfig.getInstance(this.context).create(ApiService.class);
-        Intrinsics.d(create, "getInstance(context).cre\u2026e(VtsService::class.java)");
-        return (ApiService) create;
+    private final VtsService getService() {
+        Object create = ApiConfig.getInstance(this.context).create(VtsService.class);
+        Intrinsics.checkNotNullExpressionValue(create, "getInstance(context).cre\u2026e(VtsService::class.java)");
+        return (VtsService) create;
     }
 
     private final void requestPermission() {
@@ -491,37 +491,37 @@ public final class FilterDialog implements View.OnClickListener {
     }
 
     private static final void onCompanyToggle(FilterDialog this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.companyChecked = !this$0.companyChecked;
-        this$0.binding.liveTrackingFilter.layFilterCompany.getBindingTracking().cbSelectAll.setChecked(this$0.companyChecked);
+        this$0.binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().chkAllValue.setChecked(this$0.companyChecked);
         this$0.companyAdapter.selectAll(this$0.companyChecked);
     }
 
     private static final void onBranchToggle(FilterDialog this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.branchChecked = !this$0.branchChecked;
-        this$0.binding.liveTrackingFilter.layFilterBranch.getBindingTracking().cbSelectAll.setChecked(this$0.branchChecked);
+        this$0.binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().chkAllValue.setChecked(this$0.branchChecked);
         this$0.branchAdapter.setAllChecked(this$0.branchChecked);
     }
 
     private static final void onGroupToggle(FilterDialog this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.groupChecked = !this$0.groupChecked;
-        this$0.binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().cbSelectAll.setChecked(this$0.groupChecked);
+        this$0.binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().chkAllValue.setChecked(this$0.groupChecked);
         this$0.groupAdapter.selectAll(this$0.groupChecked);
     }
 
     private static final void onObjectToggle(FilterDialog this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.objectChecked = !this$0.objectChecked;
-        this$0.binding.liveTrackingFilter.layFilterObject.getBindingTracking().cbSelectAll.setChecked(this$0.objectChecked);
+        this$0.binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().chkAllValue.setChecked(this$0.objectChecked);
         this$0.objectAdapter.selectAll(this$0.objectChecked);
     }
 
     private static final void onBasedOnToggle(FilterDialog this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.basedOnChecked = !this$0.basedOnChecked;
-        this$0.binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().cbSelectAll.setChecked(this$0.basedOnChecked);
+        this$0.binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().chkAllValue.setChecked(this$0.basedOnChecked);
         this$0.basedOnAdapter.setAllChecked(this$0.basedOnChecked);
     }
 
@@ -546,23 +546,23 @@ public final class FilterDialog implements View.OnClickListener {
     }
 
     public final void showFilterRows() {
-        this.binding.liveTrackingFilter.layFilterGroupBy.setVisibility(View.GONE);
-        this.binding.liveTrackingFilter.layFilterObject.setVisibility(View.VISIBLE);
-        this.binding.liveTrackingFilter.layFilterBasedOn.setVisibility(View.VISIBLE);
+        this.binding.liveTrackingFilter.filterGroupByContainer.setVisibility(View.GONE);
+        this.binding.liveTrackingFilter.filterObjectContainer.setVisibility(View.VISIBLE);
+        this.binding.liveTrackingFilter.filterBasedOnContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onClick(@NotNull View v) {
         TrackingFilterContainer activeFilter;
-        Intrinsics.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         switch (v.getId()) {
             case com.taltator.avtrackpro.vts.R.id.layFilterCompany:
                 binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
-                if (binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.getVisibility() == View.GONE) {
-                    companyFilter = companyAdapter.getCheckedSelection().c();
+                if (binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().groupFilterList.getVisibility() == View.GONE) {
+                    companyFilter = companyAdapter.getCheckedSelection().getFirst();
 
-                    Editable text = binding.liveTrackingFilter.layFilterCompany.getBindingTracking().edFilterSearch.getText();
-                    Intrinsics.c(text);
+                    Editable text = binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().edFilterSearch.getText();
+                    Intrinsics.checkNotNull(text);
                     text.clear();
 
                     branchApplied = null;
@@ -578,18 +578,18 @@ public final class FilterDialog implements View.OnClickListener {
                     objectChecked = false;
 
                     if (isNetworkAvailable()) {
-                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().tvSelectAll.setText(
+                        binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().tvAllValue.setText(
                                 context.getString(
                                         com.taltator.avtrackpro.vts.R.string.all));
-                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().cbSelectAll.setChecked(companyChecked);
+                        binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().chkAllValue.setChecked(companyChecked);
 
-                        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
                         loadCompanies();
                         return;
@@ -598,22 +598,22 @@ public final class FilterDialog implements View.OnClickListener {
                     return;
                 }
                 binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
-                binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(View.GONE);
-                binding.liveTrackingFilter.layFilterCompany.getBindingTracking().tvNoData.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().tvFilterNoData.setVisibility(View.GONE);
 
-                activeFilter = binding.liveTrackingFilter.layFilterCompany;
+                activeFilter = binding.liveTrackingFilter.filterCompanyContainer;
 
 
                 break;
 
             case com.taltator.avtrackpro.vts.R.id.layFilterBranch:
                 binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
-                if (binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.getVisibility() == View.GONE) {
-                    branchFilter = branchAdapter.getCheckedSelection().c();
+                if (binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().groupFilterList.getVisibility() == View.GONE) {
+                    branchFilter = branchAdapter.getCheckedSelection().getFirst();
 
                     branchApplied = null;
-                    Editable text = binding.liveTrackingFilter.layFilterBranch.getBindingTracking().edFilterSearch.getText();
-                    Intrinsics.c(text);
+                    Editable text = binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().edFilterSearch.getText();
+                    Intrinsics.checkNotNull(text);
                     text.clear();
 
                     groupApplied = null;
@@ -625,22 +625,22 @@ public final class FilterDialog implements View.OnClickListener {
                     objectChecked = false;
                     if (isNetworkAvailable()) {
 
-                        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().tvSelectAll.setText(
+                        binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().tvAllValue.setText(
                                 context.getString(
                                         com.taltator.avtrackpro.vts.R.string.all));
-                        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().cbSelectAll.setChecked(branchChecked);
+                        binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().chkAllValue.setChecked(branchChecked);
 
-                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
 
 
-                        String cmpId = companyAdapter.getCheckedSelection().c();
+                        String cmpId = companyAdapter.getCheckedSelection().getFirst();
                         if (cmpId == null) {
                             Toast.makeText(context, context.getString(
                                     com.taltator.avtrackpro.vts.R.string.please_select_company),
@@ -654,20 +654,20 @@ public final class FilterDialog implements View.OnClickListener {
                     return;
                 }
                 binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
-                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(View.GONE);
-                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().tvNoData.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().tvFilterNoData.setVisibility(View.GONE);
 
-                activeFilter = binding.liveTrackingFilter.layFilterBranch;
+                activeFilter = binding.liveTrackingFilter.filterBranchContainer;
 
                 break;
             case com.taltator.avtrackpro.vts.R.id.layFilterGroupBy:
                 binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
-                if (binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.getVisibility() == View.GONE) {
-                    groupFilter = groupAdapter.getSelection().c();
+                if (binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().groupFilterList.getVisibility() == View.GONE) {
+                    groupFilter = groupAdapter.getSelection().getFirst();
 
 
                     groupApplied = null;
-                    Editable text = binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().edFilterSearch.getText();
+                    Editable text = binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().edFilterSearch.getText();
                     if (text != null) {
                         text.clear();
                     }
@@ -676,24 +676,24 @@ public final class FilterDialog implements View.OnClickListener {
                     objectFilter = "";
                     objectChecked = false;
                     if (isNetworkAvailable()) {
-                        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().tvSelectAll.setText(
+                        binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().tvAllValue.setText(
                                 context.getString(
                                         com.taltator.avtrackpro.vts.R.string.all));
 
-                        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().cbSelectAll.setChecked(groupChecked);
+                        binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().chkAllValue.setChecked(groupChecked);
 
-                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
 
 
-                        String cmpId = companyAdapter.getCheckedSelection().c();
-                        String branchId = branchAdapter.getCheckedSelection().c();
+                        String cmpId = companyAdapter.getCheckedSelection().getFirst();
+                        String branchId = branchAdapter.getCheckedSelection().getFirst();
                         if (cmpId != null && branchId != null || cmpId != null) {
                             loadGroups(cmpId, branchId);
                             return;
@@ -707,43 +707,43 @@ public final class FilterDialog implements View.OnClickListener {
                     return;
                 }
                 binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
-                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(View.GONE);
-                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().tvNoData.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().tvFilterNoData.setVisibility(View.GONE);
 
-                activeFilter = binding.liveTrackingFilter.layFilterGroupBy;
+                activeFilter = binding.liveTrackingFilter.filterGroupByContainer;
 
 
                 break;
             case com.taltator.avtrackpro.vts.R.id.layFilterObject:
                 binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
-                objectFilter = objectAdapter.getSelection().c();
-                if (binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.getVisibility() == View.GONE) {
+                objectFilter = objectAdapter.getSelection().getFirst();
+                if (binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().groupFilterList.getVisibility() == View.GONE) {
                     objectApplied = null;
-                    Editable text = binding.liveTrackingFilter.layFilterObject.getBindingTracking().edFilterSearch.getText();
+                    Editable text = binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().edFilterSearch.getText();
                     if (text != null) {
                         text.clear();
                     }
 
                     if (isNetworkAvailable()) {
-                        binding.liveTrackingFilter.layFilterObject.getBindingTracking().tvSelectAll.setText(
+                        binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().tvAllValue.setText(
                                 context.getString(
                                         com.taltator.avtrackpro.vts.R.string.all));
 
-                        binding.liveTrackingFilter.layFilterObject.getBindingTracking().cbSelectAll.setChecked(objectChecked);
+                        binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().chkAllValue.setChecked(objectChecked);
 
-                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
 
 
-                        String cmpId = companyAdapter.getCheckedSelection().c();
-                        String branchId = branchAdapter.getCheckedSelection().c();
-                        String groupId = groupAdapter.getSelection().c();
+                        String cmpId = companyAdapter.getCheckedSelection().getFirst();
+                        String branchId = branchAdapter.getCheckedSelection().getFirst();
+                        String groupId = groupAdapter.getSelection().getFirst();
                         if (cmpId != null && branchId != null && groupId != null || cmpId != null && branchId != null || cmpId != null) {
                             loadVehicles(cmpId, groupId, branchId);
                             return;
@@ -757,38 +757,38 @@ public final class FilterDialog implements View.OnClickListener {
                     return;
                 }
                 binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
-                binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(View.GONE);
-                binding.liveTrackingFilter.layFilterObject.getBindingTracking().tvNoData.setVisibility(View.GONE);
-                activeFilter = binding.liveTrackingFilter.layFilterObject;
+                binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().tvFilterNoData.setVisibility(View.GONE);
+                activeFilter = binding.liveTrackingFilter.filterObjectContainer;
 
 
                 break;
             case com.taltator.avtrackpro.vts.R.id.layFilterBasedOn:
                 binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
-                if (binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.getVisibility() == View.GONE) {
-                    String checkedSelect = basedOnAdapter.getCheckedSelection().c();
-                    Editable text = binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().edFilterSearch.getText();
-                    Intrinsics.c(text);
+                if (binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().groupFilterList.getVisibility() == View.GONE) {
+                    String checkedSelect = basedOnAdapter.getCheckedSelection().getFirst();
+                    Editable text = binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().edFilterSearch.getText();
+                    Intrinsics.checkNotNull(text);
                     text.clear();
                     if (isNetworkAvailable()) {
-                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().tvSelectAll.setText(
+                        binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().tvAllValue.setText(
                                 context.getString(
                                         com.taltator.avtrackpro.vts.R.string.all));
-                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().cbSelectAll.setChecked(basedOnChecked);
-                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().laySearch.setVisibility(
+                        binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().chkAllValue.setChecked(basedOnChecked);
+                        binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().searchLayout.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
-                        binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.GONE);
                         basedOnAdapter.setItems(basedOnItems);
                         binding.liveTrackingFilter.progressBar.setVisibility(View.GONE);
                         binding.liveTrackingFilter.layButtons.setVisibility(View.GONE);
-                        binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(
+                        binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().groupFilterList.setVisibility(
                                 View.VISIBLE);
                         return;
                     }
@@ -796,36 +796,36 @@ public final class FilterDialog implements View.OnClickListener {
                     return;
                 }
                 binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
-                binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(View.GONE);
-                binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().tvNoData.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().tvFilterNoData.setVisibility(View.GONE);
 
-                activeFilter = binding.liveTrackingFilter.layFilterBasedOn;
+                activeFilter = binding.liveTrackingFilter.filterBasedOnContainer;
 
 
                 break;
             case com.taltator.avtrackpro.vts.R.id.btnCancel:
                 binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
-                binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(View.GONE);
-                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(View.GONE);
-                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(View.GONE);
-                binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(View.GONE);
-                binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
                 dialog.dismiss();
 
                 return;
             case com.taltator.avtrackpro.vts.R.id.btnApply:
                 binding.liveTrackingFilter.layButtons.setVisibility(View.VISIBLE);
-                binding.liveTrackingFilter.layFilterCompany.getBindingTracking().layExpand.setVisibility(View.GONE);
-                binding.liveTrackingFilter.layFilterBranch.getBindingTracking().layExpand.setVisibility(View.GONE);
-                binding.liveTrackingFilter.layFilterGroupBy.getBindingTracking().layExpand.setVisibility(View.GONE);
-                binding.liveTrackingFilter.layFilterObject.getBindingTracking().layExpand.setVisibility(View.GONE);
-                binding.liveTrackingFilter.layFilterBasedOn.getBindingTracking().layExpand.setVisibility(View.GONE);
-                companyApplied = companyAdapter.getCheckedSelection().c();
-                branchApplied = branchAdapter.getCheckedSelection().c();
-                groupApplied = groupAdapter.getSelection().c();
-                int selectedVehicleSize = objectAdapter.getSelection().d().size();
-                objectApplied = objectAdapter.getSelection().c();
-                basedOnId = basedOnAdapter.getCheckedSelection().c();
+                binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().groupFilterList.setVisibility(View.GONE);
+                companyApplied = companyAdapter.getCheckedSelection().getFirst();
+                branchApplied = branchAdapter.getCheckedSelection().getFirst();
+                groupApplied = groupAdapter.getSelection().getFirst();
+                int selectedVehicleSize = objectAdapter.getSelection().getSecond().size();
+                objectApplied = objectAdapter.getSelection().getFirst();
+                basedOnId = basedOnAdapter.getCheckedSelection().getFirst();
                 Function5<? super String, ? super String, ? super String, ? super String, ? super Integer, Unit> function5 = this.applyCallback;
                 if (function5 != null) {
                     String str = this.companyApplied;
@@ -858,9 +858,9 @@ public final class FilterDialog implements View.OnClickListener {
         private final int filterType;
 
         public SearchWatcher(int i, EditText editText, BaseRecyclerAdapter<T, ?> adapter) {
-            Intrinsics.e(FilterDialog.this, "this$0");
-            Intrinsics.e(editText, "mEditText");
-            Intrinsics.e(adapter, "adapter");
+            Intrinsics.checkNotNullParameter(FilterDialog.this, "this$0");
+            Intrinsics.checkNotNullParameter(editText, "mEditText");
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
 
             this.filterType = i;
             this.searchField = editText;
@@ -871,52 +871,52 @@ public final class FilterDialog implements View.OnClickListener {
         // Shows the list when the search has results, otherwise the empty message
         private static final void updateFilterVisibility(TrackingFilterContainer filterView,
                                                         int visible) {
-            Intrinsics.e(filterView, "$filterView");
+            Intrinsics.checkNotNullParameter(filterView, "$filterView");
             filterView.getBindingTracking().layFilterList.setVisibility(View.VISIBLE);
-            filterView.getBindingTracking().tvNoData.setVisibility(View.GONE);
+            filterView.getBindingTracking().tvFilterNoData.setVisibility(View.GONE);
             if (visible == 0) {
                 filterView.getBindingTracking().layFilterList.setVisibility(View.GONE);
-                filterView.getBindingTracking().tvNoData.setVisibility(View.VISIBLE);
+                filterView.getBindingTracking().tvFilterNoData.setVisibility(View.VISIBLE);
             }
         }
 
         @Override // android.text.TextWatcher
         public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
-            Intrinsics.e(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
 
         }
 
         @Override // android.text.TextWatcher
         public void onTextChanged(@NotNull CharSequence s, int start, int before, int count) {
-            Intrinsics.e(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
         }
 
         @Override // android.text.TextWatcher
         public void afterTextChanged(@NotNull Editable s) {
-            Intrinsics.e(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
             TrackingFilterContainer filterView;
             String obj = this.searchField.getText().toString();
             Locale locale = Locale.ENGLISH;
-            Intrinsics.d(locale, "ENGLISH");
+            Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
             String lowerCase = obj.toLowerCase(locale);
-            Intrinsics.d(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             int i = this.filterType;
 
             if (i == 1) {
-                filterView = binding.liveTrackingFilter.layFilterCompany;
+                filterView = binding.liveTrackingFilter.filterCompanyContainer;
             } else if (i == 2) {
-                filterView = binding.liveTrackingFilter.layFilterBranch;
+                filterView = binding.liveTrackingFilter.filterBranchContainer;
             } else if (i == 3) {
-                filterView = binding.liveTrackingFilter.layFilterGroupBy;
+                filterView = binding.liveTrackingFilter.filterGroupByContainer;
             } else if (i == 4) {
-                filterView = binding.liveTrackingFilter.layFilterObject;
+                filterView = binding.liveTrackingFilter.filterObjectContainer;
             } else if (i != 5) {
-                filterView = binding.liveTrackingFilter.layFilterCompany;
+                filterView = binding.liveTrackingFilter.filterCompanyContainer;
             } else {
-                filterView = binding.liveTrackingFilter.layFilterBasedOn;
+                filterView = binding.liveTrackingFilter.filterBasedOnContainer;
             }
-            Intrinsics.d(filterView, "when (filter) {\n        \u2026lterCompany\n            }");
-            if (!ob.h_2.q(lowerCase, "", true)) {
+            Intrinsics.checkNotNullExpressionValue(filterView, "when (filter) {\n        \u2026lterCompany\n            }");
+            if (!kotlin.text.StringsKt.equals(lowerCase, "", true)) {
                 this.adapter.getFilter().filter(lowerCase, visible -> SearchWatcher.updateFilterVisibility(filterView, visible));
                 return;
             }
@@ -941,7 +941,7 @@ public final class FilterDialog implements View.OnClickListener {
                 basedOnAdapter.setItems(basedOnItems);
             }
             filterView.getBindingTracking().layFilterList.setVisibility(View.VISIBLE);
-            filterView.getBindingTracking().tvNoData.setVisibility(View.GONE);
+            filterView.getBindingTracking().tvFilterNoData.setVisibility(View.GONE);
         }
     }
 
@@ -950,14 +950,14 @@ public final class FilterDialog implements View.OnClickListener {
         @Override
         public boolean apply(@NotNull CompanyItem item, @NotNull String query) {
             String n;
-            Intrinsics.e(item, "item");
-            Intrinsics.e(query, "query");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(query, "query");
             boolean z = false;
             if (!(item.getCompanyName().length() == 0)) {
                 Locale locale = Locale.ENGLISH;
-                Intrinsics.d(locale, "ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 n = item.getCompanyName().toLowerCase(locale);
-                Intrinsics.d(n, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(n, "this as java.lang.String).toLowerCase(locale)");
             } else {
                 n = "";
             }
@@ -972,14 +972,14 @@ public final class FilterDialog implements View.OnClickListener {
         @Override
         public boolean apply(@NotNull BranchItem item, @NotNull String query) {
             String n;
-            Intrinsics.e(item, "item");
-            Intrinsics.e(query, "query");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(query, "query");
             boolean z = false;
             if (!(item.getBranchName().length() == 0)) {
                 Locale locale = Locale.ENGLISH;
-                Intrinsics.d(locale, "ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 n = item.getBranchName().toLowerCase(locale);
-                Intrinsics.d(n, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(n, "this as java.lang.String).toLowerCase(locale)");
             } else {
                 n = "";
             }
@@ -995,14 +995,14 @@ public final class FilterDialog implements View.OnClickListener {
         @Override
         public boolean apply(@NotNull GroupItem item, @NotNull String query) {
             String n;
-            Intrinsics.e(item, "item");
-            Intrinsics.e(query, "query");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(query, "query");
             boolean z = false;
             if (!(item.getGroupName().length() == 0)) {
                 Locale locale = Locale.ENGLISH;
-                Intrinsics.d(locale, "ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 n = item.getGroupName().toLowerCase(locale);
-                Intrinsics.d(n, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(n, "this as java.lang.String).toLowerCase(locale)");
             } else {
                 n = "";
             }
@@ -1017,14 +1017,14 @@ public final class FilterDialog implements View.OnClickListener {
         @Override
         public boolean apply(@NotNull VehicleItem item, @NotNull String query) {
             String n;
-            Intrinsics.e(item, "item");
-            Intrinsics.e(query, "query");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(query, "query");
             boolean z = false;
             if (!(item.getVehicleName().length() == 0)) {
                 Locale locale = Locale.ENGLISH;
-                Intrinsics.d(locale, "ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 n = item.getVehicleName().toLowerCase(locale);
-                Intrinsics.d(n, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(n, "this as java.lang.String).toLowerCase(locale)");
             } else {
                 n = "";
             }
@@ -1039,14 +1039,14 @@ public final class FilterDialog implements View.OnClickListener {
         @Override
         public boolean apply(@NotNull AddDeviceSpinnerItem item, @NotNull String query) {
             String n;
-            Intrinsics.e(item, "item");
-            Intrinsics.e(query, "query");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(query, "query");
             boolean z = false;
             if (!(item.getName().length() == 0)) {
                 Locale locale = Locale.ENGLISH;
-                Intrinsics.d(locale, "ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 n = item.getName().toLowerCase(locale);
-                Intrinsics.d(n, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(n, "this as java.lang.String).toLowerCase(locale)");
             } else {
                 n = "";
             }

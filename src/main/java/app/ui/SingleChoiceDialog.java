@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.models.DefaultItem;
 
-import f.BaseDialog;
+import dialog.BaseDialog;
 
-import fb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -23,7 +23,7 @@ import app.map.MapScreenHelper;
 
 import app.ui.binding.SingleSelectionDialogBinding;
 
-import ua.Unit;
+import kotlin.Unit;
 
 public final class SingleChoiceDialog extends BaseDialog {
   private final SingleSelectionDialogBinding binding;
@@ -35,9 +35,9 @@ public final class SingleChoiceDialog extends BaseDialog {
   
   public SingleChoiceDialog(Context context, int i) {
     super(context, i);
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     final SingleSelectionDialogBinding inflate = SingleSelectionDialogBinding.inflate(LayoutInflater.from(context));
-    Intrinsics.d(inflate, "inflate(LayoutInflater.from(context))");
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
     this.binding = inflate;
     setCancelable(false);
     setContentView(inflate.getRoot());
@@ -54,13 +54,13 @@ public final class SingleChoiceDialog extends BaseDialog {
     inflate.searchView.setOnQueryTextListener(new SearchQueryListener());
     SingleChoiceAdapter singleChoiceAdapter = this.adapter;
     if (singleChoiceAdapter == null) {
-      Intrinsics.r("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       singleChoiceAdapter = null;
     }
     singleChoiceAdapter.addFilters(new NameLabelProvider());
     SingleChoiceAdapter singleChoiceAdapter2 = this.adapter;
     if (singleChoiceAdapter2 == null) {
-      Intrinsics.r("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       singleChoiceAdapter2 = null;
     }
     singleChoiceAdapter2.setOnItemClickListener(new SingleChoiceAdapter.OnItemClickListener() {
@@ -73,10 +73,10 @@ public final class SingleChoiceDialog extends BaseDialog {
   
   
   private static final void onNavigationClick(final SingleChoiceDialog singleChoiceDialog, View view) {
-    Intrinsics.e(singleChoiceDialog, "this$0");
+    Intrinsics.checkNotNullParameter(singleChoiceDialog, "this$0");
     SingleChoiceAdapter adapter = singleChoiceDialog.adapter;
     if (adapter == null) {
-      Intrinsics.r("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       adapter = null;
     }
     adapter.setSelectedId(singleChoiceDialog.selectedId);
@@ -87,13 +87,13 @@ public final class SingleChoiceDialog extends BaseDialog {
     SingleChoiceAdapter singleChoiceAdapter = this.adapter;
     SingleChoiceAdapter singleChoiceAdapter2 = null;
     if (singleChoiceAdapter == null) {
-      Intrinsics.r("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       singleChoiceAdapter = null;
     }
     this.selectedId = singleChoiceAdapter.getSelectedId();
     SingleChoiceAdapter singleChoiceAdapter3 = this.adapter;
     if (singleChoiceAdapter3 == null) {
-      Intrinsics.r("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       singleChoiceAdapter3 = null;
     }
     singleChoiceAdapter3.setSelectedId(this.selectedId);
@@ -102,7 +102,7 @@ public final class SingleChoiceDialog extends BaseDialog {
       Integer value = this.selectedId;
       SingleChoiceAdapter singleChoiceAdapter4 = this.adapter;
       if (singleChoiceAdapter4 == null) {
-        Intrinsics.r("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
       } else {
         singleChoiceAdapter2 = singleChoiceAdapter4;
       }
@@ -124,7 +124,7 @@ public final class SingleChoiceDialog extends BaseDialog {
     if (singleChoiceAdapter != null) {
       return singleChoiceAdapter;
     }
-    Intrinsics.r("adapter");
+    Intrinsics.throwUninitializedPropertyAccessException("adapter");
     return null;
   }
   
@@ -133,18 +133,18 @@ public final class SingleChoiceDialog extends BaseDialog {
   }
   
   public final void setItems(final ArrayList<DefaultItem> arrayList, final int selectedId) {
-    Intrinsics.e(arrayList, "items");
+    Intrinsics.checkNotNullParameter(arrayList, "items");
     this.selectedId = selectedId;
     SingleChoiceAdapter singleChoiceAdapter = this.adapter;
     if (singleChoiceAdapter == null) {
-      Intrinsics.r("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       singleChoiceAdapter = null;
     }
     singleChoiceAdapter.updateItems(arrayList, selectedId);
     int n = 0;
     for (final DefaultItem defaultItem : arrayList) {
       if (defaultItem.getId() == selectedId) {
-        this.binding.dataList.l1(n);
+        this.binding.dataList.scrollToPosition(n);
         break;
       }
       ++n;
@@ -159,7 +159,7 @@ public final class SingleChoiceDialog extends BaseDialog {
   }
   
   public final void setToolbarTitle(final String s) {
-    Intrinsics.e(s, "title");
+    Intrinsics.checkNotNullParameter(s, "title");
     this.binding.toolbarBinding.toolbar.setTitle(s);
   }
   
@@ -169,8 +169,8 @@ public final class SingleChoiceDialog extends BaseDialog {
     }
     
     @Override
-    public String getLabel(final DefaultItem defaultItem) {
-      Intrinsics.e(defaultItem, "item");
+    public String extract(final DefaultItem defaultItem) {
+      Intrinsics.checkNotNullParameter(defaultItem, "item");
       return defaultItem.getName();
     }
   }
@@ -180,7 +180,7 @@ public final class SingleChoiceDialog extends BaseDialog {
     super.onBackPressed();
     SingleChoiceAdapter adapter = this.adapter;
     if (adapter == null) {
-      Intrinsics.r("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       adapter = null;
     }
     adapter.setSelectedId(this.selectedId);
@@ -194,7 +194,7 @@ public final class SingleChoiceDialog extends BaseDialog {
     
     @Override
     public boolean onQueryTextChange(final String s) {
-      Intrinsics.e(s, "newText");
+      Intrinsics.checkNotNullParameter(s, "newText");
       try {
         SingleChoiceDialog.this.adapter.getFilter().filter(s);
       }
@@ -206,7 +206,7 @@ public final class SingleChoiceDialog extends BaseDialog {
     
     @Override
     public boolean onQueryTextSubmit(final String s) {
-      Intrinsics.e(s, "query");
+      Intrinsics.checkNotNullParameter(s, "query");
       SingleChoiceDialog.this.adapter.getFilter().filter(s);
       SingleChoiceDialog.this.getBinding().searchView.clearFocus();
       return true;

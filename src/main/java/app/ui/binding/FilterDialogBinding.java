@@ -49,6 +49,9 @@ public final class FilterDialogBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  @NonNull
+  public final ConstraintLayout layButtons;
+
   private FilterDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton applyButton, @NonNull AppCompatButton cancelButton,
       @NonNull Group headerGroup, @NonNull AppCompatImageView iconView,
@@ -69,6 +72,7 @@ public final class FilterDialogBinding implements ViewBinding {
     this.filterGroupByContainer = filterGroupByContainer;
     this.filterObjectContainer = filterObjectContainer;
     this.progressBar = progressBar;
+    this.layButtons = layBottom;
   }
 
   @Override
