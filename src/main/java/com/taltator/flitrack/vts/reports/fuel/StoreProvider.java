@@ -3,9 +3,9 @@ package com.taltator.flitrack.vts.reports.fuel;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's view model store.
 public final class StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
