@@ -9,15 +9,15 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import androidx.lifecycle.ViewModelProvider
 import api.ApiConfig
-import base.BaseActivity
+import app.ui.BaseActivity
 import com.bumptech.glide.Glide
 import com.taltator.avtrackpro.vts.R
 import app.common.Result
-import config.BuildConfig
+import com.taltator.avtrackpro.vts.BuildConfig
 import app.ui.binding.ActivationPageBinding
 import errors.ErrorHandler
 import org.json.JSONException
-import setup.AppSetup
+import com.google.firebase.FirebaseApp
 import app.map.MapScreenHelper
 import app.map.Notifier
 import viewmodel.LoginViewModel
@@ -35,10 +35,10 @@ class Activation : BaseActivity<ActivationPageBinding>(ActivationPageBinding::in
             setStatusBarColor("#000000")
         }
         if ("com.taltator.avtrackpro.vts" == "com.taltator.strax.vts") {
-            binding.logoImage.scaleType = ImageView.ScaleType.FIT_XY
+            binding.imgLogo.scaleType = ImageView.ScaleType.FIT_XY
             Glide.with(this)
                 .load(R.raw.strax_logo)
-                .into(binding.logoImage)
+                .into(binding.imgLogo)
         }
         if (!"agrotika".equals("--", ignoreCase = true)) {
             binding.layout.visibility = View.GONE
@@ -53,7 +53,7 @@ class Activation : BaseActivity<ActivationPageBinding>(ActivationPageBinding::in
 
         sessionStore.setPackageNameValue(packageName)
 
-        binding.activeButton.setOnClickListener(this)
+        binding.btnActive.setOnClickListener(this)
         if (isNetworkAvailable()) {
             if (sessionStore.hasActivationKey()) {
                 finish()
@@ -61,7 +61,7 @@ class Activation : BaseActivity<ActivationPageBinding>(ActivationPageBinding::in
             } else {
                 ApiConfig.remove(this)
                 if (!"agrotika".equals("--", ignoreCase = true)) {
-                    binding.activationKeyText.setText("agrotika")
+                    binding.edActivationKey.setText("agrotika")
                     serverName = "agrotika"
                     submitLogin(serverName)
                 }
@@ -71,19 +71,19 @@ class Activation : BaseActivity<ActivationPageBinding>(ActivationPageBinding::in
             finish()
         }
 
-        if (packageName == "com.taltator.flitrack.vts") AppSetup.initialize(this)
+        if (packageName == "com.taltator.flitrack.vts") FirebaseApp.initializeApp(this)
 
         observeLoginResult()
     }
 
     override fun onClick(v: View) {
         val serverName = if (packageName.equals("com.taltator.ans", ignoreCase = true)) {
-            val selectedRadioButton = binding.startUpRadioGroup.findViewById<RadioButton>(binding.startUpRadioGroup.checkedRadioButtonId)
+            val selectedRadioButton = binding.rgStartUp.findViewById<RadioButton>(binding.rgStartUp.checkedRadioButtonId)
             selectedRadioButton.text.toString().trim { it <= ' ' }
         } else if ("com.taltator.avtrackpro.vts".equals("com.taltator.sahaj.vts", ignoreCase = true)) {
             getSelectedProductName()
         } else {
-            binding.activationKeyText.text.toString().trim { it <= ' ' }
+            binding.edActivationKey.text.toString().trim { it <= ' ' }
         }
         this.serverName = serverName
         if (TextUtils.isEmpty(serverName)) showMessage(getString(R.string.please_enter_server_name)) else loginOnUiThread()
@@ -98,7 +98,7 @@ class Activation : BaseActivity<ActivationPageBinding>(ActivationPageBinding::in
     }
 
     private fun performLogin(mContext: Activity) {
-        MapScreenHelper.hideKeyboard(mContext, binding.activationKeyText)
+        MapScreenHelper.hideKeyboard(mContext, binding.edActivationKey)
         if (isNetworkAvailable()) {
             toggleProgress(true)
             submitLogin(serverName)
@@ -108,16 +108,16 @@ class Activation : BaseActivity<ActivationPageBinding>(ActivationPageBinding::in
     }
 
     private fun getSelectedProductName(): String {
-        val checkedId = binding.startUpRadioGroup.checkedRadioButtonId
+        val checkedId = binding.rgStartUp.checkedRadioButtonId
         val selectedView = findViewById<View>(checkedId)
-        val selectedIndex = binding.startUpRadioGroup.indexOfChild(selectedView)
+        val selectedIndex = binding.rgStartUp.indexOfChild(selectedView)
         val labels = arrayOf("Sahaj", "heritage", "SahajPolice")
 
         return labels[selectedIndex]
     }
 
     private fun getSelectedRadioText(): String {
-        val selectedId = binding.startUpRadioGroup.checkedRadioButtonId
+        val selectedId = binding.rgStartUp.checkedRadioButtonId
         val selectedRadioButton = findViewById<View>(selectedId) as RadioButton
         return selectedRadioButton.text.toString()
     }
