@@ -2,6 +2,7 @@ package api
 
 import app.model.AnnouncementItem
 import com.google.gson.JsonObject
+import com.taltator.flitrack.vts.models.AlertDetailItem
 import com.taltator.flitrack.vts.models.BranchItem
 import com.taltator.flitrack.vts.models.BrareRiaItem
 import com.taltator.flitrack.vts.models.CompanyItem
@@ -912,4 +913,17 @@ interface VtsService {
         @Part("company_id") companyId: RequestBody,
         @Part data: MultipartBody.Part
     ): ApiResponse<Any>
+
+    // ---- alert report ------------------------------------------------------------------------
+
+    /** The alerts between two date-times (server form), of every vehicle of the user or of [vehicleId] only. */
+    @FormUrlEncoded
+    @POST(ACTION_PATH)
+    fun getAlertReport(
+        @Field("action") action: String,
+        @Field("user_id") userId: String?,
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("vehicle_id") vehicleId: String?
+    ): Observable<ApiResponse<ArrayList<AlertDetailItem>>>
 }

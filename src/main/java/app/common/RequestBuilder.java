@@ -94,4 +94,13 @@ public class RequestBuilder {
 
     public static final Companion Companion = new Companion();
 
+    /**
+     * The request body of the given key/value pairs; Kotlin callers reach the companion's builder here
+     * (in Kotlin, RequestBuilder.Companion names the nested class, not the field).
+     */
+    @SafeVarargs
+    public static @NonNull JsonObject buildRequestBody(@NonNull Pair<String, Object>... requestParams) {
+        return Companion.buildRequestBody(requestParams);
+    }
+
 }

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.map.MapScreenHelper;
 import app.map.ReportConfig;
-import app.model.DashboardResponse;
+import api.DashboardResponse;
 import app.ui.BaseFragment;
 import app.ui.binding.StatusDashboardBinding;
 
@@ -128,12 +128,12 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
         Bundle flagArgs = this.arguments;
         Intrinsics.checkNotNull(flagArgs);
         flagArgs.putBoolean(ReportConfig.instance.getDashboardAction(), true);
-        dashboardDetailFragment.j2(this.arguments);
-        l0()
-                .m()
-                .q(R.id.frame_container, dashboardDetailFragment)
-                .g(null)
-                .i();
+        dashboardDetailFragment.setArguments(this.arguments);
+        getParentFragmentManager()
+                .beginTransaction()
+                .replace(R.id.frame_container, dashboardDetailFragment)
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override // android.view.View.OnClickListener
@@ -151,7 +151,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
                                     }
                                     if (!Intrinsics.areEqual(this.alerts, "0")) {
                                         if (isConnected()) {
-                                            startActivity(new Intent(B(), AlertReport.class));
+                                            startActivity(new Intent(requireContext(), AlertReport.class));
                                             return;
                                         } else {
                                             hideKeyboard();
@@ -189,8 +189,8 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void s1() {
-        super.s1();
+    public void onResume() {
+        super.onResume();
         if (isConnected()) {
             if (this.firstLoad) {
                 loadDashboard("Open", getHelper().getFilterValue(), "Overview", 0, getHelper().getExtraValue());

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import app.ui.binding.AnsDashboardBinding;
 
-import fb.Function3;
-import gb.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();

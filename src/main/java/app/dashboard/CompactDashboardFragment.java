@@ -13,7 +13,7 @@ import com.taltator.avtrackpro.vts.R;
 
 import app.map.MapScreenHelper;
 import app.map.ReportConfig;
-import app.model.DashboardResponse;
+import api.DashboardResponse;
 import app.ui.BaseFragment;
 import app.ui.binding.MatroDashboardBinding;
 
@@ -121,22 +121,22 @@ public final class CompactDashboardFragment extends BaseFragment<MatroDashboardB
         switch (view.getId()) {
             case R.id.vgIdle:
                 if (!Objects.equals(getBinding().idleText.getText().toString(), "") && !Objects.equals(getBinding().idleText.getText().toString(), "0")) {
-                    l0().m().q(R.id.frame_container, fragment).addToBackStack("11").i();
+                    getParentFragmentManager().beginTransaction().q(R.id.frame_container, fragment).addToBackStack("11").i();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean(ReportConfig.instance.getDashboardAction(), true);
                     bundle.putString("status", "IDLE");
-                    fragment.j2(bundle);
+                    fragment.setArguments(bundle);
                     return;
                 }
                 MapScreenHelper.Companion.showSnackbar(view, getString(R.string.nodata_available));
                 return;
             case R.id.vgInactive:
                 if (!Objects.equals(getBinding().inactiveText.getText().toString(), "") && !Objects.equals(getBinding().inactiveText.getText().toString(), "0")) {
-                    l0().m().q(R.id.frame_container, fragment).addToBackStack("12").i();
+                    getParentFragmentManager().beginTransaction().q(R.id.frame_container, fragment).addToBackStack("12").i();
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean(ReportConfig.instance.getDashboardAction(), true);
                     bundle2.putString("status", "INACTIVE");
-                    fragment.j2(bundle2);
+                    fragment.setArguments(bundle2);
                     return;
                 }
                 MapScreenHelper.Companion.showSnackbar(view, getString(R.string.nodata_available));
@@ -147,32 +147,32 @@ public final class CompactDashboardFragment extends BaseFragment<MatroDashboardB
                 return;
             case R.id.vgRunning:
                 if (!Objects.equals(getBinding().runningText.getText().toString(), "") && !Objects.equals(getBinding().runningText.getText().toString(), "0")) {
-                    l0().m().q(R.id.frame_container, fragment).addToBackStack("11").i();
+                    getParentFragmentManager().beginTransaction().q(R.id.frame_container, fragment).addToBackStack("11").i();
                     Bundle bundle3 = new Bundle();
                     bundle3.putBoolean(ReportConfig.instance.getDashboardAction(), true);
                     bundle3.putString("status", "RUNNING");
-                    fragment.j2(bundle3);
+                    fragment.setArguments(bundle3);
                     return;
                 }
                 MapScreenHelper.Companion.showSnackbar(view, getString(R.string.nodata_available));
                 return;
             case R.id.vgStop:
                 if (!Objects.equals(getBinding().stopText.getText().toString(), "") && !Objects.equals(getBinding().stopText.getText().toString(), "0")) {
-                    l0().m().q(R.id.frame_container, fragment).addToBackStack("14").i();
+                    getParentFragmentManager().beginTransaction().q(R.id.frame_container, fragment).addToBackStack("14").i();
                     Bundle bundle4 = new Bundle();
                     bundle4.putBoolean(ReportConfig.instance.getDashboardAction(), true);
                     bundle4.putString("status", "STOP");
-                    fragment.j2(bundle4);
+                    fragment.setArguments(bundle4);
                     return;
                 }
                 MapScreenHelper.Companion.showSnackbar(view, getString(R.string.nodata_available));
                 return;
             case R.id.vgTotal:
-                l0().m().q(R.id.frame_container, fragment).addToBackStack("11").i();
+                getParentFragmentManager().beginTransaction().q(R.id.frame_container, fragment).addToBackStack("11").i();
                 Bundle bundle5 = new Bundle();
                 bundle5.putBoolean(ReportConfig.instance.getDashboardAction(), true);
                 bundle5.putString("status", "TOTAL");
-                fragment.j2(bundle5);
+                fragment.setArguments(bundle5);
                 return;
             default:
                 return;
@@ -180,8 +180,8 @@ public final class CompactDashboardFragment extends BaseFragment<MatroDashboardB
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void s1() {
-        super.s1();
+    public void onResume() {
+        super.onResume();
         try {
             if (isConnected()) {
                 if (firstLoad) loadDashboard("Open", getHelper().getUserId(), "Overview", 0, getHelper().getKeyword());

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import adapters.DashboardListAdapter
-import app.api.DashboardResponse
+import api.DashboardResponse
 import app.map.MapScreenHelper
 import app.map.NetworkDialogHelper
 import app.map.ReportConfig
@@ -54,8 +54,8 @@ class DashboardDetailFragment : BaseFragment<DashboardDetailBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         items = ArrayList()
-        binding.laySearch.etSearch.addTextChangedListener(this)
-        binding.laySearch.etSearch.filters = arrayOf(emptyGuardFilter)
+        binding.laySearch.searchEdit.addTextChangedListener(this)
+        binding.laySearch.searchEdit.filters = arrayOf(emptyGuardFilter)
         val argument =
             arguments != null && requireArguments().getBoolean(ReportConfig.getDashboardAction(), false)
         hideActivityToolbar = argument
@@ -107,13 +107,13 @@ class DashboardDetailFragment : BaseFragment<DashboardDetailBinding>(
                     hideSearchKeyboard()
                     helper.clearSelection()
                     val liveTrackingItem = LiveTrackingItem()
-                    liveTrackingItem.vehicleNumber = item.vehicleNumber
-                    liveTrackingItem.vehicleId = item.vehicleId
+                    liveTrackingItem.setVehicleNumber(item.vehicleNumber)
+                    liveTrackingItem.setVehicleId(item.vehicleId)
                     liveTrackingItem.lat = item.lat.toDouble()
                     liveTrackingItem.lon = item.lon.toDouble()
                     liveTrackingItem.setInsertedTime(item.dataReceiveTime)
-                    liveTrackingItem.vehicletype = item.vehicleType
-                    liveTrackingItem.vehiclestatus = item.vehicleStatus
+                    liveTrackingItem.setVehicletype(item.vehicleType)
+                    liveTrackingItem.setVehiclestatus(item.vehicleStatus)
                     startActivity(
                         Intent(
                             requireContext(),
@@ -130,7 +130,7 @@ class DashboardDetailFragment : BaseFragment<DashboardDetailBinding>(
         if(items.size>0){
             items.clear()
             adapter!!.clear()
-            binding.laySearch.etSearch.setText("")
+            binding.laySearch.searchEdit.setText("")
         }
         binding.pbDD.visibility = View.VISIBLE
         try {
@@ -335,7 +335,7 @@ class DashboardDetailFragment : BaseFragment<DashboardDetailBinding>(
         try {
             val imm =
                 requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(binding.laySearch.etSearch.windowToken, 2)
+            imm.hideSoftInputFromWindow(binding.laySearch.searchEdit.windowToken, 2)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -400,7 +400,7 @@ class DashboardDetailFragment : BaseFragment<DashboardDetailBinding>(
     }
 
     override fun onRefresh() {
-        MapScreenHelper.hideKeyboard(activity, binding.laySearch.etSearch)
+        MapScreenHelper.hideKeyboard(activity, binding.laySearch.searchEdit)
 
         isConnected().takeIf {
             it
@@ -411,9 +411,9 @@ class DashboardDetailFragment : BaseFragment<DashboardDetailBinding>(
     }
 
     class VehicleNumberLabelProvider : BaseRecyclerAdapter.TextExtractor<DashboardDetailItem> {
-        override fun textOf(item: DashboardDetailItem): String  = item.vehicleNumber
+        override fun extract(item: DashboardDetailItem): String  = item.vehicleNumber
     }
     class LocationLabelProvider : BaseRecyclerAdapter.TextExtractor<DashboardDetailItem> {
-        override fun textOf(item: DashboardDetailItem): String  = item.location
+        override fun extract(item: DashboardDetailItem): String  = item.location
     }
 }

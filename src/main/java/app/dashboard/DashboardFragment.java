@@ -16,9 +16,9 @@ import com.google.gson.JsonObject;
 import com.taltator.flitrack.vts.reports.AlertReport;
 
 import app.map.ReportConfig;
-import app.model.DashboardResponse;
+import api.DashboardResponse;
 import app.ui.BaseFragment;
-import app.ui.binding.DashboardBinding;
+import app.ui.binding.StatusDashboardBinding;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 import java.util.ArrayList;
 
-public final class DashboardFragment extends BaseFragment<DashboardBinding> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public final class DashboardFragment extends BaseFragment<StatusDashboardBinding> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private String running = "0";
     private String stop = "0";
     private String inactive = "0";

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.map.MapScreenHelper;
 import app.map.ReportConfig;
-import app.model.DashboardResponse;
+import api.DashboardResponse;
 import app.ui.BaseFragment;
 import app.ui.binding.RouteInfoDashboardBinding;
 
@@ -36,7 +36,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u6.o_2;
+import com.google.gson.JsonObject;
 
 public final class DashboardFragment2 extends BaseFragment<RouteInfoDashboardBinding>
         implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
@@ -92,18 +92,18 @@ public final class DashboardFragment2 extends BaseFragment<RouteInfoDashboardBin
                         DashboardResponse body = response.body();
                         if (body != null) {
                             if ("SUCCESS".equals(body.getResult())) {
-                                ArrayList<o_2> items = body.getData();
+                                ArrayList<JsonObject> items = body.getData();
                                 if (items != null) {
                                     if (items.size() > 0) {
-                                        o_2 firstItem = items.get(0);
+                                        JsonObject firstItem = items.get(0);
 
-                                        runningCount = firstItem.M("RUNNING").x();
-                                        stopCount = firstItem.M("STOP").x();
-                                        idleCount = firstItem.M("IDLE").x();
-                                        inactiveCount = firstItem.M("INACTIVE").x();
-                                        noDataCount = firstItem.M("NODATA").x();
-                                        totalCount = firstItem.M("TOTAL").x();
-                                        alertCount = firstItem.M("ALERTS").x();
+                                        runningCount = firstItem.get("RUNNING").getAsString();
+                                        stopCount = firstItem.get("STOP").getAsString();
+                                        idleCount = firstItem.get("IDLE").getAsString();
+                                        inactiveCount = firstItem.get("INACTIVE").getAsString();
+                                        noDataCount = firstItem.get("NODATA").getAsString();
+                                        totalCount = firstItem.get("TOTAL").getAsString();
+                                        alertCount = firstItem.get("ALERTS").getAsString();
                                     }
                                 }
                                 totalVehicles = totalCount;
@@ -220,14 +220,14 @@ public final class DashboardFragment2 extends BaseFragment<RouteInfoDashboardBin
         legendColors.add(ContextCompat.getColor(requireContext(), R.color.r_no_data));
 
         PieDataSet pieDataSet = new PieDataSet(list, null);
-        pieDataSet.S0(1f);
-        pieDataSet.J0(legendColors);
+        pieDataSet.setSliceSpace(1f);
+        pieDataSet.setColors(legendColors);
 
         PieData pieData = new PieData();
-        pieData.z(pieDataSet);
-        pieData.u(Color.WHITE);
-        pieData.v(12f);
-        pieData.s(true);
+        pieData.addDataSet(pieDataSet);
+        pieData.setValueTextColor(Color.WHITE);
+        pieData.setValueTextSize(12f);
+        pieData.setDrawValues(true);
 
         getBinding().pieChart.setUsePercentValues(true);
 
@@ -243,7 +243,7 @@ public final class DashboardFragment2 extends BaseFragment<RouteInfoDashboardBin
         });
 
         getBinding().pieChart.setData(pieData);
-        getBinding().pieChart.h(1400, Easing.EasingOption.EaseInOutQuad);
+        getBinding().pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
         getBinding().pieChart.invalidate();
     }
 
@@ -276,7 +276,7 @@ public final class DashboardFragment2 extends BaseFragment<RouteInfoDashboardBin
             }
             if (text != null) {
                 bundle.putString("status", text);
-                MainActivity.Companion.getInstance().navigateToScreen(
+                MainActivity.Companion.getInstance().openFragmentByTag(
                         ReportConfig.Instance.getVehicleStatus(),
                         bundle, true
                 );
@@ -293,7 +293,7 @@ public final class DashboardFragment2 extends BaseFragment<RouteInfoDashboardBin
                 Snackbar.make(
                         view, getString(R.string.nodata_available),
                         Snackbar.LENGTH_SHORT
-                ).O();
+                ).show();
             } else {
                 if (isNetworkAvailable()) {
                     startActivity(new Intent(getContext(), AlertReport.class));

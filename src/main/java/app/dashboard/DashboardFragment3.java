@@ -1,8 +1,9 @@
 package app.dashboard;
 
-import a3.PieEntry;
-import a3.PieData;
-import a3.PieDataSet;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,17 +22,17 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import aa.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import api.DashboardResponse;
-import ba.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.ui.binding.AnsDashboardBinding;
 import app.map.MapScreenHelper;
 import app.map.ReportConfig;
-import ob.h_2;
-import ra.Schedulers;
-import u6.JsonObject;
+import kotlin.text.StringsKt;
+import io.reactivex.schedulers.Schedulers;
+import com.google.gson.JsonObject;
 import app.ui.BaseFragment;
-import y9.j_2;
+import io.reactivex.Observer;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.taltator.avtrackpro.vts.R;
@@ -52,38 +53,38 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
 
     private void fetchDashboard(String fetchData) {
         if (isConnected()) {
-            getBinding().p.setVisibility(View.INVISIBLE);
-            getBinding().m.setVisibility(View.INVISIBLE);
-            getBinding().n.setVisibility(View.INVISIBLE);
-            getBinding().o.setVisibility(View.INVISIBLE);
-            getBinding().q.setVisibility(View.INVISIBLE);
-            getBinding().i.setVisibility(View.VISIBLE);
+            getBinding().tvRunning.setVisibility(View.INVISIBLE);
+            getBinding().tvIdle.setVisibility(View.INVISIBLE);
+            getBinding().tvInactive.setVisibility(View.INVISIBLE);
+            getBinding().tvNoData.setVisibility(View.INVISIBLE);
+            getBinding().tvStop.setVisibility(View.INVISIBLE);
+            getBinding().progressBar.setVisibility(View.VISIBLE);
             try {
                 getVtsService().callApi("getDashboardData", getHelper().getUserId(), null, false,
                         fetchData, getHelper().getToken(), "Overview", 0, getHelper().getCompanyId())
-                        .L(Schedulers.b()).D(AndroidSchedulers.a())
-                        .b(new j_2<DashboardResponse>() {
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<DashboardResponse>() {
                             @Override
-                            public void a(Disposable d) {
+                            public void onSubscribe(Disposable d) {
                                 disposable = d;
                             }
 
                             @Override
-                            public void h(DashboardResponse apiResult) {
+                            public void onNext(DashboardResponse apiResult) {
                                 try {
-                                    getBinding().i.setVisibility(View.GONE);
+                                    getBinding().progressBar.setVisibility(View.GONE);
                                     if ("SUCCESS".equals(apiResult.getStatus())) {
                                         ArrayList<JsonObject> list = apiResult.getData();
                                         if (list != null) {
                                             if (list.size() > 0) {
                                                 JsonObject jsonObject1 = list.get(0);
-                                                runningCount = jsonObject1.M("RUNNING").x();
-                                                stopCount = jsonObject1.M("STOP").x();
-                                                inactiveCount = jsonObject1.M("INACTIVE").x();
-                                                idleCount = jsonObject1.M("IDLE").x();
-                                                noDataCount = jsonObject1.M("NODATA").x();
-                                                totalCount = jsonObject1.M("TOTAL").x();
-                                                alertCount = jsonObject1.M("ALERTS").x();
+                                                runningCount = jsonObject1.get("RUNNING").getAsString();
+                                                stopCount = jsonObject1.get("STOP").getAsString();
+                                                inactiveCount = jsonObject1.get("INACTIVE").getAsString();
+                                                idleCount = jsonObject1.get("IDLE").getAsString();
+                                                noDataCount = jsonObject1.get("NODATA").getAsString();
+                                                totalCount = jsonObject1.get("TOTAL").getAsString();
+                                                alertCount = jsonObject1.get("ALERTS").getAsString();
                                             }
                                         }
                                         refreshCounts();
@@ -96,14 +97,14 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
                             }
 
                             @Override
-                            public void c(Throwable e) {
-                                getBinding().i.setVisibility(View.GONE);
+                            public void onError(Throwable e) {
+                                getBinding().progressBar.setVisibility(View.GONE);
                                 Log.e("getDashboardData", e.getMessage() + "");
                                 showToast(getString(R.string.oops_something_wrong_server));
                             }
 
                             @Override
-                            public void d() {
+                            public void onComplete() {
                             }
                         });
             } catch (Exception e) {
@@ -117,24 +118,24 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
     }
 
     private void refreshCounts() {
-        getBinding().p.setVisibility(View.VISIBLE);
-        getBinding().m.setVisibility(View.VISIBLE);
-        getBinding().n.setVisibility(View.VISIBLE);
-        getBinding().o.setVisibility(View.VISIBLE);
-        getBinding().q.setVisibility(View.VISIBLE);
-        getBinding().l.setVisibility(View.VISIBLE);
+        getBinding().tvRunning.setVisibility(View.VISIBLE);
+        getBinding().tvIdle.setVisibility(View.VISIBLE);
+        getBinding().tvInactive.setVisibility(View.VISIBLE);
+        getBinding().tvNoData.setVisibility(View.VISIBLE);
+        getBinding().tvStop.setVisibility(View.VISIBLE);
+        getBinding().tvAlert.setVisibility(View.VISIBLE);
 
         getHelper().updateTotal(totalCount);
 
-        setCountLabel(getBinding().p, String.valueOf(runningCount)
+        setCountLabel(getBinding().tvRunning, String.valueOf(runningCount)
                 , getString(R.string.running));
-        setCountLabel(getBinding().n, String.valueOf(inactiveCount)
+        setCountLabel(getBinding().tvInactive, String.valueOf(inactiveCount)
                 , getString(R.string.inactive));
-        setCountLabel(getBinding().m, String.valueOf(idleCount)
+        setCountLabel(getBinding().tvIdle, String.valueOf(idleCount)
                 , getString(R.string.idle));
-        setCountLabel(getBinding().q, String.valueOf(stopCount)
+        setCountLabel(getBinding().tvStop, String.valueOf(stopCount)
                 , getString(R.string.stop));
-        setCountLabel(getBinding().o, String.valueOf(noDataCount)
+        setCountLabel(getBinding().tvNoData, String.valueOf(noDataCount)
                 , getString(R.string.no_data));
 
         Spannable spannable = new SpannableString(String.valueOf(alertCount));
@@ -142,11 +143,11 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
         spannable.setSpan(new AbsoluteSizeSpan(40), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(boldSpan, 0, spannable.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(new UnderlineSpan(), 0, spannable.length(), 0);
-        getBinding().l.setText(spannable);
+        getBinding().tvAlert.setText(spannable);
 
         Spannable spannableTotal = new SpannableString(getString(R.string.total_alert));
         spannableTotal.setSpan(boldSpan, 0, spannableTotal.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        getBinding().r.setText(spannableTotal);
+        getBinding().tvTotalAlert.setText(spannableTotal);
 
         ArrayList<PieEntry> dataVals = new ArrayList<>();
         dataVals.add(new PieEntry(perc(runningCount, totalCount)
@@ -165,7 +166,7 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
 
     private void setCountLabel(TextView textController, String value, String label) {
         Spannable spannabletwo = new SpannableString(
-                h_2.f("\n"
+                StringsKt.trimIndent("\n"
                         + "    " + value + "\n"
                         + "    " + label + "\n"
                         + "    "));
@@ -177,11 +178,11 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
 
     private void setupChart(ArrayList<PieEntry> records, int totalCount) {
 
-        getBinding().j.removeAllViews();
+        getBinding().pieChart.removeAllViews();
 
         String centerTitle = "" + totalCount;
         String l = getString(R.string.total);
-        String sString = h_2.f("\n"
+        String sString = StringsKt.trimIndent("\n"
                 + "    " + centerTitle + "\n"
                 + "    " + getString(R.string.total).toUpperCase() + "\n"
                 + "    ");
@@ -193,40 +194,40 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
         s.setSpan(new AbsoluteSizeSpan(100), 0, centerTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         s.setSpan(new AbsoluteSizeSpan(50), centerTitle.length(), s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         s.setSpan(new UnderlineSpan(), 0, s.length(), 0);
-        getBinding().j.setCenterText(s);
+        getBinding().pieChart.setCenterText(s);
 
-        getBinding().j.setHoleColor(Color.parseColor("#454444"));
-        getBinding().j.getDescription().g(false);
-        getBinding().j.getLegend().g(false);
+        getBinding().pieChart.setHoleColor(Color.parseColor("#454444"));
+        getBinding().pieChart.getDescription().setEnabled(false);
+        getBinding().pieChart.getLegend().setEnabled(false);
 
         List<Integer> colors = new ArrayList<>();
-        colors.add(ContextCompat.getColor(b2(), R.color.cMoving));
-        colors.add(ContextCompat.getColor(b2(), R.color.cStop));
-        colors.add(ContextCompat.getColor(b2(), R.color.cIdle));
-        colors.add(ContextCompat.getColor(b2(), R.color.cInActive));
-        colors.add(ContextCompat.getColor(b2(), R.color.cNoData));
+        colors.add(ContextCompat.getColor(requireContext(), R.color.cMoving));
+        colors.add(ContextCompat.getColor(requireContext(), R.color.cStop));
+        colors.add(ContextCompat.getColor(requireContext(), R.color.cIdle));
+        colors.add(ContextCompat.getColor(requireContext(), R.color.cInActive));
+        colors.add(ContextCompat.getColor(requireContext(), R.color.cNoData));
 
         PieDataSet dataSet = new PieDataSet(records, null);
-        getBinding().j.setHighlightPerTapEnabled(false);
-        dataSet.J0(colors);
-        getBinding().j.setDrawHoleEnabled(true);
-        getBinding().j.setHoleRadius(84f);
+        getBinding().pieChart.setHighlightPerTapEnabled(false);
+        dataSet.setColors(colors);
+        getBinding().pieChart.setDrawHoleEnabled(true);
+        getBinding().pieChart.setHoleRadius(84f);
         PieData chartData = new PieData();
-        chartData.z(dataSet);
+        chartData.addDataSet(dataSet);
 
-        chartData.u(Color.WHITE);
-        chartData.s(false);
-        getBinding().j.setData(chartData);
-        getBinding().j.h(1400, x2.b_2.c_2.EaseInOutQuad);
-        getBinding().j.invalidate();
-        getBinding().j.M();
+        chartData.setValueTextColor(Color.WHITE);
+        chartData.setDrawValues(false);
+        getBinding().pieChart.setData(chartData);
+        getBinding().pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
+        getBinding().pieChart.invalidate();
+        getBinding().pieChart.notifyDataSetChanged();
     }
 
     @Override
-    public void e1() {
-        super.e1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (disposable != null)
-            disposable.e();
+            disposable.dispose();
     }
 
     @Override
@@ -238,7 +239,7 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
                 getHelper().setStatusFilter("");
                 Bundle args = new Bundle();
                 args.putBoolean(ReportConfig.INSTANCE.getDashboardAction(), true);
-                fragment.j2(args);
+                fragment.setArguments(args);
                 switch (v.getId()) {
                     case R.id.iv_running:
                         if (runningCount == 0) {
@@ -299,7 +300,7 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
                                 contains("1212")) {
 
 
-                            String str = getBinding().l.getText().toString();
+                            String str = getBinding().tvAlert.getText().toString();
                             CharSequence s = str;
                             int length = str.length();
                             boolean spacesFound = false;
@@ -323,10 +324,10 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
                                 }
                             }
                             if (str.subSequence(startPos, endPos + 1).toString().equals("0")) {
-                                Snackbar.make(v, getString(R.string.nodata_available), Snackbar.LENGTH_SHORT).O();
+                                Snackbar.make(v, getString(R.string.nodata_available), Snackbar.LENGTH_SHORT).show();
                                 return;
                             } else if (isConnected()) {
-                                startActivity(new Intent(B(), AlertReport.class));
+                                startActivity(new Intent(requireContext(), AlertReport.class));
                             } else
                                 hideKeyboard();
                         }
@@ -335,7 +336,7 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
                         return;
                 }
                 args.putString("status", val);
-                MainActivity.Companion.getInstance().navigateToScreen(ReportConfig.INSTANCE.getVehicleStatus(), args, true);
+                MainActivity.Companion.getInstance().openFragmentByTag(ReportConfig.INSTANCE.getVehicleStatus(), args, true);
             }
         } else
             hideKeyboard();
@@ -344,21 +345,21 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
     @Override
     public void onRefresh() {
         fetchDashboard("Reset");
-        getBinding().k.setRefreshing(false);
+        getBinding().swipeRefresh.setRefreshing(false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setToolbarSubtitle(getString(R.string.DASHBOARD));
-        getBinding().k.setOnRefreshListener(this);
-        getBinding().f.setOnClickListener(this);
-        getBinding().g.setOnClickListener(this);
-        getBinding().c.setOnClickListener(this);
-        getBinding().d.setOnClickListener(this);
-        getBinding().e.setOnClickListener(this);
-        getBinding().h.setOnClickListener(this);
-        getBinding().b.setOnClickListener(this);
+        getBinding().swipeRefresh.setOnRefreshListener(this);
+        getBinding().ivRunning.setOnClickListener(this);
+        getBinding().ivStop.setOnClickListener(this);
+        getBinding().ivIdle.setOnClickListener(this);
+        getBinding().ivInactive.setOnClickListener(this);
+        getBinding().ivNoData.setOnClickListener(this);
+        getBinding().ivTotal.setOnClickListener(this);
+        getBinding().ivAlert.setOnClickListener(this);
 
         fetchDashboard("Open");
     }

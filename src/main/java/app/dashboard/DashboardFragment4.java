@@ -19,15 +19,15 @@ import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.reports.AlertReport;
 
-import gd.b_2;
-import gd.d_2;
-import gd.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
-import u6.o_2;
+import com.google.gson.JsonObject;
 
-import z.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class DashboardFragment4 extends BaseFragment<DashboardStatusBinding> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -52,15 +52,15 @@ public final class DashboardFragment4 extends BaseFragment<DashboardStatusBindin
         setProgressVisible(true);
 
         try {
-            b_2<DashboardResponse> call =
+            Call<DashboardResponse> call =
                     getVtsService().getDashboardData("getDashboardData", getHelper().getUserId(), null,
                             false,
 
                             freshOpen, fkPID, dateSortOrder, offsetId, token);
 
-            call.G(new d_2<DashboardResponse>() {
+            call.enqueue(new Callback<DashboardResponse>() {
                 @Override
-                public void a(b_2<DashboardResponse> call, Throwable t) {
+                public void onFailure(Call<DashboardResponse> call, Throwable t) {
 
                     Log.e("getDashboardData", t.getMessage() + "");
                     showToast(getString(R.string.oops_something_wrong_server));
@@ -68,29 +68,29 @@ public final class DashboardFragment4 extends BaseFragment<DashboardStatusBindin
                 }
 
                 @Override
-                public void b(b_2<DashboardResponse> call, t_2<DashboardResponse> response) {
+                public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                     getHelper().setDashboardFilter("");
                     firstLoad = false;
-                    Log.e("getDashboardData", "" + response.a());
+                    Log.e("getDashboardData", "" + response.body());
                     String response_status = "";
                     try {
 
-                        if (response.a() != null) {
-                            response_status = response.a().getResult();
+                        if (response.body() != null) {
+                            response_status = response.body().getResult();
                         }
                         if ("SUCCESS".equals(response_status)) {
                             setProgressVisible(false);
-                            ArrayList<o_2> js_array = response.a().getData();
+                            ArrayList<JsonObject> js_array = response.body().getData();
                             if (js_array != null) {
                                 if (js_array.size() > 0) {
-                                    o_2 object = js_array.get(0);
-                                    runningCount = object.M("RUNNING").C();
-                                    stopCount = object.M("STOP").C();
-                                    inactiveCount = object.M("INACTIVE").C();
-                                    idleCount = object.M("IDLE").C();
-                                    noDataCount = object.M("NODATA").C();
-                                    totalCount = object.M("TOTAL").C();
-                                    alertsCount = object.M("ALERTS").C();
+                                    JsonObject object = js_array.get(0);
+                                    runningCount = object.get("RUNNING").getAsString();
+                                    stopCount = object.get("STOP").getAsString();
+                                    inactiveCount = object.get("INACTIVE").getAsString();
+                                    idleCount = object.get("IDLE").getAsString();
+                                    noDataCount = object.get("NODATA").getAsString();
+                                    totalCount = object.get("TOTAL").getAsString();
+                                    alertsCount = object.get("ALERTS").getAsString();
                                 }
                             }
                             updateCounts();
@@ -210,12 +210,12 @@ public final class DashboardFragment4 extends BaseFragment<DashboardStatusBindin
                 return;
         }
 
-        MainActivity.Companion.getInstance().navigateToScreen(ReportConfig.INSTANCE.getVehicleStatus(), bundle, true);
+        MainActivity.Companion.getInstance().openFragmentByTag(ReportConfig.INSTANCE.getVehicleStatus(), bundle, true);
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onResume() {
+        super.onResume();
         try {
             if (isConnected()) {
                 if (firstLoad)
@@ -251,9 +251,9 @@ public final class DashboardFragment4 extends BaseFragment<DashboardStatusBindin
             getBinding().alertLayout.setOnClickListener(this);
 
             getBinding().refreshLayout.setColorSchemeColors(
-                    h_2.d(r0(), R.color.mapBlue, null),
-                    h_2.d(r0(), R.color.mapGreen, null),
-                    h_2.d(r0(), R.color.mapYellow, null));
+                    ResourcesCompat.getColor(getResources(), R.color.mapBlue, null),
+                    ResourcesCompat.getColor(getResources(), R.color.mapGreen, null),
+                    ResourcesCompat.getColor(getResources(), R.color.mapYellow, null));
             getBinding().refreshLayout.setOnRefreshListener(this);
 
             disableUnpermittedClicks();

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.map.MapScreenHelper;
 import app.map.NetworkDialogHelper;
 import app.map.ReportConfig;
-import app.model.DashboardResponse;
+import api.DashboardResponse;
 import app.ui.BaseFragment;
 import app.ui.binding.EasySecureDashboardBinding;
 
@@ -261,7 +261,7 @@ View.OnClickListener {
         }
         ReportConfig reportConfig = ReportConfig.instance;
         bundle.putBoolean(reportConfig.getDashboardAction(), true);
-        MainActivity.Companion.getInstance().navigateToScreen(reportConfig.getVehicleStatus(), bundle, true);
+        MainActivity.Companion.getInstance().openFragmentByTag(reportConfig.getVehicleStatus(), bundle, true);
     }
 
     @Override

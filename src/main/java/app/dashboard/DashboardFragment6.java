@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.map.MapScreenHelper;
 import app.map.NetworkDialogHelper;
 import app.map.ReportConfig;
-import app.model.DashboardResponse;
+import api.DashboardResponse;
 import app.ui.BaseFragment;
 
 import com.github.mikephil.charting.animation.Easing;
@@ -48,7 +48,7 @@ public final class DashboardFragment6 extends BaseFragment<DashboardBinding3> im
     private boolean firstLoad = true;
 
     public DashboardFragment6() {
-        super(DashboardBindingInflater.INSTANCE);
+        super(DashboardFragment6Inflater.INSTANCE);
     }
 
     @Override
@@ -337,7 +337,7 @@ public final class DashboardFragment6 extends BaseFragment<DashboardBinding3> im
                         status
                 );
                 MainActivity.Companion.getInstance()
-                        .navigateToScreen(
+                        .openFragmentByTag(
                                 config.getVehicleStatus(),
                                 bundle, true);
             }

@@ -21,16 +21,16 @@ import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.reports.AlertReport;
 import com.taltator.flitrack.vts.widgets.circleMenu.CircleMenuView;
 
-import gb.Intrinsics;
-import gd.Call;
-import gd.Callback;
-import gd.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
-import u6.JsonObject;
-import z.ResourcesCompat;
-import z8.DashboardResponse;
+import com.google.gson.JsonObject;
+import androidx.core.content.res.ResourcesCompat;
+import api.DashboardResponse;
 
 /**
  * TrackNSync dashboard fragment.
@@ -48,7 +48,7 @@ public final class DashboardFragment7 extends BaseFragment<TrackNSyncDashboardBi
     private boolean initialLoad = true;
 
     public DashboardFragment7() {
-        super(DashboardInflater.INSTANCE);
+        super(DashboardFragment7Inflater.INSTANCE);
     }
 
     // ──────────────────── Dashboard API ────────────────────
@@ -168,7 +168,7 @@ public final class DashboardFragment7 extends BaseFragment<TrackNSyncDashboardBi
                 }
                 extras.putString("status", statusValue);
                 extras.putBoolean(ReportConfig.instance.getDashboardAction(), true);
-                MainActivity.Companion.getInstance().navigateToScreen(
+                MainActivity.Companion.getInstance().openFragmentByTag(
                         ReportConfig.instance.getVehicleStatus(), extras, true
                 );
             }

@@ -13,9 +13,9 @@ import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.reports.AlertReport;
 
-import gd.b_2;
-import gd.d_2;
-import gd.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -23,8 +23,8 @@ import app.ui.binding.DashboardBinding;
 import app.map.MapScreenHelper;
 import app.map.NetworkDialogHelper;
 import app.map.ReportConfig;
-import model.DashboardResponse;
-import u6.o_2;
+import api.DashboardResponse;
+import com.google.gson.JsonObject;
 import app.ui.BaseFragment;
 
 public final class DashboardFragment8 extends BaseFragment<DashboardBinding>
@@ -33,7 +33,7 @@ public final class DashboardFragment8 extends BaseFragment<DashboardBinding>
     private boolean firstLoad;
 
     public DashboardFragment8() {
-        super(BindingInflater.INSTANCE);
+        super(DashboardFragment8Inflater.INSTANCE);
         this.stopCount = "0";
         this.runningCount = "0";
         this.idleCount = "0";
@@ -143,7 +143,7 @@ public final class DashboardFragment8 extends BaseFragment<DashboardBinding>
             bundle.putString("status", status);
             ReportConfig config = ReportConfig.instance;
             bundle.putBoolean(config.getDashboardAction(), true);
-            MainActivity.Companion.getInstance().navigateToScreen(
+            MainActivity.Companion.getInstance().openFragmentByTag(
                     config.getVehicleStatus(),
                     bundle,
                     true
@@ -228,9 +228,9 @@ public final class DashboardFragment8 extends BaseFragment<DashboardBinding>
         this.getBinding().stopLayout.setOnClickListener(this);
         this.getBinding().alertLayout.setOnClickListener(this);
         this.getBinding().swipeRefresh.setColorSchemeColors(
-                z.h_2.d(this.getResources(), R.color.mapBlue, null),
-                z.h_2.d(this.getResources(), R.color.mapGreen, null),
-                z.h_2.d(this.getResources(), R.color.mapYellow, null)
+                ResourcesCompat.getColor(this.getResources(), R.color.mapBlue, null),
+                ResourcesCompat.getColor(this.getResources(), R.color.mapGreen, null),
+                ResourcesCompat.getColor(this.getResources(), R.color.mapYellow, null)
         );
         this.getBinding().swipeRefresh.setOnRefreshListener(this);
         this.applyPermissions();
@@ -251,7 +251,7 @@ public final class DashboardFragment8 extends BaseFragment<DashboardBinding>
         this.getBinding().alertLayout.setVisibility(View.INVISIBLE);
         this.getBinding().alertLabel.setVisibility(View.INVISIBLE);
         try {
-            b_2<DashboardResponse> call = this.getVtsService().fetchDashboardData(
+            Call<DashboardResponse> call = this.getVtsService().fetchDashboardData(
                     "getDashboardData",
                     this.getHelper().getToken(),
                     null,
@@ -262,28 +262,28 @@ public final class DashboardFragment8 extends BaseFragment<DashboardBinding>
                     limit,
                     language
             );
-            call.G(new d_2<DashboardResponse>() {
+            call.enqueue(new Callback<DashboardResponse>() {
                 @Override
-                public void b(b_2<DashboardResponse> call, t_2<DashboardResponse> response) {
-                    Log.e("getDashboardData", "" + String.valueOf(response.a()));
+                public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                    Log.e("getDashboardData", "" + String.valueOf(response.body()));
                     try {
                         DashboardFragment8.this.firstLoad = false;
                         DashboardFragment8.this.getHelper().setErrorMessage("");
                         DashboardFragment8.this.getBinding().circleImage.clearAnimation();
-                        DashboardResponse body = response.a();
+                        DashboardResponse body = response.body();
                         if (body != null) {
                             if ("SUCCESS".equals(body.getStatus())) {
-                                ArrayList<o_2> data = body.getData();
+                                ArrayList<JsonObject> data = body.getData();
                                 if (data != null) {
                                     if (data.size() > 0) {
-                                        o_2 item = data.get(0);
-                                        DashboardFragment8.this.runningCount = item.M("RUNNING").C();
-                                        DashboardFragment8.this.stopCount = item.M("STOP").C();
-                                        DashboardFragment8.this.inactiveCount = item.M("INACTIVE").C();
-                                        DashboardFragment8.this.idleCount = item.M("IDLE").C();
-                                        DashboardFragment8.this.noDataCount = item.M("NODATA").C();
-                                        DashboardFragment8.this.totalCount = item.M("TOTAL").C();
-                                        DashboardFragment8.this.alertCount = item.M("ALERTS").C();
+                                        JsonObject item = data.get(0);
+                                        DashboardFragment8.this.runningCount = item.get("RUNNING").getAsString();
+                                        DashboardFragment8.this.stopCount = item.get("STOP").getAsString();
+                                        DashboardFragment8.this.inactiveCount = item.get("INACTIVE").getAsString();
+                                        DashboardFragment8.this.idleCount = item.get("IDLE").getAsString();
+                                        DashboardFragment8.this.noDataCount = item.get("NODATA").getAsString();
+                                        DashboardFragment8.this.totalCount = item.get("TOTAL").getAsString();
+                                        DashboardFragment8.this.alertCount = item.get("ALERTS").getAsString();
                                     }
                                 }
                                 DashboardFragment8.this.bindCounts();
@@ -300,7 +300,7 @@ public final class DashboardFragment8 extends BaseFragment<DashboardBinding>
                 }
 
                 @Override
-                public void a(b_2<DashboardResponse> call, Throwable t) {
+                public void onFailure(Call<DashboardResponse> call, Throwable t) {
                     DashboardFragment8.this.getBinding().circleImage.clearAnimation();
                     Log.e("getDashboardData", t.getMessage() + "");
                     DashboardFragment8.this.showToast(DashboardFragment8.this.getString(R.string.oops_something_wrong_server));

@@ -14,18 +14,18 @@ import com.taltator.avtrackpro.vts.R;
 
 import app.ui.binding.IndianDashboardBinding;
 
-import gb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import gd.Call;
-import gd.Callback;
-import gd.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-import model.DashboardResponse;
+import api.DashboardResponse;
 
-import u6.JsonObject;
+import com.google.gson.JsonObject;
 
 import app.map.MapScreenHelper;
 import app.map.NetworkDialogHelper;
@@ -45,7 +45,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
     private boolean firstLoad;
 
     public DashboardFragment9() {
-        super(DashboardInflater.INSTANCE);
+        super(DashboardFragment9Inflater.INSTANCE);
         this.firstLoad = true;
     }
 
@@ -58,79 +58,79 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                     public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                         DashboardResponse body;
                         ArrayList<JsonObject> dataList;
-                        Intrinsics.e(call, "call");
-                        Intrinsics.e(response, "response");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         getHelper().setPendingLog("");
                         firstLoad = false;
                         ((IndianDashboardBinding) getBinding()).progressBar.setVisibility(View.INVISIBLE);
-                        Log.e("getDashboardData", "" + response.a());
+                        Log.e("getDashboardData", "" + response.body());
                         try {
-                            body = response.a();
+                            body = response.body();
                             if (body != null) {
-                                if (Intrinsics.a(body.getStatus(), "SUCCESS")) {
+                                if (Intrinsics.areEqual(body.getStatus(), "SUCCESS")) {
                                     dataList = body.getData();
                                     if (dataList != null && dataList.size() > 0) {
                                         JsonObject firstItem = dataList.get(0);
-                                        Intrinsics.d(firstItem, "it[0]");
+                                        Intrinsics.checkNotNullExpressionValue(firstItem, "it[0]");
                                         JsonObject record = firstItem;
-                                        moving = record.M("RUNNING").C();
-                                        ignOff = record.M("STOP").C();
-                                        inactive = record.M("INACTIVE").C();
-                                        idle = record.M("IDLE").C();
-                                        noData = record.M("NODATA").C();
-                                        total = record.M("TOTAL").C();
+                                        moving = record.get("RUNNING").getAsString();
+                                        ignOff = record.get("STOP").getAsString();
+                                        inactive = record.get("INACTIVE").getAsString();
+                                        idle = record.get("IDLE").getAsString();
+                                        noData = record.get("NODATA").getAsString();
+                                        total = record.get("TOTAL").getAsString();
                                     }
-                                    hc.CategorySeries categorySeries = new hc.CategorySeries("Android version distribution as on October 1, 2012");
+                                    org.achartengine.model.CategorySeries categorySeries = new org.achartengine.model.CategorySeries("Android version distribution as on October 1, 2012");
                                     ArrayList colors = new ArrayList();
-                                    if (!Intrinsics.a(moving, "0")) {
+                                    if (!Intrinsics.areEqual(moving, "0")) {
                                         String count = moving;
-                                        Intrinsics.c(count);
+                                        Intrinsics.checkNotNull(count);
                                         double value = Double.parseDouble(count);
                                         String totalCount = total;
-                                        Intrinsics.c(totalCount);
-                                        categorySeries.a("", value / Integer.parseInt(totalCount));
+                                        Intrinsics.checkNotNull(totalCount);
+                                        categorySeries.add("", value / Integer.parseInt(totalCount));
                                         colors.add(Integer.valueOf(
-                                            ContextCompat.d(b2(), R.color.piegreen)));
+                                            ContextCompat.d(requireContext(), R.color.piegreen)));
                                     }
-                                    if (!Intrinsics.a(ignOff, "0")) {
+                                    if (!Intrinsics.areEqual(ignOff, "0")) {
                                         String count = ignOff;
-                                        Intrinsics.c(count);
+                                        Intrinsics.checkNotNull(count);
                                         double value = Double.parseDouble(count);
                                         String totalCount = total;
-                                        Intrinsics.c(totalCount);
-                                        categorySeries.a("", value / Integer.parseInt(totalCount));
+                                        Intrinsics.checkNotNull(totalCount);
+                                        categorySeries.add("", value / Integer.parseInt(totalCount));
                                         colors.add(Integer.valueOf(
-                                            ContextCompat.d(b2(), R.color.piered)));
+                                            ContextCompat.d(requireContext(), R.color.piered)));
                                     }
-                                    if (!Intrinsics.a(idle, "0")) {
+                                    if (!Intrinsics.areEqual(idle, "0")) {
                                         String count = idle;
-                                        Intrinsics.c(count);
+                                        Intrinsics.checkNotNull(count);
                                         double value = Double.parseDouble(count);
                                         String totalCount = total;
-                                        Intrinsics.c(totalCount);
-                                        categorySeries.a("", value / Integer.parseInt(totalCount));
+                                        Intrinsics.checkNotNull(totalCount);
+                                        categorySeries.add("", value / Integer.parseInt(totalCount));
                                         colors.add(Integer.valueOf(
-                                            ContextCompat.d(b2(), R.color.pieyellow)));
+                                            ContextCompat.d(requireContext(), R.color.pieyellow)));
                                     }
-                                    if (!Intrinsics.a(inactive, "0")) {
+                                    if (!Intrinsics.areEqual(inactive, "0")) {
                                         String count = inactive;
-                                        Intrinsics.c(count);
+                                        Intrinsics.checkNotNull(count);
                                         double value = Double.parseDouble(count);
                                         String totalCount = total;
-                                        Intrinsics.c(totalCount);
-                                        categorySeries.a("", value / Integer.parseInt(totalCount));
+                                        Intrinsics.checkNotNull(totalCount);
+                                        categorySeries.add("", value / Integer.parseInt(totalCount));
                                         colors.add(Integer.valueOf(
-                                            ContextCompat.d(b2(), R.color.pieblue)));
+                                            ContextCompat.d(requireContext(), R.color.pieblue)));
                                     }
-                                    if (!Intrinsics.a(noData, "0")) {
+                                    if (!Intrinsics.areEqual(noData, "0")) {
                                         String count = noData;
-                                        Intrinsics.c(count);
+                                        Intrinsics.checkNotNull(count);
                                         double value = Double.parseDouble(count);
                                         String totalCount = total;
-                                        Intrinsics.c(totalCount);
-                                        categorySeries.a("", value / Integer.parseInt(totalCount));
+                                        Intrinsics.checkNotNull(totalCount);
+                                        categorySeries.add("", value / Integer.parseInt(totalCount));
                                         colors.add(Integer.valueOf(
-                                            ContextCompat.d(b2(), R.color.pieblack)));
+                                            ContextCompat.d(requireContext(), R.color.pieblack)));
                                     }
 
                                     ((IndianDashboardBinding) getBinding()).movingText.setText(moving);
@@ -140,32 +140,32 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                                     ((IndianDashboardBinding) getBinding()).totalText.setText(total);
                                     ((IndianDashboardBinding) getBinding()).inActiveText.setText(inactive);
 
-                                    ic.DefaultRenderer defaultRenderer = new ic.DefaultRenderer();
-                                    int itemCount = categorySeries.c();
+                                    org.achartengine.renderer.DefaultRenderer defaultRenderer = new org.achartengine.renderer.DefaultRenderer();
+                                    int itemCount = categorySeries.getItemCount();
                                     for (int i = 0; i < itemCount; i++) {
-                                        ic.SimpleSeriesRenderer seriesRenderer = new ic.SimpleSeriesRenderer();
+                                        org.achartengine.renderer.SimpleSeriesRenderer seriesRenderer = new org.achartengine.renderer.SimpleSeriesRenderer();
                                         Object obj = colors.get(i);
-                                        Intrinsics.d(obj, "colors[i]");
-                                        seriesRenderer.i(((Number) obj).intValue());
-                                        defaultRenderer.H(false);
-                                        defaultRenderer.C(true);
-                                        defaultRenderer.D(-1);
-                                        defaultRenderer.E(20.0f);
-                                        defaultRenderer.I(false);
-                                        defaultRenderer.F(false);
-                                        defaultRenderer.J(false);
-                                        seriesRenderer.h(NumberFormat.getPercentInstance());
-                                        defaultRenderer.a(seriesRenderer);
+                                        Intrinsics.checkNotNullExpressionValue(obj, "colors[i]");
+                                        seriesRenderer.setColor(((Number) obj).intValue());
+                                        defaultRenderer.setShowLabels(false);
+                                        defaultRenderer.setDisplayValues(true);
+                                        defaultRenderer.setLabelsColor(-1);
+                                        defaultRenderer.setLabelsTextSize(20.0f);
+                                        defaultRenderer.setShowLegend(false);
+                                        defaultRenderer.setPanEnabled(false);
+                                        defaultRenderer.setZoomEnabled(false);
+                                        seriesRenderer.setChartValuesFormat(NumberFormat.getPercentInstance());
+                                        defaultRenderer.addSeriesRenderer(seriesRenderer);
                                     }
                                     ((IndianDashboardBinding) getBinding()).chartPanel.removeAllViews();
-                                    org.achartengine.GraphicalView chartView = org.achartengine.ChartFactory.getPieChartView(b2(), categorySeries, defaultRenderer);
-                                    Intrinsics.d(chartView, "getPieChartView(requireC\u2026nSeries, defaultRenderer)");
+                                    org.achartengine.GraphicalView chartView = org.achartengine.ChartFactory.getPieChartView(requireContext(), categorySeries, defaultRenderer);
+                                    Intrinsics.checkNotNullExpressionValue(chartView, "getPieChartView(requireC\u2026nSeries, defaultRenderer)");
                                     ((IndianDashboardBinding) getBinding()).chartPanel.addView(chartView);
                                 } else {
-                                    showToast(y0(R.string.oops_something_wrong_server));
+                                    showToast(getString(R.string.oops_something_wrong_server));
                                 }
                             } else {
-                                showToast(y0(R.string.oops_something_wrong_server));
+                                showToast(getString(R.string.oops_something_wrong_server));
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -174,10 +174,10 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
 
                     @Override
                     public void onFailure(Call<DashboardResponse> call, Throwable t) {
-                        Intrinsics.e(call, "call");
-                        Intrinsics.e(t, "t");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         Log.e("getDashboardData", Intrinsics.l(t.getMessage(), ""));
-                        showToast(y0(R.string.oops_something_wrong_server));
+                        showToast(getString(R.string.oops_something_wrong_server));
                     }
                 });
         } catch (Exception e) {
@@ -186,18 +186,18 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
     }
 
     private boolean isValidCount(String count) {
-        return count != null && !Intrinsics.a(count, "") && !Intrinsics.a(count, "0");
+        return count != null && !Intrinsics.areEqual(count, "") && !Intrinsics.areEqual(count, "0");
     }
 
     private void openStatusFragment(String status) {
         Fragment dashboardDetailFragment = new DashboardDetailFragment();
         Bundle bundle = this.args;
-        Intrinsics.c(bundle);
+        Intrinsics.checkNotNull(bundle);
         bundle.putString("status", status);
         Bundle arguments = this.args;
-        Intrinsics.c(arguments);
+        Intrinsics.checkNotNull(arguments);
         arguments.putBoolean(ReportConfig.instance.getDashboardAction(), true);
-        dashboardDetailFragment.j2(this.args);
+        dashboardDetailFragment.setArguments(this.args);
         l0().m().q(R.id.frame_container, dashboardDetailFragment).g(null).i();
     }
 
@@ -215,7 +215,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         String status;
-        Intrinsics.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (isConnected()) {
             switch (view.getId()) {
                 case R.id.vgNoData:
@@ -263,15 +263,15 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                 default:
                     return;
             }
-            MapScreenHelper.Companion.showSnackbar(view, y0(R.string.nodata_available));
+            MapScreenHelper.Companion.showSnackbar(view, getString(R.string.nodata_available));
             return;
         }
         hideKeyboard();
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onResume() {
+        super.onResume();
         if (!isConnected()) {
             hideKeyboard();
         } else if (this.firstLoad) {
@@ -293,12 +293,12 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         l2(true);
         this.args = new Bundle();
-        setToolbarSubtitle(y0(R.string.DASHBOARD));
-        if (NetworkDialogHelper.isNetworkAvailable(b2())) {
+        setToolbarSubtitle(getString(R.string.DASHBOARD));
+        if (NetworkDialogHelper.isNetworkAvailable(requireContext())) {
             ((IndianDashboardBinding) getBinding()).totalPanel.setOnClickListener(this);
             ((IndianDashboardBinding) getBinding()).inActivePanel.setOnClickListener(this);
             ((IndianDashboardBinding) getBinding()).idlePanel.setOnClickListener(this);
@@ -307,9 +307,9 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
             ((IndianDashboardBinding) getBinding()).ignOffPanel.setOnClickListener(this);
             ((IndianDashboardBinding) getBinding()).swipeRefresh.setOnRefreshListener(this);
             ((IndianDashboardBinding) getBinding()).swipeRefresh.setColorSchemeColors(
-                z.ResourcesCompat.d(r0(), R.color.mapBlue, null),
-                z.ResourcesCompat.d(r0(), R.color.mapGreen, null),
-                z.ResourcesCompat.d(r0(), R.color.mapYellow, null)
+                z.ResourcesCompat.d(getResources(), R.color.mapBlue, null),
+                z.ResourcesCompat.d(getResources(), R.color.mapGreen, null),
+                z.ResourcesCompat.d(getResources(), R.color.mapYellow, null)
             );
             clearClickListenersIfRestricted();
         }

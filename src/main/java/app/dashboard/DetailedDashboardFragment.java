@@ -16,7 +16,7 @@ import com.taltator.flitrack.vts.reports.AlertReport;
 
 import app.map.MapScreenHelper;
 import app.map.ReportConfig;
-import app.model.DashboardResponse;
+import api.DashboardResponse;
 import app.ui.BaseFragment;
 import app.ui.binding.VehicleDashboardBinding;
 
@@ -125,11 +125,11 @@ public final class DetailedDashboardFragment extends BaseFragment<VehicleDashboa
         getHelper().setSearchText("");
         statusArgs.putString("status", status);
         statusArgs.putBoolean(ReportConfig.instance.getDashboardAction(), true);
-        dashboardDetailFragment.j2(statusArgs);
-        l0().m()
-                .q(R.id.frame_container, dashboardDetailFragment)
+        dashboardDetailFragment.setArguments(statusArgs);
+        getParentFragmentManager().beginTransaction()
+                .replace(R.id.frame_container, dashboardDetailFragment)
                 .addToBackStack(null)
-                .i();
+                .commit();
     }
 
 
@@ -218,7 +218,7 @@ public final class DetailedDashboardFragment extends BaseFragment<VehicleDashboa
                 case R.id.panel_alert:
                     if(!Objects.equals(alertCount, "0")) {
                         if (isConnected()) {
-                            startActivity(new Intent(B(), AlertReport.class));
+                            startActivity(new Intent(requireContext(), AlertReport.class));
                         } else {
                             hideKeyboard();
                         }
@@ -233,8 +233,8 @@ public final class DetailedDashboardFragment extends BaseFragment<VehicleDashboa
         }
     }
     @Override // androidx.fragment.app.Fragment
-    public void s1() {
-        super.s1();
+    public void onResume() {
+        super.onResume();
         if(isConnected()) {
             if (firstLoad) loadDashboard("Open", getHelper().getUserId(), "Overview", 0, getHelper().getKeyword());
             else this.loadDashboard(null, null,

@@ -15,16 +15,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.DistanceSummaryAdapter
-import app.api.ApiResponse
+import api.ApiResponse
 import app.ui.BaseFragment
 import app.ui.binding.DistanceSummaryBinding
 import com.taltator.avtrackpro.vts.R
 import com.taltator.flitrack.vts.models.DistanceSummaryItem
 import com.taltator.flitrack.vts.models.PrireNorItem
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observer
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Fragment for viewing vehicle distance summary data for a date range.
@@ -97,7 +97,7 @@ class DistanceSummaryFragment : BaseFragment<DistanceSummaryBinding>(DistanceSum
                                                     vehicleId, vehicleNumber, deviceTemplateName, runningDist, speedUnit[0])
                                             )
                                         }
-                                        adapter.setItems2(distanceItems)
+                                        adapter.setSortedItems(distanceItems)
                                     }
                                 }
                             } catch (e: Exception) {

@@ -25,16 +25,19 @@ import app.map.MapScreenHelper;
 import app.ui.BaseFragment;
 import app.ui.binding.DriverInfoBinding2;
 
-import ba.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.models.DriverBean;
 
-import d.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 
-import ua.t_2;
+import kotlin.Unit;
 
 public final class DriverInfoFragment extends BaseFragment<DriverInfoBinding2> implements SwipeRefreshLayout.OnRefreshListener, TextWatcher, DriverInfoAdapter.ItemClickListener  {
 
@@ -42,14 +45,14 @@ public final class DriverInfoFragment extends BaseFragment<DriverInfoBinding2> i
 
     private int fleetId;
     private DriverBean pendingDriver;
-    private b_2 requestDisposable;
+    private Disposable requestDisposable;
 
     private final ActivityResultLauncher<String> callPermissionLauncher;
 
     public DriverInfoFragment() {
         super(DriverInfoInflater.INSTANCE);
         final DriverInfoFragment fragment = this;
-        ActivityResultLauncher<String> registerForActivityResult = registerForActivityResult(new d_2(), permissions -> {
+        ActivityResultLauncher<String> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestPermission(), permissions -> {
             if (permissions) {
                 DriverBean driver = fragment.pendingDriver;
                 if (driver != null) fragment.onItemClick(driver);
@@ -65,14 +68,14 @@ public final class DriverInfoFragment extends BaseFragment<DriverInfoBinding2> i
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         driverAdapter = new DriverInfoAdapter(requireContext(), this);
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        getBinding().recyclerView.setAdapter(driverAdapter);
+        getBinding().rvList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().rvList.setAdapter(driverAdapter);
         fleetId = Integer.parseInt(getHelper().getUserId());
 
         getBinding().swipeRefresh.setColorSchemeResources(R.color.blue, R.color.green, R.color.yellow, R.color.red);
         getBinding().swipeRefresh.setOnRefreshListener(this);
 
-        getBinding().searchBar.searchInput.addTextChangedListener(this);
+        getBinding().laySearch.edSearch.addTextChangedListener(this);
 
         setToolbarSubtitle(getString(R.string.driver_info));
         refreshDrivers();
@@ -91,19 +94,19 @@ public final class DriverInfoFragment extends BaseFragment<DriverInfoBinding2> i
                     if (count == 0 && !"".equals(charSequence.toString())) {
                         String string = fragment.getString(R.string.no_match_found_for);
 
-                        String Message = string + fragment.getBinding().searchBar.searchInput.getText();
+                        String Message = string + fragment.getBinding().laySearch.edSearch.getText();
 
                         int start = string.length();
 
-                        Editable text = fragment.getBinding().searchBar.searchInput.getText();
+                        Editable text = fragment.getBinding().laySearch.edSearch.getText();
                         int end = text.length() + string.length();
 
 
                         highlightText(Message, start, end);
-                        fragment.getBinding().noMatchText.setVisibility(View.VISIBLE);
+                        fragment.getBinding().tvNoData.setVisibility(View.VISIBLE);
 
                     } else {
-                        fragment.getBinding().noMatchText.setVisibility(View.INVISIBLE);
+                        fragment.getBinding().tvNoData.setVisibility(View.INVISIBLE);
 
                     }
                 }
@@ -116,8 +119,8 @@ public final class DriverInfoFragment extends BaseFragment<DriverInfoBinding2> i
 
     @Override
     public void onRefresh() {
-        if (getBinding().noMatchText.getVisibility() == View.VISIBLE) {
-            getBinding().noMatchText.setVisibility(View.INVISIBLE);
+        if (getBinding().tvNoData.getVisibility() == View.VISIBLE) {
+            getBinding().tvNoData.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -127,7 +130,7 @@ public final class DriverInfoFragment extends BaseFragment<DriverInfoBinding2> i
         spannable.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(boldSpan, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-        getBinding().noMatchText.setText(spannable, TextView.BufferType.SPANNABLE);
+        getBinding().tvNoData.setText(spannable, TextView.BufferType.SPANNABLE);
     }
 
     @Override
@@ -158,78 +161,78 @@ public final class DriverInfoFragment extends BaseFragment<DriverInfoBinding2> i
     }
 
     @Override
-    public void e1() {
-        super.e1();
-        b_2 disposable = this.requestDisposable;
+    public void onDestroyView() {
+        super.onDestroyView();
+        Disposable disposable = this.requestDisposable;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
     }
 
-    private final t_2 refreshDrivers() {
+    private final Unit refreshDrivers() {
         if (isConnected()) {
             driverAdapter.clear();
-            MapScreenHelper.Companion.hideKeyboard(requireContext(), getBinding().searchBar.searchInput);
+            MapScreenHelper.Companion.hideKeyboard(requireContext(), getBinding().laySearch.edSearch);
             fetchDrivers();
         } else {
             hideKeyboard();
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
-    private final t_2 fetchDrivers() {
+    private final Unit fetchDrivers() {
 
-        Editable text = getBinding().searchBar.searchInput.getText();
+        Editable text = getBinding().laySearch.edSearch.getText();
         Boolean bool = null;
         if (text != null) {
             bool = text.length() > 0;
         }
         if (bool) {
-            getBinding().searchBar.searchInput.setText("");
-            getBinding().searchBar.searchInput.clearFocus();
-            getBinding().noMatchText.setVisibility(4);
+            getBinding().laySearch.edSearch.setText("");
+            getBinding().laySearch.edSearch.clearFocus();
+            getBinding().tvNoData.setVisibility(4);
         }
         boolean bool2 = getBinding().swipeRefresh.isRefreshing();
         if (bool2) {
-            getBinding().progressBar.setVisibility(0);
+            getBinding().pbList.setVisibility(0);
         }
         Log.e("driver", "getDriverInfoFleetGraud\t" + fleetId + "true");
         getVtsService().getDriverInfo("getDriverInfoFleetGraud", fleetId, true)
-                .f(ra.a_2.c())
-                .d(aa.a_2.a())
-                .a(new y9.m_2<ApiResponse<ArrayList<DriverBean>>> () {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ApiResponse<ArrayList<DriverBean>>> () {
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         requestDisposable = disposable;
                     }
 
                     @Override
-                    public void c(Throwable th) {
+                    public void onError(Throwable th) {
                         if (getBinding().swipeRefresh.isRefreshing()) {
                             getBinding().swipeRefresh.setRefreshing(false);
                         }
-                        getBinding().progressBar.setVisibility(4);
+                        getBinding().pbList.setVisibility(4);
                     }
 
                     @Override
-                    public void b(ApiResponse<ArrayList<DriverBean>> driverResponse) {
+                    public void onSuccess(ApiResponse<ArrayList<DriverBean>> driverResponse) {
                         if (getBinding().swipeRefresh.isRefreshing()) {
                             getBinding().swipeRefresh.setRefreshing(false);
                         }
-                        getBinding().progressBar.setVisibility(4);
+                        getBinding().pbList.setVisibility(4);
                         if ("SUCCESS".equals(driverResponse.getResult())) {
                             final ArrayList<DriverBean> list = driverResponse.getData();
                             if (list != null) {
                                 final DriverInfoFragment fragment = DriverInfoFragment.this;
                                 if (list.size() > 0) {
-                                    fragment.driverAdapter.addItems(list);
+                                    fragment.driverAdapter.setItems(list);
                                 }
                             }
                         } else {
-                            onRequestFailed();
+                            showServerError();
                         }
                     }
                 });
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,12 @@ package app.dashboard;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import gb.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.binding.DriverInfoBinding2;
 
-final class DriverInfoInflater extends j_2 implements fb.q_2 {
+final class DriverInfoInflater extends FunctionReferenceImpl implements Function3 {
     public static final DriverInfoInflater INSTANCE = new DriverInfoInflater();
 
     DriverInfoInflater() {
@@ -15,7 +16,7 @@ final class DriverInfoInflater extends j_2 implements fb.q_2 {
     }
 
     @Override
-    public Object g(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return inflateBinding((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 

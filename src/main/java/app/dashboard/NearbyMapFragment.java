@@ -17,8 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 
 import adapters.NearbyVehicleAdapter;
-import app.api.ApiResponse;
-import app.api.ApiService;
+import api.ApiResponse;
+import api.VtsService;
 import app.map.MapScreenHelper;
 import app.map.MarkerIconFactory;
 import app.map.ReportConfig;
@@ -40,7 +40,20 @@ import com.taltator.flitrack.vts.models.LiveTrackingItem;
 import com.taltator.flitrack.vts.models.PoiBean;
 import com.taltator.flitrack.vts.models.WayPointItem;
 
-import gd.u_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.JavaNetCookieJar;
+import okhttp3.OkHttpClient;
+import com.google.gson.GsonBuilder;
+import com.google.maps.android.clustering.ClusterManager;
+import org.osmdroid.bonuspack.clustering.RadiusMarkerClusterer;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.reflect.Field;
 import java.net.CookieManager;
@@ -67,7 +80,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
     private ArrayList<Object> markers;
     private Hashtable<MapItem, Object> pathsByMarker;
     private int radiusKm;
-    private u_2 directionsApi;
+    private Retrofit directionsApi;
     private boolean hasSelection;
     private ArrayList<MapItem> liveTrackData;
     private ArrayList<MapItem> dynamicAddData;
@@ -145,7 +158,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                 Intrinsics.throwUninitializedPropertyAccessException("searchTextArea");
                 searchAutoComplete4 = null;
             }
-            searchAutoComplete4.setHintTextColor(z.h_2.d(requireContext().getResources(), android.R.color.white, null));
+            searchAutoComplete4.setHintTextColor(ResourcesCompat.getColor(requireContext().getResources(), android.R.color.white, null));
             SearchView.SearchAutoComplete searchAutoComplete5 = this.searchTextArea;
             if (searchAutoComplete5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("searchTextArea");
@@ -316,18 +329,18 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
         ((FindNearByBinding) getBinding()).tvRadius.setText(sb.toString());
     }
 
-    private final u_2 getDirectionsApi() {
+    private final Retrofit getDirectionsApi() {
         if (directionsApi == null) {
-            sb.b0_2.a_2 http = new sb.b0_2.a_2();
+            OkHttpClient.Builder http = new OkHttpClient.Builder();
             CookieManager cookieManager = new CookieManager();
-            http.I(60L, TimeUnit.SECONDS);
-            http.c(60L, TimeUnit.SECONDS);
-            http.d(new sb.y_2(cookieManager));
-            directionsApi = new u_2.b_2()
-                    .c("https://maps.googleapis.com/maps/api/directions/")
-                    .b(hd.a_2.f(new u6.g_2().d().b()))
-                    .a(m7.g_2.d())
-                    .g(http.b()).e();
+            http.readTimeout(60L, TimeUnit.SECONDS);
+            http.connectTimeout(60L, TimeUnit.SECONDS);
+            http.cookieJar(new JavaNetCookieJar(cookieManager));
+            directionsApi = new Retrofit.Builder()
+                    .baseUrl("https://maps.googleapis.com/maps/api/directions/")
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(http.build()).build();
         }
         return directionsApi;
     }
@@ -353,7 +366,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                     }
                     Enumeration<MapItem> keys = hashtable2.keys();
                     Intrinsics.checkNotNullExpressionValue(keys, "htPath.keys()");
-                    Iterator<MapItem> it = va.j_2.p(keys);
+                    Iterator<MapItem> it = CollectionsKt.iterator(keys);
                     while (it.hasNext()) {
                         MapItem mapItem = it.next();
                         Hashtable<MapItem, Object> hashtable3 = pathsByMarker;
@@ -392,9 +405,9 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
             try {
                 getVtsService().fetchDashboardData("getDashboardData", getHelper().getUserId(), "TOTAL",
                                 false, "Open", getHelper().getLanguage(), "Overview", 0, getHelper().getCompanyId())
-                        .L(ra.a_2.b())
-                        .D(aa.a_2.a())
-                        .b(new ResponseObserver<ApiResponse<ArrayList<FindNearbyVehicleModel>>>(this) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResponseObserver<ApiResponse<ArrayList<FindNearbyVehicleModel>>>(this) {
                             @Override
                             public void handleResponse(ApiResponse<ArrayList<FindNearbyVehicleModel>> response) {
                                 Integer valueOf;
@@ -445,9 +458,9 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
         LatLng latLng2 = selectedPosition;
         Intrinsics.checkNotNull(latLng2);
         getVtsService().fetchPoiInRange("getPOIInRange", getHelper().getUserId(), latitude, latLng2.longitude, radiusKm)
-                .L(ra.a_2.c())
-                .D(aa.a_2.a())
-                .b(new ResponseObserver<ApiResponse<ArrayList<PoiBean>>>(this) {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ApiResponse<ArrayList<PoiBean>>>(this) {
                     @Override
                     public void handleResponse(ApiResponse<ArrayList<PoiBean>> response) {
                         Intrinsics.checkNotNullParameter(response, "response");
@@ -599,9 +612,9 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                         clusterRenderer2.setLabelsEnabled(true);
                     }
                 }
-                d7.c_2<MapItem> clusterManager = getClusterManager();
+                ClusterManager<MapItem> clusterManager = getClusterManager();
                 if (clusterManager != null) {
-                    clusterManager.f();
+                    clusterManager.cluster();
                 }
             } else {
                 MapView osmMapView = getOsmMapView();
@@ -612,9 +625,9 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                     }
                 }
                 setClusteringEnabled(true);
-                pc.b_2 osmClusterer = getOsmClusterer();
+                RadiusMarkerClusterer osmClusterer = getOsmClusterer();
                 if (osmClusterer != null) {
-                    osmClusterer.z(getOsmMapView());
+                    osmClusterer.clusterer(getOsmMapView());
                 }
 
                 ViewGroup viewGroup = getOsmMapView();
@@ -770,9 +783,9 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
         ((FindNearByBinding) getBinding()).layToolbar.searchView.clearFocus();
         clearOverlays();
         getVtsService().fetchFindNearBy("getFindNearByData", getHelper().getUserId(), selectedVehicleId, radiusKm)
-                .L(ra.a_2.b())
-                .D(aa.a_2.a())
-                .b(new ResponseObserver<ApiResponse<ArrayList<LiveTrackingItem>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ApiResponse<ArrayList<LiveTrackingItem>>>(this) {
                     @Override
                     public void handleResponse(ApiResponse<ArrayList<LiveTrackingItem>> response) {
                         Intrinsics.checkNotNullParameter(response, "response");
@@ -805,20 +818,20 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
         setProgressVisible(true);
         String origin = myPos.latitude + "," + myPos.longitude;
         String dest = markerOptions.getPosition().latitude + "," + markerOptions.getPosition().longitude;
-        u_2 directionsApi2 = getDirectionsApi();
+        Retrofit directionsApi2 = getDirectionsApi();
         Intrinsics.checkNotNull(directionsApi2);
-        directionsApi2.b(ApiService.class)
+        directionsApi2.create(VtsService.class)
                 .getDirections(origin, dest, "true", "driving", "true", getString(R.string.google_maps_key))
-                .L(ra.a_2.b())
-                .D(aa.a_2.a())
-                .b(new y9.j_2<WayPointItem>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WayPointItem>() {
                     @Override
-                    public void a(ba.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         Intrinsics.checkNotNullParameter(d, "d");
                     }
 
                     @Override
-                    public void h(WayPointItem response) {
+                    public void onNext(WayPointItem response) {
                         Intrinsics.checkNotNullParameter(response, "response");
                         setProgressVisible(false);
                         if (response.getRoutes() == null || response.getRoutes().size() <= 0) {
@@ -829,13 +842,13 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
                         showToast(e.getMessage());
                     }
 
                     @Override
-                    public void d() {
+                    public void onComplete() {
                     }
                 });
     }

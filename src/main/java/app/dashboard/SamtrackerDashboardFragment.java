@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.map.MapScreenHelper;
 import app.map.NetworkDialogHelper;
 import app.map.ReportConfig;
-import app.model.DashboardResponse;
+import api.DashboardResponse;
 import app.ui.BaseFragment;
 import app.ui.binding.DashboardBinding2;
 
@@ -254,7 +254,7 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
                 }
             }
             if (checkHasData(alertText.subSequence(i, length + 1).toString())) {
-                if (NetworkDialogHelper.isNetworkAvailable(b2())) {
+                if (NetworkDialogHelper.isNetworkAvailable(requireContext())) {
                     startActivity(new Intent(requireActivity(), AlertReport.class));
                     return;
                 } else {
@@ -267,12 +267,12 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
         bundle.putString("status", status);
         ReportConfig reportConfig = ReportConfig.instance;
         bundle.putBoolean(reportConfig.getDashboardAction(), true);
-        MainActivity.companion.getInstance().navigateToScreen(reportConfig.getVehicleStatus(), bundle, true);
+        MainActivity.Companion.getInstance().openFragmentByTag(reportConfig.getVehicleStatus(), bundle, true);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void s1() {
-        super.s1();
+    public void onResume() {
+        super.onResume();
         try {
             if (isConnected()) {
                 if (this.firstLoad) {
@@ -322,7 +322,7 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
                 ResourcesCompat.getColor(getResources(), R.color.mapGreen, null),
                 ResourcesCompat.getColor(getResources(), R.color.mapYellow, null));
         ((DashboardBinding2) getBinding()).swipeRefreshLayout.setOnRefreshListener(this);
-        Typeface typeface = Typeface.createFromAsset(b2().getAssets(), "BankGthd.ttf");
+        Typeface typeface = Typeface.createFromAsset(requireContext().getAssets(), "BankGthd.ttf");
         ((DashboardBinding2) getBinding()).tvSupportNo.setTypeface(typeface);
         applyPermissions();
     }

@@ -40,6 +40,9 @@ public final class MainBinding implements ViewBinding {
   @NonNull
   public final View viewDashboardOverlay;
 
+  @NonNull
+  public final LinearLayout lvMain;
+
   private MainBinding(@NonNull CardView rootView, @NonNull CardView cardView,
       @NonNull RelativeLayout containerMain, @NonNull DrawerLayout drawer,
       @NonNull FrameLayout frameContainer, @NonNull LinearLayout lvMain,
@@ -52,6 +55,7 @@ public final class MainBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.tvWelcome = tvWelcome;
     this.viewDashboardOverlay = viewDashboardOverlay;
+    this.lvMain = lvMain;
   }
 
   @Override

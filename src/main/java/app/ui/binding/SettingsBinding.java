@@ -62,6 +62,12 @@ public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final View viewChangePwd;
 
+  @NonNull
+  public final View viewLiveTracking;
+
+  @NonNull
+  public final View viewParking;
+
   private SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBarLayout3,
       @NonNull AppCompatImageView ivAlert, @NonNull AppCompatImageView ivChangePass,
       @NonNull AppCompatImageView ivDeactivate, @NonNull AppCompatImageView ivMapSetting,
@@ -76,7 +82,8 @@ public final class SettingsBinding implements ViewBinding {
       @NonNull RelativeLayout tvStartUp, @NonNull AppCompatTextView txtDeactivate,
       @NonNull AppCompatTextView txtPermission, @NonNull AppCompatTextView txtSupport,
       @NonNull RelativeLayout vgMapSetting, @NonNull LinearLayout vgVersionName,
-      @NonNull View viewAlert, @NonNull View viewChangePwd, @NonNull View viewPort) {
+      @NonNull View viewAlert, @NonNull View viewChangePwd, @NonNull View viewPort,
+      @NonNull View viewLiveTracking, @NonNull View viewParking) {
     this.rootView = rootView;
     this.lineStartUp = lineStartUp;
     this.lineSupportContact = lineSupportContact;
@@ -91,6 +98,8 @@ public final class SettingsBinding implements ViewBinding {
     this.tvStartUp = tvStartUp;
     this.vgMapSetting = vgMapSetting;
     this.viewChangePwd = viewChangePwd;
+    this.viewLiveTracking = viewLiveTracking;
+    this.viewParking = viewParking;
   }
 
   @Override
@@ -305,12 +314,24 @@ public final class SettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.view_live_tracking;
+      View viewLiveTracking = ViewBindings.findChildViewById(rootView, id);
+      if (viewLiveTracking == null) {
+        break missingId;
+      }
+
+      id = R.id.view_parking;
+      View viewParking = ViewBindings.findChildViewById(rootView, id);
+      if (viewParking == null) {
+        break missingId;
+      }
+
       return new SettingsBinding((ConstraintLayout) rootView, appBarLayout3, ivAlert, ivChangePass,
           ivDeactivate, ivMapSetting, ivParking, ivPermission, ivPort, ivStartUp, ivSupport,
           lineStartUp, lineSupportContact, panelParking, panelPermission, panelSupportContact,
           swDeactivate, toolbar, tvAlert, tvAppVersion, tvChangePass, tvDeactivation, tvPort,
           tvStartUp, txtDeactivate, txtPermission, txtSupport, vgMapSetting, vgVersionName,
-          viewAlert, viewChangePwd, viewPort);
+          viewAlert, viewChangePwd, viewPort, viewLiveTracking, viewParking);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

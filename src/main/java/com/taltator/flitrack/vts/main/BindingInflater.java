@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 
 import app.ui.binding.SupportResellerBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, SupportResellerBinding> {
+final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
@@ -18,7 +18,7 @@ final class BindingInflater extends FunctionReferenceImpl implements Function1<L
     }
 
     @java.lang.Override()
-    public final SupportResellerBinding invoke(LayoutInflater p0) {
-        return SupportResellerBinding.inflate(p0);
+    public final Object invoke(Object p0) {
+        return SupportResellerBinding.inflate((LayoutInflater) p0);
     }
 }

@@ -34,6 +34,11 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
 import com.bumptech.glide.Glide
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
@@ -53,10 +58,10 @@ import app.map.Notifier
 import app.ui.BaseActivity
 import app.ui.binding.ActivityLoginBinding
 import database.AutoCorrectDatabase
-import dialogs.ConfirmDialogHelper
+import dialog.ConfirmDialogHelper
 import errors.ErrorHandler
-import json.JsonRecord
-import startup.AppStartup
+import com.google.gson.JsonObject
+import com.google.firebase.FirebaseApp
 import viewmodel.LoginViewModel
 
 import java.net.URI
@@ -76,15 +81,15 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
     private fun checkUserName(str: String?) {
         this@LoginActivity.toggleProgress(true)
         vtsService.forgotPassword(
-            RequestBuilder.create(
+            RequestBuilder.buildRequestBody(
                 Pair("user_name", str),
                 Pair("project_id", sessionStore.getProjectId())
             )
         )
-            .L(ra.a_2.b())
-            .D(aa.a_2.a())
-            .b(object : ResponseObserver<ApiResponse<JsonRecord>>(this) {
-                override fun handleResponse(response: ApiResponse<JsonRecord>) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<ApiResponse<JsonObject>>(this) {
+                override fun handleResponse(response: ApiResponse<JsonObject>) {
                     this@LoginActivity.toggleProgress(false)
                     if (response.isSuccess()) {
                         this@LoginActivity.forgotPasswordDialog!!.dismiss()
@@ -125,10 +130,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                             applyLocale()
                         }
                         this@LoginActivity.loadReportTitles()
-                        if (this@LoginActivity.binding.rememberCheckBox.isChecked) {
+                        if (this@LoginActivity.binding.checkboxRemember.isChecked) {
                             this@LoginActivity.autoCorrectDatabase!!.saveLogin(
                                 loginDetail?.userName!!,
-                                this@LoginActivity.binding.passwordField.text.toString()
+                                this@LoginActivity.binding.edPassword.text.toString()
                             )
                         }
                         val message = first.getMessage()
@@ -183,9 +188,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
     }
 
     private fun showForgotPasswordDialog() {
-        forgotPasswordDialog = AlertDialog.Builder(this, R.style.AlerDialogTheme).a()
+        forgotPasswordDialog = AlertDialog.Builder(this, R.style.AlerDialogTheme).create()
         val inflate = View.inflate(this, R.layout.dialgo_forgot_password, null)
-        forgotPasswordDialog!!.m(inflate)
+        forgotPasswordDialog!!.setView(inflate)
         forgotPasswordDialog!!.setCancelable(false)
         val editText = inflate.findViewById<EditText>(R.id.etUserName)
         val cardView = inflate.findViewById<CardView>(R.id.cdCancel)
@@ -215,13 +220,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
 
     private fun showUniqueIdPermissionDialog(str: String?, str2: String?) {
         val builder = AlertDialog.Builder(this)
-        builder.p(str)
-        builder.i(str2)
-        builder.k(
+        builder.setTitle(str)
+        builder.setMessage(str2)
+        builder.setNegativeButton(
             getString(R.string.close),
             { dialogInterface, i -> dialogInterface.dismiss() }
         )
-        builder.q()
+        builder.show()
     }
 
     private fun setProgressVisible(z: Boolean) {
@@ -234,8 +239,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
             sessionStore.setRingtoneChanged(false)
             return
         }
-        binding!!.relativeLoginLayout.setGravity(1)
-        binding!!.relativeLoginLayout.requestLayout()
+        binding!!.relativeLogin.setGravity(1)
+        binding!!.relativeLogin.requestLayout()
         binding!!.cardView.setVisibility(View.GONE)
     }
 
@@ -296,11 +301,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                     sessionStore.getUserName(),
                     System.currentTimeMillis()
                 )
-                    .L(ra.a_2.b())
-                    .D(aa.a_2.a())
-                    .b(object : y9.j_2<ApiResponse<*>> {
-                        override fun a(d: ba.b_2) {}
-                        override fun h(response: ApiResponse<*>) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Observer<ApiResponse<*>> {
+                        override fun onSubscribe(d: Disposable) {}
+                        override fun onNext(response: ApiResponse<*>) {
                             this@LoginActivity.toggleProgress(false)
                             if (response.isSuccess()) {
                                 dialog.dismiss()
@@ -311,12 +316,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                             this@LoginActivity.showMessage(this@LoginActivity.getString(R.string.oops_something_wrong_server))
                         }
 
-                        override fun c(e: Throwable) {
+                        override fun onError(e: Throwable) {
                             this@LoginActivity.toggleProgress(false)
                             this@LoginActivity.showMessage(this@LoginActivity.getString(R.string.oops_something_wrong_server))
                         }
 
-                        override fun d() {}
+                        override fun onComplete() {}
                     })
             } else {
                 registerNetworkCallback()
@@ -328,9 +333,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
 
     private fun showPermissionRationale(str: String, str2: String?) {
         val builder = AlertDialog.Builder(this)
-        builder.p(str)
-        builder.i(str2)
-        builder.k(
+        builder.setTitle(str)
+        builder.setMessage(str2)
+        builder.setNegativeButton(
             getString(R.string.close),
             { dialogInterface, i ->
                 dialogInterface.dismiss()
@@ -341,16 +346,16 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                 }
             }
         )
-        builder.q()
+        builder.show()
     }
 
     private fun attemptLogin() {
-        MapScreenHelper.hideKeyboard(this, binding.passwordField)
+        MapScreenHelper.hideKeyboard(this, binding.edPassword)
         if (isNetworkAvailable()) {
             if (sessionStore.getServerUrl() != "") {
                 loginViewModel.login(
-                    userName,
-                    password,
+                    userName!!,
+                    password!!,
                     MapScreenHelper(this)
                 )
                 toggleProgress(true)
@@ -362,7 +367,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
         registerNetworkCallback()
     }
 
-    private fun openMainScreen(z: Boolean, z2: Boolean) {
+    fun openMainScreen(z: Boolean, z2: Boolean) {
         if (!z && "com.taltator.avtrackpro.vts".contains("iactrackmatrics")) {
             showTermsAndConditionsDialog()
             return
@@ -377,9 +382,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
     @SuppressLint("ServiceCast")
     fun showUniqueIdDialogForImei(str: String?, str2: String?) {
         val builder = AlertDialog.Builder(this)
-        builder.p(str)
-        builder.i(str2)
-        builder.n(getString(R.string.copy)) { dialogInterface, i ->
+        builder.setTitle(str)
+        builder.setMessage(str2)
+        builder.setPositiveButton(getString(R.string.copy)) { dialogInterface, i ->
             val clipboardManager =
                 this@LoginActivity.getSystemService("clipboard") as ClipboardManager
             clipboardManager.setPrimaryClip(
@@ -390,7 +395,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
             )
             this@LoginActivity.showMessage(this@LoginActivity.getString(R.string.copied))
         }
-        builder.q()
+        builder.show()
     }
 
     override fun afterTextChanged(editable: Editable) {}
@@ -406,8 +411,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
 
     override fun onClick(view: View?) {
         if (view?.id == R.id.btnLogin) {
-            userName = binding!!.usernameField.getText().toString().trim({ it <= ' ' })
-            password = binding!!.passwordField.getText().toString().trim({ it <= ' ' })
+            userName = binding!!.edUsername.getText().toString().trim({ it <= ' ' })
+            password = binding!!.edPassword.getText().toString().trim({ it <= ' ' })
             if (userName == "") {
                 showMessage(getString(R.string.enter_user_name))
                 return
@@ -473,36 +478,36 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
         if ("com.taltator.avtrackpro.vts" == "com.gpsdeskmycab.vts") {
             setStatusBarColor("#000000")
             window.setSoftInputMode(3)
-            binding.loginLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.animation_login))
-            binding.resetButton.setOnClickListener(object : View.OnClickListener {
+            binding.layLoginActivity.startAnimation(AnimationUtils.loadAnimation(this, R.anim.animation_login))
+            binding.btnReset.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    binding.usernameField.setText("")
-                    binding.passwordField.setText("")
+                    binding.edUsername.setText("")
+                    binding.edPassword.setText("")
                 }
             })
         }
-        binding.loginButton.setOnClickListener(this)
-        binding.changeServerText.setOnClickListener(this)
+        binding.btnLogin.setOnClickListener(this)
+        binding.tvChangeServer.setOnClickListener(this)
         autoCorrectDatabase = AutoCorrectDatabase(this)
         val allAutoCorrectItems = autoCorrectDatabase!!.getAllItems()
-        binding.usernameField.setFilters(
+        binding.edUsername.setFilters(
             arrayOf<InputFilter>(
                 alertHelper.getInputFilter()
             )
         )
-        binding.passwordField.setFilters(
+        binding.edPassword.setFilters(
             arrayOf<InputFilter>(
                 alertHelper.getInputFilter()
             )
         )
-        binding.usernameField.setThreshold(1)
+        binding.edUsername.setThreshold(1)
         val autoCompleteAdapter = AutoCompleteAdapter(this)
         autoCorrectAdapter = autoCompleteAdapter
-        autoCompleteAdapter.setModels(allAutoCorrectItems)
-        binding.usernameField.setAdapter(autoCorrectAdapter)
-        binding.usernameField.setOnItemClickListener(this)
-        binding.usernameField.addTextChangedListener(this)
-        binding.imeiButton.setOnClickListener(object : View.OnClickListener {
+        autoCompleteAdapter.setModels(ArrayList(allAutoCorrectItems))
+        binding.edUsername.setAdapter(autoCorrectAdapter)
+        binding.edUsername.setOnItemClickListener(this)
+        binding.edUsername.addTextChangedListener(this)
+        binding.btnImei.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 showUniqueIdDialogForImei(
                     getString(R.string.unique_id),
@@ -510,7 +515,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                 )
             }
         })
-        binding.forgotPasswordText.setOnClickListener { showForgotPasswordDialog() }
+        binding.tvForgotPassword.setOnClickListener { showForgotPasswordDialog() }
         when (packageName) {
             "com.taltator.crystalgps.vts" -> {
                 animation = AnimationUtils.loadAnimation(this, R.anim.animatio_login)
@@ -529,19 +534,19 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                 binding.loginContainer.setAnimation(animation)
             }
         }
-        binding.passwordField.setTransformationMethod(
+        binding.edPassword.setTransformationMethod(
             PasswordTransformationMethod()
         )
         // Log in again with the stored credentials
         if (sessionStore.isLoggedIn()) {
             userName = sessionStore.getUserName()
             password = sessionStore.getPassword()
-            binding.usernameField.setText(userName)
-            binding.passwordField.setText(password)
+            binding.edUsername.setText(userName)
+            binding.edPassword.setText(password)
             if (isNetworkAvailable()) {
                 loginViewModel.login(
-                    userName,
-                    password,
+                    userName!!,
+                    password!!,
                     MapScreenHelper(this)
                 )
                 toggleProgress(true)
@@ -608,16 +613,16 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
             spannableString.setSpan(styleSpan, 0, length, 33)
             spannableStringBuilder.append(" ")
             spannableStringBuilder.append(spannableString)
-            binding!!.connectedToText.setText(spannableStringBuilder)
+            binding!!.tvConnectedTo.setText(spannableStringBuilder)
         } else {
-            binding!!.innerLayout.setVisibility(View.GONE)
+            binding!!.linearLayout3.setVisibility(View.GONE)
         }
         ApiConfig.current = null
         if (packageName.equals("com.taltator.strax.vts", ignoreCase = true)) {
-            binding.logoImage.setScaleType(ImageView.ScaleType.FIT_XY)
+            binding.imgLogo.setScaleType(ImageView.ScaleType.FIT_XY)
             Glide.with(this).load(
                 R.raw.strax_logo
-            ).into(binding.logoImage)
+            ).into(binding.imgLogo)
         }
         if (packageName.equals("com.taltator.samtracker.vts", ignoreCase = true)) {
             findViewById<VerticalTextView>(R.id.tv_support_no)
@@ -629,7 +634,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
                 )
         }
         if (getPackageName() == "com.taltator.flitrack.vts") {
-            AppStartup.initialize(this)
+            FirebaseApp.initializeApp(this)
         }
         observeLoginState()
     }
@@ -643,8 +648,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
         val item = autoCorrectAdapter!!.getItem(i) as AutoCorrectItem
         val password = item.password
         val userName = item.userName
-        binding!!.passwordField.setText(password)
-        binding!!.usernameField.setText(userName)
+        binding!!.edPassword.setText(password)
+        binding!!.edUsername.setText(userName)
     }
 
     override fun onRequestPermissionsResult(

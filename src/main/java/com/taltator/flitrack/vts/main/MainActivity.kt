@@ -43,11 +43,13 @@ import com.taltator.flitrack.vts.models.GeofenceDataBean
 import com.taltator.flitrack.vts.models.LoginDetail
 import com.taltator.flitrack.vts.reports.AlertReport
 
-import e6.f_2
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 
-import dialogs.BaseDialog
+import dialog.BaseDialog
 
-import gd.t_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import adapters.DrawerAdapter
 
@@ -64,30 +66,31 @@ import app.map.Notifier
 import app.map.MapScreenHelper
 import app.map.Constants
 import app.map.ToggleViewModel
+import app.map.ReportConfig
 
-import base.BaseActivity
+import app.ui.BaseActivity
 
-import network.ApiObserverBase
+import app.common.ResponseObserver
 
 import api.ApiResponse
 import api.DashboardResponse
 import api.DataCache
 
 import app.dashboard.LiveTrackingFragment
-import fragments.WeaponTrackingFragment
+import app.dashboard.LiveTrackingFragment2
 import app.dashboard.DashboardFragment
-import fragments.StandardDashboardFragment
-import fragments.SecureDashboardFragment
-import fragments.CompactDashboardFragment
-import fragments.TruckerDashboardFragment
-import fragments.ClassicDashboardFragment
-import fragments.SimpleDashboardFragment
-import fragments.GridDashboardFragment
-import fragments.FleetDashboardFragment
-import fragments.TripDashboardFragment
-import fragments.SafetyDashboardFragment
-import fragments.OverviewDashboardFragment
-import fragments.DetailedDashboardFragment
+import app.dashboard.DashboardFragment3
+import app.dashboard.DashboardFragment4
+import app.dashboard.CompactDashboardFragment
+import app.dashboard.DashboardFragment9
+import app.dashboard.AmbicaDashboardFragment
+import app.dashboard.DashboardFragment8
+import app.dashboard.DashboardFragment6
+import app.dashboard.DetailedDashboardFragment
+import app.dashboard.DashboardFragment2
+import app.dashboard.DashboardFragment5
+import app.dashboard.DashboardFragment7
+import app.dashboard.SamtrackerDashboardFragment
 import app.dashboard.DashboardDetailFragment
 import app.dashboard.NearbyMapFragment
 import app.dashboard.GpsDeviceOverviewFragment
@@ -107,12 +110,27 @@ import app.geofence.GeofenceTripSummaryFragment
 import dortebex.DorteBexFragment
 import announcement.AnnouncementDetailFragment
 
-import u6.g_2
+import com.google.gson.GsonBuilder
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
+import com.google.android.play.core.splitinstall.SplitInstallRequest
+import com.google.android.play.core.tasks.OnSuccessListener
+import com.yarolegovich.slidingrootnav.SlideGravity
+import com.yarolegovich.slidingrootnav.SlidingRootNav
+import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder
 
-import y9.j_2
+import io.reactivex.Completable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnClickListener,
-    DrawerAdapter.OnItemClickListener, x5.b_2 {
+    DrawerAdapter.OnItemClickListener, InstallStateUpdatedListener {
 
     private var currentScreenId: String? = null
 
@@ -142,11 +160,11 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     private var viewModel: ToggleViewModel? = null
 
     private var backNavigation = false
-    private var disposable: ba.b_2? = null
+    private var disposable: Disposable? = null
 
-    private var appUpdateManager: t5.b_2? = null
+    private var appUpdateManager: AppUpdateManager? = null
 
-    private lateinit var slidingRootNav: s9.d_2
+    private lateinit var slidingRootNav: SlidingRootNav
 
     private var changePasswordDialog: BaseDialog? = null
     private var openExpiryLog = false
@@ -156,7 +174,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
     private lateinit var bindDialogChangePassword: DialogChangePasswordBinding
 
-    private lateinit var mSplitInstallManager: e6.b_2
+    private lateinit var mSplitInstallManager: SplitInstallManager
 
     private val updateRequestCode = 1001
 
@@ -189,21 +207,21 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 R.string.please_enter_old_password
             }
 
-            bindDialogChangePassword.txtNewPass.text.toString() == "" -> {
+            bindDialogChangePassword.newPassword.text.toString() == "" -> {
                 R.string.please_enter_new_password
             }
 
-            bindDialogChangePassword.reyTypeNewPass.text.toString() == "" -> {
+            bindDialogChangePassword.typeNewPassword.text.toString() == "" -> {
                 R.string.please_retype_new_password
             }
 
-            bindDialogChangePassword.txtNewPass.text.toString()
-                .trim { it <= ' ' } != bindDialogChangePassword.reyTypeNewPass.text.toString().trim { it <= ' ' } -> {
+            bindDialogChangePassword.newPassword.text.toString()
+                .trim { it <= ' ' } != bindDialogChangePassword.typeNewPassword.text.toString().trim { it <= ' ' } -> {
                 R.string.retype_password_doesn_match
             }
 
-            MapScreenHelper.containsSpace(bindDialogChangePassword.txtNewPass)
-                    || MapScreenHelper.containsSpace(bindDialogChangePassword.reyTypeNewPass) -> {
+            MapScreenHelper.containsSpace(bindDialogChangePassword.newPassword)
+                    || MapScreenHelper.containsSpace(bindDialogChangePassword.typeNewPassword) -> {
                 R.string.space_not_allowed_in_password
             }
 
@@ -219,11 +237,11 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
                 if (isNetworkAvailable) {
                     val oldPass = bindDialogChangePassword.oldPassword.text.toString().trim()
-                    val newPass = bindDialogChangePassword.reyTypeNewPass.text.toString().trim()
+                    val newPass = bindDialogChangePassword.typeNewPassword.text.toString().trim()
                     changePasswordRequest(oldPass, newPass)
                     return
                 } else {
-                    validateLogin()
+                    registerNetworkCallback()
                     return
                 }
             }
@@ -248,7 +266,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
             e.printStackTrace()
         }
         try {
-            y9.b_2.b { deleteFirebaseInstanceId() }.e(ra.a_2.b()).c()
+            Completable.fromAction { deleteFirebaseInstanceId() }.subscribeOn(Schedulers.io()).subscribe()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -268,7 +286,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 "Overview",
                 0,
                 sessionStore.languageId
-            ).G(LogoutCallback())
+            ).enqueue(LogoutCallback())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -288,14 +306,14 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
             changePasswordDialog!!.setCancelable(false)
 
             if (bindDialogChangePassword.oldPassword.length() > 0
-                || bindDialogChangePassword.txtNewPass.length() > 0
-                || bindDialogChangePassword.txtNewPass.length() > 0
+                || bindDialogChangePassword.newPassword.length() > 0
+                || bindDialogChangePassword.newPassword.length() > 0
             ) {
 
                 bindDialogChangePassword.oldPassword.setCursorVisible(true)
                 bindDialogChangePassword.oldPassword.setText("")
-                bindDialogChangePassword.txtNewPass.setText("")
-                bindDialogChangePassword.reyTypeNewPass.setText("")
+                bindDialogChangePassword.newPassword.setText("")
+                bindDialogChangePassword.typeNewPassword.setText("")
             }
 
 
@@ -319,7 +337,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     private fun changePasswordRequest(oldPass: String, newPass: String) {
 
         try {
-            setProgressVisible(true)
+            toggleProgress(true)
 
 
             vtsService.changePassword(
@@ -333,14 +351,14 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 "Detail",
                 sessionStore.userId,
                 sessionStore.languageId
-            ).G(object : gd.d_2<DashboardResponse> {
-                override fun b(
-                    call: gd.b_2<DashboardResponse>,
-                    response: t_2<DashboardResponse>,
+            ).enqueue(object : Callback<DashboardResponse> {
+                override fun onResponse(
+                    call: Call<DashboardResponse>,
+                    response: Response<DashboardResponse>,
                 ) {
-                    setProgressVisible(false)
+                    toggleProgress(false)
                     try {
-                        val responseData = response.a()
+                        val responseData = response.body()
                         val message = if (responseData != null) {
                             if (responseData.language != null) {
                                 language2 = responseData.language!!
@@ -377,8 +395,8 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     }
                 }
 
-                override fun a(call: gd.b_2<DashboardResponse>, t: Throwable) {
-                    setProgressVisible(false)
+                override fun onFailure(call: Call<DashboardResponse>, t: Throwable) {
+                    toggleProgress(false)
                     showMessage(getString(R.string.oops_something_wrong_server))
                 }
             })
@@ -390,14 +408,14 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
     private fun initAppUpdate() {
         if (isNetworkAvailable) {
-            appUpdateManager = t5.c_2.a(this)
+            appUpdateManager = AppUpdateManagerFactory.create(this)
 
-            val task = appUpdateManager?.e()
-            task?.c(
-                h6.c_2<t5.a_2> { result ->
-                    Log.e("kp", "" + result.d())
+            val task = appUpdateManager?.appUpdateInfo
+            task?.addOnSuccessListener(
+                OnSuccessListener<AppUpdateInfo> { result ->
+                    Log.e("kp", "" + result.updateAvailability())
 
-                    if (result.d() == UpdateAvailability.UPDATE_AVAILABLE && result.b(
+                    if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(
                             AppUpdateType.FLEXIBLE
                         )
                     ) {
@@ -410,30 +428,30 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
     private fun deleteFirebaseInstanceId() {
         try {
-            FirebaseInstanceId.c().a()
+            FirebaseInstanceId.getInstance().deleteInstanceId()
         } catch (e: IOException) {
             e.printStackTrace()
         }
     }
 
-    private val installStateListener: f_2 = f_2 { state ->
-        when (state.i()) {
+    private val installStateListener: SplitInstallStateUpdatedListener = SplitInstallStateUpdatedListener { state ->
+        when (state.status()) {
 
             SplitInstallSessionStatus.INSTALLED -> {
-                hideLoader()
+                hideLoading()
                 Snackbar.make(
                     binding.root,
                     getString(R.string.language_installed_message),
                     Snackbar.LENGTH_LONG
                 )
                     .setAction(getString(R.string.apply)) { recreate() }
-                    .O()
+                    .show()
             }
 
             SplitInstallSessionStatus.FAILED,
             SplitInstallSessionStatus.CANCELED,
             SplitInstallSessionStatus.CANCELING -> {
-                hideLoader()
+                hideLoading()
                 if (needsLanguageInstall) {
                     initViews()
                 }
@@ -462,14 +480,14 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
             "16",
             MapScreenHelper.getDeviceId()
         )
-            .D(aa.a_2.a())
-            .L(ra.a_2.b())
-            .b(object : j_2<ApiResponse<ArrayList<LoginDetail>>> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : Observer<ApiResponse<ArrayList<LoginDetail>>> {
 
-                override fun a(disposable: ba.b_2) {
+                override fun onSubscribe(disposable: Disposable) {
                 }
 
-                override fun h(response: ApiResponse<ArrayList<LoginDetail>>) {
+                override fun onNext(response: ApiResponse<ArrayList<LoginDetail>>) {
                     if (response.status.equals("SUCCESS", ignoreCase = true)) {
                         response.data?.let { loginDetails ->
                             if (loginDetails.size == 0) {
@@ -498,18 +516,18 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     }
                 }
 
-                override fun c(throwable: Throwable) {
+                override fun onError(throwable: Throwable) {
                     showServerError()
                 }
 
-                override fun d() {
+                override fun onComplete() {
                     // no-op
                 }
             })
     }
 
     private fun closeDrawer() {
-        slidingRootNav.a()
+        slidingRootNav.closeMenu()
         binding.viewDashboardOverlay.visibility = View.GONE
     }
 
@@ -557,14 +575,14 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     fun setBackNavigationIcon(showBack: Boolean) {
         backNavigation = showBack
         if (showBack) {
-            binding.layoutToolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
+            binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         } else {
-            binding.layoutToolbar.toolbar.setNavigationIcon(R.drawable.ic_navigation)
+            binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_navigation)
         }
     }
 
     fun openDrawer() {
-        slidingRootNav.d()
+        slidingRootNav.openMenu()
         binding.viewDashboardOverlay.visibility = View.VISIBLE
     }
 
@@ -579,9 +597,9 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
     fun setActionBarHomeEnabled(enabled: Boolean) {
         if (enabled) {
-            supportActionBar!!.l()
+            supportActionBar!!.hide()
         } else {
-            supportActionBar!!.B()
+            supportActionBar!!.show()
         }
     }
 
@@ -719,10 +737,10 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
                 getString(R.string.WEAPON_TRACKING) -> {
 
-                    fragment = WeaponTrackingFragment()
-                    fragmentManager.m()
-                        .q(R.id.frame_container, fragment)
-                        .i()
+                    fragment = LiveTrackingFragment2()
+                    fragmentManager.beginTransaction()
+                        .replace(R.id.frame_container, fragment)
+                        .commit()
 
                 }
 
@@ -730,9 +748,9 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
                     fragment =
                         RfIdReportFragment()
-                    fragmentManager.m()
-                        .q(R.id.frame_container, fragment)
-                        .i()
+                    fragmentManager.beginTransaction()
+                        .replace(R.id.frame_container, fragment)
+                        .commit()
 
                 }
 
@@ -749,15 +767,15 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
                 getString(R.string.reports) -> {
 
-                    fragmentManager.m()
-                        .q(R.id.frame_container, ReportsHomeFragment())
-                        .i()
+                    fragmentManager.beginTransaction()
+                        .replace(R.id.frame_container, ReportsHomeFragment())
+                        .commit()
                 }
 
                 getString(R.string.near_by_vehicle) -> {
-                    fragmentManager.m()
-                        .q(R.id.frame_container, NearbyMapFragment())
-                        .i()
+                    fragmentManager.beginTransaction()
+                        .replace(R.id.frame_container, NearbyMapFragment())
+                        .commit()
                 }
 
                 getString(R.string.MACHINE_SUMMARY) -> {
@@ -813,7 +831,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
             sessionStore.setNavigationSource("From Tree")
         } else {
-            validateLogin()
+            registerNetworkCallback()
         }
 
         closeDrawer()
@@ -844,20 +862,20 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         logoutDialog!!.show()
     }
 
-    override fun A(state: InstallState) {
-        if (state.c() == InstallStatus.DOWNLOADED) {
+    override fun onStateUpdate(state: InstallState) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar()
         }
     }
 
     fun openFragmentByTag(screenTag: String?, bundle: Bundle?, addToBackStack: Boolean) {
 
-        val fragment: Fragment? = fragmentManager.i0(screenTag)
+        val fragment: Fragment? = fragmentManager.findFragmentByTag(screenTag)
 
         currentScreenId = screenTag
 
         when {
-            fragment != null && fragment.P0() -> {
+            fragment != null && fragment.isVisible -> {
 
                 when (screenTag) {
                     Constants.LIVE_TRACKING -> {
@@ -871,21 +889,21 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                             this.fragment = DashboardDetailFragment()
                             sessionStore.setNavigationSource("")
                             if (addToBackStack) {
-                                fragmentManager.m()
-                                    .r(R.id.frame_container, this.fragment, screenTag)
-                                    .g(null)
+                                fragmentManager.beginTransaction()
+                                    .replace(R.id.frame_container, this.fragment, screenTag)
+                                    .addToBackStack(null)
                             } else {
-                                fragmentManager.m()
-                                    .r(R.id.frame_container, this.fragment, screenTag)
+                                fragmentManager.beginTransaction()
+                                    .replace(R.id.frame_container, this.fragment, screenTag)
                             }
                         }
 
                         Constants.LIVE_TRACKING -> {
                             this.fragment = LiveTrackingFragment().apply {
-                                bundle?.let { this.j2(it) }
+                                bundle?.let { this.setArguments(it) }
                             }
-                            fragmentManager.m()
-                                .r(
+                            fragmentManager.beginTransaction()
+                                .replace(
                                     R.id.frame_container,
                                     this.fragment,
                                     screenTag
@@ -893,36 +911,36 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
                         }
                         else -> {
-                            fragmentManager.m()
-                                .m(fragment)
-                                .h(fragment)
+                            fragmentManager.beginTransaction()
+                                .detach(fragment)
+                                .attach(fragment)
                         }
                     }
-                transaction.i()
+                transaction.commit()
             }
 
             else -> {
-                if (fragment != null && fragment.G0()) {
-                    fragmentManager.m()
-                        .p(fragment)
-                        .i()
+                if (fragment != null && fragment.isAdded) {
+                    fragmentManager.beginTransaction()
+                        .remove(fragment)
+                        .commit()
                 }
 
                 when (screenTag) {
                     Constants.DASHBOARD -> {
                         // The dashboard layout depends on the app build
                         this.fragment = when ("com.taltator.avtrackpro.vts") {
-                            "com.taltator.fleetsecurenew.vts" -> SecureDashboardFragment()
+                            "com.taltator.fleetsecurenew.vts" -> DashboardFragment4()
                             "com.taltator.aditi.vts", "com.taltator.uctracking.vts", "com.taltator.demyto1.vts" ->
                                 CompactDashboardFragment()
-                            "com.taltator.indiantrucker.vts" -> TruckerDashboardFragment()
-                            "com.taltator.ambica.vts" -> ClassicDashboardFragment()
-                            "com.taltator.rychletracking.vts" -> SimpleDashboardFragment()
-                            "com.taltator.eyesline.vts" -> GridDashboardFragment()
+                            "com.taltator.indiantrucker.vts" -> DashboardFragment9()
+                            "com.taltator.ambica.vts" -> AmbicaDashboardFragment()
+                            "com.taltator.rychletracking.vts" -> DashboardFragment8()
+                            "com.taltator.eyesline.vts" -> DashboardFragment6()
                             "com.taltator.maruti.vts", "com.taltator.roadgps.vts", "com.taltator.meeragps.vts",
                             "com.taltator.avtrack1.vts", "com.taltator.sunrisetrack.vts", "com.taltator.jvntrack.vts",
                             "com.taltator.evttrack.vts", "com.taltator.narigpstrack.vts", "com.taltator.jiatrack.vts",
-                            "com.taltator.jyvefleet.vts" -> FleetDashboardFragment()
+                            "com.taltator.jyvefleet.vts" -> DetailedDashboardFragment()
                             "com.taltator.ans.vts", "com.taltator.godeye.vts", "com.taltator.sarvam.vts", "com.taltator.afh.vts",
                             "com.taltator.roadtrack.vts", "com.taltator.gandhi.vts", "com.taltator.marveltechsoft.vts",
                             "com.taltator.iot.vts", "com.taltator.shivgps.vts", "com.taltator.mappingvts.vts",
@@ -946,11 +964,11 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                             "com.taltator.volca.vts", "com.taltator.navictrack.vts", "com.taltator.tracbull.vts",
                             "com.taltator.gaditrack.vts", "com.taltator.gttrack.vts", "com.taltator.thirdeyetracker.vts",
                             "com.taltator.ensiscoseals.vts", "com.taltator.trackvts.vts", "com.taltator.freebird.vts",
-                            "com.taltator.sapastelematics.vts", "com.taltator.goicar.vts" -> StandardDashboardFragment()
-                            "com.taltator.routeinfotechtrackingsolution.vts" -> TripDashboardFragment()
-                            "com.taltator.easysecuregpsindia.vts" -> SafetyDashboardFragment()
-                            "com.taltator.tracknsync.vts" -> OverviewDashboardFragment()
-                            "com.taltator.samtracker.vts" -> DetailedDashboardFragment()
+                            "com.taltator.sapastelematics.vts", "com.taltator.goicar.vts" -> DashboardFragment3()
+                            "com.taltator.routeinfotechtrackingsolution.vts" -> DashboardFragment2()
+                            "com.taltator.easysecuregpsindia.vts" -> DashboardFragment5()
+                            "com.taltator.tracknsync.vts" -> DashboardFragment7()
+                            "com.taltator.samtracker.vts" -> SamtrackerDashboardFragment()
                             else -> DashboardFragment()
                         }
                     }
@@ -958,14 +976,14 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     Constants.LIVE_TRACKING -> {
                         sessionStore.resetLiveTrackingState()
                         this.fragment = LiveTrackingFragment().apply {
-                            bundle?.let { this.j2(it) }
+                            bundle?.let { this.setArguments(it) }
                         }
                     }
 
                     Constants.VEHICLE_STATUS -> {
                         this.fragment = DashboardDetailFragment()
                         sessionStore.setNavigationSource("")
-                        bundle?.let { this.fragment.j2(it) }
+                        bundle?.let { this.fragment.setArguments(it) }
                     }
 
                     Constants.TRAVEL_SUMMARY -> {
@@ -978,12 +996,12 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
                     Constants.STOPPAGE_SUMMARY -> {
                         this.fragment = StoppageSummaryFragment().apply {
-                            bundle?.let { this.j2(it) }
+                            bundle?.let { this.setArguments(it) }
                         }
                     }
 
                     Constants.WEAPON_TRACKING -> {
-                        this.fragment = WeaponTrackingFragment()
+                        this.fragment = LiveTrackingFragment2()
                     }
 
                     Constants.DISTANCE_SUMMARY -> {
@@ -1039,7 +1057,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
                     Constants.VEHICLE_EXPIRY -> {
                         this.fragment = DorteBexFragment().apply {
-                            bundle?.let { this.j2(it) }
+                            bundle?.let { this.setArguments(it) }
                         }
                     }
 
@@ -1049,14 +1067,14 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 }
 
                 val transaction: FragmentTransaction = if (addToBackStack) {
-                    fragmentManager.m()
-                        .r(R.id.frame_container, this.fragment, screenTag)
-                        .g(null)
+                    fragmentManager.beginTransaction()
+                        .replace(R.id.frame_container, this.fragment, screenTag)
+                        .addToBackStack(null)
                 } else {
-                    fragmentManager.m()
-                        .r(R.id.frame_container, this.fragment, screenTag)
+                    fragmentManager.beginTransaction()
+                        .replace(R.id.frame_container, this.fragment, screenTag)
                 }
-                transaction.j()
+                transaction.commitAllowingStateLoss()
             }
         }
 
@@ -1068,25 +1086,25 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
             appPackage == "com.taltator.gpsdeskretail.vts" -> {
                 fragment = LiveTrackingFragment()
                 fragmentManager
-                    .m()
-                    .q(R.id.frame_container, fragment)
-                    .i()
+                    .beginTransaction()
+                    .replace(R.id.frame_container, fragment)
+                    .commit()
             }
 
             appPackage.equals("com.taltator.weapon.vts", true) -> {
-                fragment = WeaponTrackingFragment()
+                fragment = LiveTrackingFragment2()
                 fragmentManager
-                    .m()
-                    .q(R.id.frame_container, fragment)
-                    .i()
+                    .beginTransaction()
+                    .replace(R.id.frame_container, fragment)
+                    .commit()
             }
 
             appPackage!!.contains("findme") -> {
                 fragment = LiveTrackingFragment()
                 fragmentManager
-                    .m()
-                    .q(R.id.frame_container, fragment)
-                    .i()
+                    .beginTransaction()
+                    .replace(R.id.frame_container, fragment)
+                    .commit()
             }
 
             appPackage.equals("com.taltator.findlotracker.vts", true) && Constants.screenIds
@@ -1098,9 +1116,9 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     sessionStore.setDefaultScreenId("1475")
                     fragment = LiveTrackingFragment()
                     fragmentManager
-                        .m()
-                        .q(R.id.frame_container, fragment)
-                        .i()
+                        .beginTransaction()
+                        .replace(R.id.frame_container, fragment)
+                        .commit()
                 }
             }
 
@@ -1121,7 +1139,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 when (screenTitle) {
                     null -> {
                         binding.tvWelcome.text = getString(R.string.welcome)
-                        binding.layoutMain.setBackgroundResource(R.drawable.background)
+                        binding.lvMain.setBackgroundResource(R.drawable.background)
                         binding.tvWelcome.visibility = View.VISIBLE
                     }
 
@@ -1154,11 +1172,11 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         try {
             when {
 
-                slidingRootNav.b() -> {
+                slidingRootNav.isMenuOpened() -> {
                     closeDrawer()
                 }
 
-                fragmentManager.m0() > 0 || exitPending -> {
+                fragmentManager.backStackEntryCount > 0 || exitPending -> {
                     super.onBackPressed()
                 }
 
@@ -1201,10 +1219,10 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         super.onCreate(savedInstanceState)
         instance = this
 
-        mSplitInstallManager = e6.c_2.a(this)
+        mSplitInstallManager = SplitInstallManagerFactory.create(this)
         initViews()
 
-        if (!mSplitInstallManager.c()
+        if (!mSplitInstallManager.installedLanguages
                 .contains(sessionStore.languageTag)
         ) {
             needsLanguageInstall = true
@@ -1215,8 +1233,8 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
     override fun onDestroy() {
         super.onDestroy()
-        disposable?.e()
-        mSplitInstallManager.a(installStateListener)
+        disposable?.dispose()
+        mSplitInstallManager.unregisterListener(installStateListener)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -1233,17 +1251,29 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
             openWithExtra -> openFragmentByTag(Constants.ANNOUNCEMENT_DETAIL, null, false)
         }
-        if (slidingRootNav.b()) closeDrawer()
+        if (slidingRootNav.isMenuOpened()) closeDrawer()
     }
 
 
     override fun onResume() {
         super.onResume()
-        appUpdateManager?.e()?.c { result ->
-            if (result.a() == InstallStatus.DOWNLOADED) {
+        appUpdateManager?.appUpdateInfo?.addOnSuccessListener { result ->
+            if (result.installStatus() == InstallStatus.DOWNLOADED) {
                 showUpdateSnackbar()
             }
         }
+    }
+
+    // The screens the user may open, and their titles, from the session.
+    private fun loadUserPreferences() {
+        ReportConfig.stringList = ArrayList(sessionStore.screenIds)
+        loadDashboardTitles()
+        loadReportTitles()
+    }
+
+    // Counts this start of the main screen towards the in-app review prompt.
+    private fun refreshUserData() {
+        sessionStore.setAppReviewCount(sessionStore.reviewCount + 1)
     }
 
     private fun clearBackPressedFlag() {
@@ -1265,17 +1295,17 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         fragmentManager = supportFragmentManager
         viewModel = ViewModelProvider(this)[ToggleViewModel::class.java]
 
-        slidingRootNav = s9.e_2(this).k(binding.layoutToolbar.toolbar).j(false)
-            .i(R.layout.lay_drawer)
-            .a { slideOffset ->
-                binding.cardMain.setRadius(slideOffset * 100)
-            }.h()
+        slidingRootNav = SlidingRootNavBuilder(this).withToolbarMenuToggle(binding.toolbar.toolbar).withMenuOpened(false)
+            .withMenuLayout(R.layout.lay_drawer)
+            .addDragListener { slideOffset ->
+                binding.cardView.setRadius(slideOffset * 100)
+            }.inject()
 
         val locale = resources.configuration.locale
         if (locale == Locale("ar") || locale == Locale("iw") || locale == Locale("fa")) {
-            slidingRootNav.getLayout().setGravity(s9.c_2.RIGHT)
+            slidingRootNav.getLayout().setGravity(SlideGravity.RIGHT)
         } else {
-            slidingRootNav.getLayout().setGravity(s9.c_2.LEFT)
+            slidingRootNav.getLayout().setGravity(SlideGravity.LEFT)
         }
 
 
@@ -1325,8 +1355,8 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
         setupToolbar()
         setBackNavigationIcon(false)
-        binding.layoutToolbar.toolbar.setTitleTextColor(
-            ContextCompat.d(
+        binding.toolbar.toolbar.setTitleTextColor(
+            ContextCompat.getColor(
                 applicationContext, R.color.colorEditText
             )
         )
@@ -1335,7 +1365,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         if (appPackage == "com.taltator.trackindia.vts") {
             txtToolFree.setOnClickListener { v -> onDialNumberClick(v) }
         }
-        binding.layoutToolbar.toolbar.setNavigationOnClickListener { v -> onNavigationClick(v) }
+        binding.toolbar.toolbar.setNavigationOnClickListener { v -> onNavigationClick(v) }
 
 
         openFromNotification =
@@ -1381,33 +1411,33 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
     private fun showUpdateSnackbar() {
         val snackbar = Snackbar.make(
-            binding.coordinatorLayout,
+            binding.containerMain,
             getString(R.string.update_app_download),
             Snackbar.LENGTH_INDEFINITE
         )
         snackbar.setAction(getString(R.string.install)) {
             completeUpdate()
         }
-        snackbar.b0(ContextCompat.d(this, R.color.ActionBar))
-        snackbar.O()
+        snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.ActionBar))
+        snackbar.show()
 
     }
 
     private fun completeUpdate() {
-        appUpdateManager?.d()
-        appUpdateManager?.a(this)
+        appUpdateManager?.completeUpdate()
+        appUpdateManager?.unregisterListener(this)
 
     }
 
     private fun requestOnDemandLanguage() {
         Log.e("app bundle", "app bundle: requestOnDemandLanguage ")
 
-        val request = e6.d_2.c()
-            .a(Locale.forLanguageTag(sessionStore.languageTag))
-            .b()
+        val request = SplitInstallRequest.newBuilder()
+            .addLanguage(Locale.forLanguageTag(sessionStore.languageTag))
+            .build()
 
-        mSplitInstallManager.d(request)
-        mSplitInstallManager.b(installStateListener)
+        mSplitInstallManager.startInstall(request)
+        mSplitInstallManager.registerListener(installStateListener)
     }
 
     private fun onNavigationClick(v: View) {
@@ -1416,7 +1446,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 onBackPressed()
             }
 
-            slidingRootNav.c() -> {
+            slidingRootNav.isMenuClosed() -> {
                 openDrawer()
             }
 
@@ -1445,16 +1475,16 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 0,
                 ""
             )
-                .L(ra.a_2.b()).D(aa.a_2.a())
-                .b(object : ApiObserverBase<ApiResponse<ArrayList<GeofenceDataBean>>>(this) {
-                    override fun onSuccess(responseObject: ApiResponse<ArrayList<GeofenceDataBean>>) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ResponseObserver<ApiResponse<ArrayList<GeofenceDataBean>>>(this) {
+                    override fun handleResponse(responseObject: ApiResponse<ArrayList<GeofenceDataBean>>) {
                         val data = responseObject.data
-                        val geofenceListJson = g_2().c().b().r(data)
+                        val geofenceListJson = GsonBuilder().disableHtmlEscaping().create().toJson(data)
                         sessionStore.setGeofenceData(geofenceListJson)
                     }
                 })
         } else {
-            validateLogin()
+            registerNetworkCallback()
         }
     }
 
@@ -1606,43 +1636,43 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         }
     }
 
-    private fun showUpdateDialog(appUpdateInfo: t5.a_2?) {
+    private fun showUpdateDialog(appUpdateInfo: AppUpdateInfo?) {
 
         val dialog = AlertDialog.Builder(this, R.style.MyDialogStyle)
-        dialog.p(getString(R.string.new_version_title))
-        dialog.i(getString(R.string.new_version_message))
-        dialog.f(R.mipmap.ic_launcher)
-        dialog.m(R.string.ok) { dialog, which ->
+        dialog.setTitle(getString(R.string.new_version_title))
+        dialog.setMessage(getString(R.string.new_version_message))
+        dialog.setIcon(R.mipmap.ic_launcher)
+        dialog.setPositiveButton(R.string.ok) { dialog, which ->
             appUpdateInfo?.let {
                 try {
-                    appUpdateManager?.b(
+                    appUpdateManager?.startUpdateFlowForResult(
                         it,
                         AppUpdateType.FLEXIBLE,
                         this@MainActivity,
                         updateRequestCode
                     )
-                    appUpdateManager?.c(this@MainActivity)
+                    appUpdateManager?.registerListener(this@MainActivity)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    appUpdateManager?.a(this)
+                    appUpdateManager?.unregisterListener(this)
                 }
                 dialog.dismiss()
             }
         }
-        dialog.j(R.string.cancel) { dialog, which ->
+        dialog.setNegativeButton(R.string.cancel) { dialog, which ->
             dialog.dismiss()
         }
-        val alert = dialog.a()
+        val alert = dialog.create()
         alert.show()
 
     }
 
     // The result of the logout request is not used.
-    private class LogoutCallback<T> : gd.d_2<T> {
-        override fun a(call: gd.b_2<T>, t: Throwable) {
+    private class LogoutCallback<T> : Callback<T> {
+        override fun onFailure(call: Call<T>, t: Throwable) {
         }
 
-        override fun b(call: gd.b_2<T>, response: t_2<T>) {
+        override fun onResponse(call: Call<T>, response: Response<T>) {
         }
     }
 

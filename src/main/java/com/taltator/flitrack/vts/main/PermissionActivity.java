@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapters.PermissionAdapter;
@@ -63,12 +63,12 @@ public final class PermissionActivity extends BaseActivity<PermissionActivityBin
 
         permission.add(new PermissionItem(
                 getResources().getString(R.string.camera),
-                a_2.a(PermissionActivity.this, Manifest.permission.CAMERA),
+                ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.CAMERA),
                 getResources().getString(R.string.camera_permission_description)));
 
         permission.add(new PermissionItem(
                 getResources().getString(R.string.location),
-                a_2.a(PermissionActivity.this, Manifest.permission.ACCESS_FINE_LOCATION),
+                ContextCompat.checkSelfPermission(PermissionActivity.this, Manifest.permission.ACCESS_FINE_LOCATION),
                 getResources().getString(R.string.access_fine_location_short_description)));
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /** Binding factory for the permission activity layout. */
 final class PermissionActivityInflater
         extends FunctionReferenceImpl
-        implements Function1<LayoutInflater, PermissionActivityBinding> {
+        implements Function1 {
 
     public static final PermissionActivityInflater INSTANCE = new PermissionActivityInflater();
 
@@ -20,7 +20,7 @@ final class PermissionActivityInflater
     }
 
     @Override
-    public PermissionActivityBinding invoke(LayoutInflater p1) {
-        return PermissionActivityBinding.inflate(p1);
+    public Object invoke(Object p1) {
+        return PermissionActivityBinding.inflate((LayoutInflater) p1);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /** Binding factory for the privacy policy layout. */
 final class PrivacyPolicyInflater
         extends FunctionReferenceImpl
-        implements Function1<LayoutInflater, PrivacyPolicyBinding> {
+        implements Function1 {
 
     public static final PrivacyPolicyInflater INSTANCE = new PrivacyPolicyInflater();
 
@@ -20,7 +20,7 @@ final class PrivacyPolicyInflater
     }
 
     @Override
-    public PrivacyPolicyBinding invoke(LayoutInflater p1) {
-        return PrivacyPolicyBinding.inflate(p1);
+    public Object invoke(Object p1) {
+        return PrivacyPolicyBinding.inflate((LayoutInflater) p1);
     }
 }

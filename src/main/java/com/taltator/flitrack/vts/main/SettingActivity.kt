@@ -47,6 +47,8 @@ import touch.PortSwipeCallback
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.ArrayList
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 class SettingActivity : BaseActivity<SettingsBinding>(
     SettingsBinding::inflate
@@ -83,7 +85,7 @@ class SettingActivity : BaseActivity<SettingsBinding>(
             sessionStore.customSound = value
             val ringtone = RingtoneManager.getRingtone(this, uri)
             val title: String = ringtone.getTitle(this)
-            alertBinding.tvRingtone.text = title
+            alertBinding.ringtoneText.text = title
             Log.e("ringtone", value + "\t" + title)
         }
     }
@@ -108,7 +110,7 @@ class SettingActivity : BaseActivity<SettingsBinding>(
 
     private fun changePassword(oldPassword: String, newPassword: String) {
         try {
-            showProgress(true)
+            toggleProgress(true)
             vtsService.changePassword(
                 "changePassword", sessionStore.userId, sessionStore.userName, oldPassword,
                 newPassword, "Update", "0", "Detail", sessionStore.userId, sessionStore.subAction
@@ -118,7 +120,7 @@ class SettingActivity : BaseActivity<SettingsBinding>(
                     call: Call<DashboardResponse>,
                     t: Throwable
                 ) {
-                    showProgress(false)
+                    toggleProgress(false)
                     showMessage(getString(R.string.oops_something_wrong_server))
                 }
 
@@ -126,7 +128,7 @@ class SettingActivity : BaseActivity<SettingsBinding>(
                     call: Call<DashboardResponse>,
                     response: Response<DashboardResponse>
                 ) {
-                    showProgress(false)
+                    toggleProgress(false)
 
                     try {
                         val body = response.body()
@@ -185,7 +187,7 @@ class SettingActivity : BaseActivity<SettingsBinding>(
 
     // Checks the radio button that matches the saved start-up screen code
     private fun updateStartUpSelection() {
-        startUpBinding.rgStartUp.clearCheck()
+        startUpBinding.rgStartUp.uncheckAll()
         val reportConfig = ReportConfig
         if (!reportConfig.stringList.contains("" + sessionStore.startUpPosition)) {
             sessionStore.removeStartUpPosition()
@@ -232,7 +234,7 @@ class SettingActivity : BaseActivity<SettingsBinding>(
     }
 
     private fun setVersionText() {
-        binding.tvVersion.text = "V 2.7.39"
+        binding.tvAppVersion.text = "V 2.7.39"
     }
 
     private fun exitToActivation() {
@@ -252,7 +254,7 @@ class SettingActivity : BaseActivity<SettingsBinding>(
             e.printStackTrace()
         }
         try {
-            y9.b_2.b { deleteFirebaseInstanceId() }.e(ra.a_2.b()).c()
+            Completable.fromAction { deleteFirebaseInstanceId() }.subscribeOn(Schedulers.io()).subscribe()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -273,26 +275,26 @@ class SettingActivity : BaseActivity<SettingsBinding>(
 
     private fun initAlertState() {
         val uri = Uri.parse(sessionStore.customSound)
-        alertBinding.tvRingtone.text = RingtoneManager.getRingtone(this, uri).getTitle(this)
+        alertBinding.ringtoneText.text = RingtoneManager.getRingtone(this, uri).getTitle(this)
         if (sessionStore.customSoundEnabled) {
-            alertBinding.swCustomNotification.setChecked(true)
+            alertBinding.customNotificationSwitch.setChecked(true)
             alertBinding.layChangeNotification.setVisibility(View.VISIBLE)
         } else {
-            alertBinding.swCustomNotification.setChecked(false)
+            alertBinding.customNotificationSwitch.setChecked(false)
             alertBinding.layChangeNotification.setVisibility(View.GONE)
         }
-        alertBinding.swSound.setChecked(sessionStore.sound)
-        alertBinding.swVibrate.setChecked(sessionStore.vibrate)
+        alertBinding.soundSwitch.setChecked(sessionStore.sound)
+        alertBinding.vibrateSwitch.setChecked(sessionStore.vibrate)
         if (sessionStore.swStateValue) {
-            alertBinding.swNotification.setChecked(true)
+            alertBinding.notificationSwitch.setChecked(true)
         } else {
-            alertBinding.swSound.isEnabled = false
-            alertBinding.swVibrate.isEnabled = false
-            alertBinding.swSound.setChecked(false)
-            alertBinding.swVibrate.setChecked(false)
-            alertBinding.swNotification.setChecked(false)
-            alertBinding.swCustomNotification.setChecked(false)
-            alertBinding.swCustomNotification.isEnabled = false
+            alertBinding.soundSwitch.isEnabled = false
+            alertBinding.vibrateSwitch.isEnabled = false
+            alertBinding.soundSwitch.setChecked(false)
+            alertBinding.vibrateSwitch.setChecked(false)
+            alertBinding.notificationSwitch.setChecked(false)
+            alertBinding.customNotificationSwitch.setChecked(false)
+            alertBinding.customNotificationSwitch.isEnabled = false
             alertBinding.layChangeNotification.setVisibility(View.GONE)
         }
     }
@@ -324,13 +326,13 @@ class SettingActivity : BaseActivity<SettingsBinding>(
 
     private fun updateMobileSetting(settingName: String, value: String) {
         try {
-            showProgress(true)
+            toggleProgress(true)
             vtsService.setMobileSetting(
                 "setMobilesetting", sessionStore.userId, settingName, value,
                 "Update", "0", "Detail", sessionStore.userId, sessionStore.subAction
             ).enqueue(object : Callback<DashboardResponse> {
                 override fun onFailure(call: Call<DashboardResponse>, t: Throwable) {
-                    showProgress(false)
+                    toggleProgress(false)
                     showMessage(getString(R.string.oops_something_wrong_server))
                 }
 
@@ -338,7 +340,7 @@ class SettingActivity : BaseActivity<SettingsBinding>(
                     call: Call<DashboardResponse>,
                     response: Response<DashboardResponse>
                 ) {
-                    showProgress(false)
+                    toggleProgress(false)
                     try {
                         val body = response.body()
                         val message = if (body != null) {
@@ -371,31 +373,31 @@ class SettingActivity : BaseActivity<SettingsBinding>(
     }
 
     fun validateAndChangePassword() {
-        val oldPassword: String = changePasswordBinding.txtOldPass.getText().toString().trim { it <= ' ' }
+        val oldPassword: String = changePasswordBinding.oldPassword.getText().toString().trim { it <= ' ' }
         var error = R.string.please_enter_old_password
         if (oldPassword != "") {
-            if (changePasswordBinding.txtNewPass.getText().toString() != "") {
-                if (changePasswordBinding.reyTypeNewPass.getText().toString() != "") {
-                    if (changePasswordBinding.txtNewPass.getText().toString().trim { it <= ' ' } == changePasswordBinding.reyTypeNewPass.getText().toString()
+            if (changePasswordBinding.newPassword.getText().toString() != "") {
+                if (changePasswordBinding.typeNewPassword.getText().toString() != "") {
+                    if (changePasswordBinding.newPassword.getText().toString().trim { it <= ' ' } == changePasswordBinding.typeNewPassword.getText().toString()
                             .trim { it <= ' ' }
                     ) {
-                        if (MapScreenHelper.containsSpace(changePasswordBinding.txtNewPass) || MapScreenHelper.containsSpace(
-                                changePasswordBinding.reyTypeNewPass
+                        if (MapScreenHelper.containsSpace(changePasswordBinding.newPassword) || MapScreenHelper.containsSpace(
+                                changePasswordBinding.typeNewPassword
                             )
                         ) {
                             error = R.string.space_not_allowed_in_password
                         } else {
                             try {
-                                MapScreenHelper.hideKeyboard(this, changePasswordBinding.txtOldPass)
+                                MapScreenHelper.hideKeyboard(this, changePasswordBinding.oldPassword)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
                             if (this.isNetworkAvailable) {
                                 changePassword(
-                                    changePasswordBinding.txtOldPass.text.toString()
+                                    changePasswordBinding.oldPassword.text.toString()
                                         .trim { it <= ' ' },
-                                    changePasswordBinding.txtNewPass.text.toString().trim { it <= ' ' })
+                                    changePasswordBinding.newPassword.text.toString().trim { it <= ' ' })
                                 return
                             }
                             registerNetworkCallback()
@@ -424,18 +426,18 @@ class SettingActivity : BaseActivity<SettingsBinding>(
             changePasswordDialog!!.setContentView(changePasswordBinding.root)
             changePasswordDialog!!.setCancelable(false)
 
-            if (changePasswordBinding.txtOldPass.length() > 0 || changePasswordBinding.txtNewPass.length() > 0 || changePasswordBinding.reyTypeNewPass.length() > 0) {
-                changePasswordBinding.txtOldPass.setCursorVisible(true)
-                changePasswordBinding.txtOldPass.setText("")
-                changePasswordBinding.txtNewPass.setText("")
-                changePasswordBinding.reyTypeNewPass.setText("")
+            if (changePasswordBinding.oldPassword.length() > 0 || changePasswordBinding.newPassword.length() > 0 || changePasswordBinding.typeNewPassword.length() > 0) {
+                changePasswordBinding.oldPassword.setCursorVisible(true)
+                changePasswordBinding.oldPassword.setText("")
+                changePasswordBinding.newPassword.setText("")
+                changePasswordBinding.typeNewPassword.setText("")
             }
 
             changePasswordBinding.btnCancel.setOnClickListener {
-                MapScreenHelper.hideKeyboard(this, changePasswordBinding.txtOldPass)
+                MapScreenHelper.hideKeyboard(this, changePasswordBinding.oldPassword)
                 changePasswordDialog!!.dismiss()
             }
-            changePasswordBinding.btnChange.setOnClickListener { validateAndChangePassword() }
+            changePasswordBinding.btnApply.setOnClickListener { validateAndChangePassword() }
 
             changePasswordDialog!!.show()
         } catch (e: Exception) {
@@ -450,11 +452,11 @@ class SettingActivity : BaseActivity<SettingsBinding>(
         disconnectDialog!!.setContentView(disconnectBinding.root)
         disconnectDialog!!.setCancelable(false)
 
-        disconnectBinding.btnCancel.setOnClickListener {
+        disconnectBinding.cancelButton.setOnClickListener {
             disconnectDialog!!.dismiss()
             binding.swDeactivate.setChecked(false)
         }
-        disconnectBinding.btnConfirm.setOnClickListener {
+        disconnectBinding.applyButton.setOnClickListener {
             if (isNetworkAvailable) {
                 exitToActivation()
                 callLogoutApi()
@@ -506,10 +508,10 @@ class SettingActivity : BaseActivity<SettingsBinding>(
             val selectedMap = Gson().toJson(item)
             sessionStore.selectedMapType = selectedMap
             sessionStore.mapChangeFlag = 1
-            for (bean in mapAdapter!!.items) {
+            for (bean in mapAdapter!!.getItems()) {
                 bean.isDefaultMap = bean.mapId == item.mapId
             }
-            val mapList = Gson().toJson(mapAdapter?.items)
+            val mapList = Gson().toJson(mapAdapter?.getItems())
             sessionStore.mapProviderData = mapList
             setResult(RESULT_OK)
             mapAdapter!!.notifyDataSetChanged()
@@ -539,15 +541,15 @@ class SettingActivity : BaseActivity<SettingsBinding>(
 
             portBinding.toolbar.setTitle(getString(R.string.port))
 
-            portBinding.rvPort.setHasFixedSize(true)
-            portBinding.rvPort.setAdapter(portAdapter)
-            portBinding.rvPort.setLayoutManager(LinearLayoutManager(this))
+            portBinding.portsRecyclerView.setHasFixedSize(true)
+            portBinding.portsRecyclerView.setAdapter(portAdapter)
+            portBinding.portsRecyclerView.setLayoutManager(LinearLayoutManager(this))
 
             val portSwipeCallback: PortSwipeCallback = PortSwipeCallback(portAdapter)
-            itemTouchHelper = ItemTouchHelper(portSwipeCallback).also { it.attachToRecyclerView(portBinding.rvPort) }
+            itemTouchHelper = ItemTouchHelper(portSwipeCallback).also { it.attachToRecyclerView(portBinding.portsRecyclerView) }
 
             if (!ReportConfig.stringList.contains("1243")) {
-                portBinding.layStatus.setVisibility(View.GONE)
+                portBinding.portNoteText.setVisibility(View.GONE)
             }
 
             portBinding.toolbar.setNavigationOnClickListener { portDialog!!.dismiss() }
@@ -606,19 +608,19 @@ class SettingActivity : BaseActivity<SettingsBinding>(
 
             R.id.swNotification -> {
                 if (isChecked) {
-                    alertBinding.swSound.isEnabled = true
-                    alertBinding.swVibrate.isEnabled = true
-                    alertBinding.swCustomNotification.isEnabled = true
-                    alertBinding.swSound.setChecked(true)
-                    alertBinding.swVibrate.setChecked(true)
+                    alertBinding.soundSwitch.isEnabled = true
+                    alertBinding.vibrateSwitch.isEnabled = true
+                    alertBinding.customNotificationSwitch.isEnabled = true
+                    alertBinding.soundSwitch.setChecked(true)
+                    alertBinding.vibrateSwitch.setChecked(true)
                 } else {
-                    alertBinding.swSound.isEnabled = false
-                    alertBinding.swVibrate.isEnabled = false
-                    alertBinding.swCustomNotification.isEnabled = false
-                    alertBinding.swSound.setChecked(false)
-                    alertBinding.swVibrate.setChecked(false)
+                    alertBinding.soundSwitch.isEnabled = false
+                    alertBinding.vibrateSwitch.isEnabled = false
+                    alertBinding.customNotificationSwitch.isEnabled = false
+                    alertBinding.soundSwitch.setChecked(false)
+                    alertBinding.vibrateSwitch.setChecked(false)
                 }
-                alertBinding.swCustomNotification.setChecked(false)
+                alertBinding.customNotificationSwitch.setChecked(false)
                 sessionStore.swStateValue = isChecked
             }
 
@@ -673,18 +675,18 @@ class SettingActivity : BaseActivity<SettingsBinding>(
             }
 
             R.id.tvAlert -> {
-                alertBinding.swSound.setOnCheckedChangeListener(null)
-                alertBinding.swVibrate.setOnCheckedChangeListener(null)
-                alertBinding.swNotification.setOnCheckedChangeListener(null)
-                alertBinding.swCustomNotification.setOnCheckedChangeListener(null)
+                alertBinding.soundSwitch.setOnCheckedChangeListener(null)
+                alertBinding.vibrateSwitch.setOnCheckedChangeListener(null)
+                alertBinding.notificationSwitch.setOnCheckedChangeListener(null)
+                alertBinding.customNotificationSwitch.setOnCheckedChangeListener(null)
 
                 alertDialog!!.show()
                 initAlertState()
 
-                alertBinding.swSound.setOnCheckedChangeListener(this)
-                alertBinding.swVibrate.setOnCheckedChangeListener(this)
-                alertBinding.swNotification.setOnCheckedChangeListener(this)
-                alertBinding.swCustomNotification.setOnCheckedChangeListener(this)
+                alertBinding.soundSwitch.setOnCheckedChangeListener(this)
+                alertBinding.vibrateSwitch.setOnCheckedChangeListener(this)
+                alertBinding.notificationSwitch.setOnCheckedChangeListener(this)
+                alertBinding.customNotificationSwitch.setOnCheckedChangeListener(this)
                 alertBinding.layChangeNotification.setOnClickListener(this)
             }
 
@@ -741,10 +743,10 @@ class SettingActivity : BaseActivity<SettingsBinding>(
             && (!sessionStore.isShowSupportDetail || sessionStore.supportContactNo.length <= 1 && sessionStore.supportEmail.length <= 1)
         ) {
             binding.panelSupportContact.setVisibility(View.GONE)
-            binding.viewSupportContact.setVisibility(View.GONE)
+            binding.lineSupportContact.setVisibility(View.GONE)
         } else {
             binding.panelSupportContact.setVisibility(View.VISIBLE)
-            binding.viewSupportContact.setVisibility(View.VISIBLE)
+            binding.lineSupportContact.setVisibility(View.VISIBLE)
         }
         sessionStore.isParkingModeEnabled
         binding.panelParking.setVisibility(View.GONE)
@@ -779,10 +781,10 @@ class SettingActivity : BaseActivity<SettingsBinding>(
                 && !reportConfig.stringList.contains("1243")
             ) {
                 binding.tvStartUp.setVisibility(View.GONE)
-                binding.viewStartUp.setVisibility(View.GONE)
+                binding.lineStartUp.setVisibility(View.GONE)
             } else {
                 binding.tvStartUp.setVisibility(View.VISIBLE)
-                binding.viewStartUp.setVisibility(View.VISIBLE)
+                binding.lineStartUp.setVisibility(View.VISIBLE)
             }
 
             hideDeleteOptions()

@@ -20,7 +20,7 @@ public final class SupportNormalUserActivity extends BaseActivity<SupportReselle
     // Shows only the contact rows (mobile, e-mail) that have a value.
     private final void refreshContactViews() {
         MarkerIconFactory.Companion.loadImage(this, getBinding().ivSupportPersonProfile, getSessionStore().getSupportImageUrl());
-        getBinding().tvSupportMobileLabel.setText(getSessionStore().getSupportName());
+        getBinding().tvSupportPersonName.setText(getSessionStore().getSupportName());
         if (getSessionStore().getSupportMobile().length() > 1 && getSessionStore().getSupportEmail().length() > 1) {
             getBinding().groupMobile.setVisibility(android.view.View.VISIBLE);
             getBinding().groupMail.setVisibility(android.view.View.VISIBLE);
@@ -42,7 +42,7 @@ public final class SupportNormalUserActivity extends BaseActivity<SupportReselle
             getBinding().tvSupportEmail.setVisibility(android.view.View.GONE);
             getBinding().tvSupportMailValue.setVisibility(android.view.View.GONE);
         }
-        getBinding().tvSupportMailLabel.setText(getSessionStore().getSupportEmail());
+        getBinding().tvSupportMailValue.setText(getSessionStore().getSupportEmail());
         getBinding().tvSupportMobile.setText(getSessionStore().getSupportMobile());
     }
 
@@ -51,14 +51,14 @@ public final class SupportNormalUserActivity extends BaseActivity<SupportReselle
         switch (view.getId()) {
             case R.id.ivClose:
                 getBinding().imageProgress.setVisibility(View.GONE);
-                getBinding().viewImageOverlay.setVisibility(View.GONE);
+                getBinding().panelImageFullScreen.setVisibility(View.GONE);
                 break;
             case R.id.ivSupportPersonProfile:
                 {
                     getBinding().imageProgress.setVisibility(View.VISIBLE);
-                    getBinding().viewImageOverlay.setVisibility(View.VISIBLE);
+                    getBinding().panelImageFullScreen.setVisibility(View.VISIBLE);
                     MarkerIconFactory.Companion companion = MarkerIconFactory.Companion;
-                    AppCompatImageView imageView = getBinding().ivSupportPersonImage;
+                    AppCompatImageView imageView = getBinding().ivFullScreen;
                     ProgressBar progressBar = getBinding().imageProgress;
                     companion.loadImageWithProgress(this, imageView, progressBar, getSessionStore().getSupportImageUrl());
                     break;
@@ -89,9 +89,9 @@ public final class SupportNormalUserActivity extends BaseActivity<SupportReselle
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupToolbar();
-        showBackButton();
+        enableHomeUp();
         refreshContactViews();
-        setToolbarTitle(getResources().getString(R.string.contact_support));
+        setActionBarTitle(getResources().getString(R.string.contact_support));
         getBinding().tvSupportEmail.setOnClickListener(this);
         getBinding().viewMailClick.setOnClickListener(this);
         getBinding().tvSupportMailValue.setOnClickListener(this);

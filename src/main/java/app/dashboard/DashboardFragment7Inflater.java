@@ -3,16 +3,16 @@ package app.dashboard;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import fb.Function3;
-import gb.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.binding.TrackNSyncDashboardBinding;
 
 /** TrackNSyncDashboardBinding inflater for BaseFragment. */
-final class DashboardInflater extends FunctionReferenceImpl implements Function3 {
-    public static final DashboardInflater INSTANCE = new DashboardInflater();
+final class DashboardFragment7Inflater extends FunctionReferenceImpl implements Function3 {
+    public static final DashboardFragment7Inflater INSTANCE = new DashboardFragment7Inflater();
 
-    DashboardInflater() {
+    DashboardFragment7Inflater() {
         super(3, TrackNSyncDashboardBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/TracknsyncDashboardBinding;", 0);
     }

@@ -7,10 +7,10 @@ import app.ui.binding.DashboardBinding3;
 
 import kotlin.jvm.functions.Function3;
 
-final class DashboardBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, DashboardBinding3> {
-    public static final DashboardBindingInflater INSTANCE = new DashboardBindingInflater();
+final class DashboardFragment6Inflater implements Function3<LayoutInflater, ViewGroup, Boolean, DashboardBinding3> {
+    public static final DashboardFragment6Inflater INSTANCE = new DashboardFragment6Inflater();
 
-    DashboardBindingInflater() {
+    DashboardFragment6Inflater() {
     }
 
     @Override

@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.ui.binding.DashboardBinding;
-import fb.q_2;
-import gb.j_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class BindingInflater extends j_2 implements q_2 {
-    public static final BindingInflater INSTANCE = new BindingInflater();
+final class DashboardFragment8Inflater extends FunctionReferenceImpl implements Function3 {
+    public static final DashboardFragment8Inflater INSTANCE = new DashboardFragment8Inflater();
 
-    BindingInflater() {
+    DashboardFragment8Inflater() {
         super(3, DashboardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/DashboardBinding;", 0);
     }
 
     @Override
-    public Object g(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return inflateBinding((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
