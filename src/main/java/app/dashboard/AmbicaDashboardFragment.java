@@ -215,7 +215,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        l2(false);
+        setHasOptionsMenu(false);
         this.arguments = new Bundle();
         setToolbarSubtitle(getString(R.string.DASHBOARD));
         ((StatusDashboardBinding) getBinding()).stopGroup.setOnClickListener(this);

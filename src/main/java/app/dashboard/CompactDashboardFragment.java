@@ -121,7 +121,7 @@ public final class CompactDashboardFragment extends BaseFragment<MatroDashboardB
         switch (view.getId()) {
             case R.id.vgIdle:
                 if (!Objects.equals(getBinding().idleText.getText().toString(), "") && !Objects.equals(getBinding().idleText.getText().toString(), "0")) {
-                    getParentFragmentManager().beginTransaction().q(R.id.frame_container, fragment).addToBackStack("11").i();
+                    getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("11").commit();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean(ReportConfig.instance.getDashboardAction(), true);
                     bundle.putString("status", "IDLE");
@@ -132,7 +132,7 @@ public final class CompactDashboardFragment extends BaseFragment<MatroDashboardB
                 return;
             case R.id.vgInactive:
                 if (!Objects.equals(getBinding().inactiveText.getText().toString(), "") && !Objects.equals(getBinding().inactiveText.getText().toString(), "0")) {
-                    getParentFragmentManager().beginTransaction().q(R.id.frame_container, fragment).addToBackStack("12").i();
+                    getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("12").commit();
                     Bundle bundle2 = new Bundle();
                     bundle2.putBoolean(ReportConfig.instance.getDashboardAction(), true);
                     bundle2.putString("status", "INACTIVE");
@@ -147,7 +147,7 @@ public final class CompactDashboardFragment extends BaseFragment<MatroDashboardB
                 return;
             case R.id.vgRunning:
                 if (!Objects.equals(getBinding().runningText.getText().toString(), "") && !Objects.equals(getBinding().runningText.getText().toString(), "0")) {
-                    getParentFragmentManager().beginTransaction().q(R.id.frame_container, fragment).addToBackStack("11").i();
+                    getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("11").commit();
                     Bundle bundle3 = new Bundle();
                     bundle3.putBoolean(ReportConfig.instance.getDashboardAction(), true);
                     bundle3.putString("status", "RUNNING");
@@ -158,7 +158,7 @@ public final class CompactDashboardFragment extends BaseFragment<MatroDashboardB
                 return;
             case R.id.vgStop:
                 if (!Objects.equals(getBinding().stopText.getText().toString(), "") && !Objects.equals(getBinding().stopText.getText().toString(), "0")) {
-                    getParentFragmentManager().beginTransaction().q(R.id.frame_container, fragment).addToBackStack("14").i();
+                    getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("14").commit();
                     Bundle bundle4 = new Bundle();
                     bundle4.putBoolean(ReportConfig.instance.getDashboardAction(), true);
                     bundle4.putString("status", "STOP");
@@ -168,7 +168,7 @@ public final class CompactDashboardFragment extends BaseFragment<MatroDashboardB
                 MapScreenHelper.Companion.showSnackbar(view, getString(R.string.nodata_available));
                 return;
             case R.id.vgTotal:
-                getParentFragmentManager().beginTransaction().q(R.id.frame_container, fragment).addToBackStack("11").i();
+                getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("11").commit();
                 Bundle bundle5 = new Bundle();
                 bundle5.putBoolean(ReportConfig.instance.getDashboardAction(), true);
                 bundle5.putString("status", "TOTAL");

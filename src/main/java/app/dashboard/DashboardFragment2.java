@@ -97,13 +97,13 @@ public final class DashboardFragment2 extends BaseFragment<RouteInfoDashboardBin
                                     if (items.size() > 0) {
                                         JsonObject firstItem = items.get(0);
 
-                                        runningCount = firstItem.get("RUNNING").getAsString();
-                                        stopCount = firstItem.get("STOP").getAsString();
-                                        idleCount = firstItem.get("IDLE").getAsString();
-                                        inactiveCount = firstItem.get("INACTIVE").getAsString();
-                                        noDataCount = firstItem.get("NODATA").getAsString();
-                                        totalCount = firstItem.get("TOTAL").getAsString();
-                                        alertCount = firstItem.get("ALERTS").getAsString();
+                                        runningCount = firstItem.get("RUNNING").getAsInt();
+                                        stopCount = firstItem.get("STOP").getAsInt();
+                                        idleCount = firstItem.get("IDLE").getAsInt();
+                                        inactiveCount = firstItem.get("INACTIVE").getAsInt();
+                                        noDataCount = firstItem.get("NODATA").getAsInt();
+                                        totalCount = firstItem.get("TOTAL").getAsInt();
+                                        alertCount = firstItem.get("ALERTS").getAsInt();
                                     }
                                 }
                                 totalVehicles = totalCount;

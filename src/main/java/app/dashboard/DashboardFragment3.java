@@ -78,13 +78,13 @@ public final class DashboardFragment3 extends BaseFragment<AnsDashboardBinding> 
                                         if (list != null) {
                                             if (list.size() > 0) {
                                                 JsonObject jsonObject1 = list.get(0);
-                                                runningCount = jsonObject1.get("RUNNING").getAsString();
-                                                stopCount = jsonObject1.get("STOP").getAsString();
-                                                inactiveCount = jsonObject1.get("INACTIVE").getAsString();
-                                                idleCount = jsonObject1.get("IDLE").getAsString();
-                                                noDataCount = jsonObject1.get("NODATA").getAsString();
-                                                totalCount = jsonObject1.get("TOTAL").getAsString();
-                                                alertCount = jsonObject1.get("ALERTS").getAsString();
+                                                runningCount = jsonObject1.get("RUNNING").getAsInt();
+                                                stopCount = jsonObject1.get("STOP").getAsInt();
+                                                inactiveCount = jsonObject1.get("INACTIVE").getAsInt();
+                                                idleCount = jsonObject1.get("IDLE").getAsInt();
+                                                noDataCount = jsonObject1.get("NODATA").getAsInt();
+                                                totalCount = jsonObject1.get("TOTAL").getAsInt();
+                                                alertCount = jsonObject1.get("ALERTS").getAsInt();
                                             }
                                         }
                                         refreshCounts();

@@ -59,13 +59,13 @@ View.OnClickListener {
 
     private final void loadDashboard(String startDate, String endDate, String mode, int pageNo, String branch) {
         Animation animation = AnimationUtils.loadAnimation(requireContext(), com.taltator.avtrackpro.vts.R.anim.dashboard_loading);
-        ((EasySecureDashboardBinding)this.getBinding()).panelMain.setAnimation(animation);
+        ((EasySecureDashboardBinding)this.getBinding()).mainPanel.setAnimation(animation);
         animation.start();
-        ((EasySecureDashboardBinding)this.getBinding()).runningPanel.textCount.setVisibility(4);
-        ((EasySecureDashboardBinding)this.getBinding()).noDataPanel.textCount.setVisibility(4);
-        ((EasySecureDashboardBinding)this.getBinding()).idlePanel.textCount.setVisibility(4);
-        ((EasySecureDashboardBinding)this.getBinding()).inactivePanel.textCount.setVisibility(4);
-        ((EasySecureDashboardBinding)this.getBinding()).stopPanel.textCount.setVisibility(4);
+        ((EasySecureDashboardBinding)this.getBinding()).runningPanel.dataText.setVisibility(4);
+        ((EasySecureDashboardBinding)this.getBinding()).noDataPanel.dataText.setVisibility(4);
+        ((EasySecureDashboardBinding)this.getBinding()).idlePanel.dataText.setVisibility(4);
+        ((EasySecureDashboardBinding)this.getBinding()).inactivePanel.dataText.setVisibility(4);
+        ((EasySecureDashboardBinding)this.getBinding()).stopPanel.dataText.setVisibility(4);
         ((EasySecureDashboardBinding)this.getBinding()).totalText.setVisibility(4);
         ((EasySecureDashboardBinding)this.getBinding()).alertCountText.setVisibility(4);
         try {
@@ -75,14 +75,14 @@ View.OnClickListener {
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
                     Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
                     DashboardFragment5 dashboardFragment5 = DashboardFragment5.this;
-                    dashboardFragment5.showMessage(dashboardFragment5.getString(com.taltator.avtrackpro.vts.R.string.oops_something_wrong_server));
+                    dashboardFragment5.showToast(dashboardFragment5.getString(com.taltator.avtrackpro.vts.R.string.oops_something_wrong_server));
                 }
 
                 @Override
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                     DashboardFragment5.this.getHelper().setStatusMessage("");
                     DashboardFragment5.this.loadPending = false;
-                    ((EasySecureDashboardBinding)DashboardFragment5.this.getBinding()).panelMain.clearAnimation();
+                    ((EasySecureDashboardBinding)DashboardFragment5.this.getBinding()).mainPanel.clearAnimation();
                     Log.e("getDashboardData", String.valueOf(response.body()));
                     try {
                         DashboardResponse dashboardResponse = response.body();
@@ -113,15 +113,15 @@ View.OnClickListener {
                                 return;
                             }
                             DashboardFragment5 dashboardFragment5 = DashboardFragment5.this;
-                            dashboardFragment5.showMessage(dashboardFragment5.getString(com.taltator.avtrackpro.vts.R.string.oops_something_wrong_server));
+                            dashboardFragment5.showToast(dashboardFragment5.getString(com.taltator.avtrackpro.vts.R.string.oops_something_wrong_server));
                         } else {
                             DashboardFragment5 dashboardFragment5 = DashboardFragment5.this;
-                            dashboardFragment5.showMessage(dashboardFragment5.getString(com.taltator.avtrackpro.vts.R.string.oops_something_wrong_server));
+                            dashboardFragment5.showToast(dashboardFragment5.getString(com.taltator.avtrackpro.vts.R.string.oops_something_wrong_server));
                         }
                     }
                     catch (Exception exception) {
                         Log.e("dashboard", "msg", exception);
-                        DashboardFragment5.this.showMessage("error");
+                        DashboardFragment5.this.showToast("error");
                     }
                 }
             });
@@ -138,7 +138,7 @@ View.OnClickListener {
         boolean result = true;
         if (Intrinsics.areEqual(value, "0")) {
             MapScreenHelper.Companion companion = MapScreenHelper.Companion;
-            ConstraintLayout constraintLayout = ((EasySecureDashboardBinding)this.getBinding()).panelMain;
+            ConstraintLayout constraintLayout = ((EasySecureDashboardBinding)this.getBinding()).mainPanel;
             String string = this.getString(com.taltator.avtrackpro.vts.R.string.nodata_available);
             companion.showSnackBar(constraintLayout, string);
             result = false;
@@ -147,25 +147,25 @@ View.OnClickListener {
     }
 
     private final void renderCounts() {
-        ((EasySecureDashboardBinding)this.getBinding()).runningPanel.textCount.setVisibility(0);
-        ((EasySecureDashboardBinding)this.getBinding()).noDataPanel.textCount.setVisibility(0);
-        ((EasySecureDashboardBinding)this.getBinding()).idlePanel.textCount.setVisibility(0);
-        ((EasySecureDashboardBinding)this.getBinding()).inactivePanel.textCount.setVisibility(0);
-        ((EasySecureDashboardBinding)this.getBinding()).stopPanel.textCount.setVisibility(0);
+        ((EasySecureDashboardBinding)this.getBinding()).runningPanel.dataText.setVisibility(0);
+        ((EasySecureDashboardBinding)this.getBinding()).noDataPanel.dataText.setVisibility(0);
+        ((EasySecureDashboardBinding)this.getBinding()).idlePanel.dataText.setVisibility(0);
+        ((EasySecureDashboardBinding)this.getBinding()).inactivePanel.dataText.setVisibility(0);
+        ((EasySecureDashboardBinding)this.getBinding()).stopPanel.dataText.setVisibility(0);
         ((EasySecureDashboardBinding)this.getBinding()).totalText.setVisibility(0);
         ((EasySecureDashboardBinding)this.getBinding()).alertCountText.setVisibility(0);
         this.getHelper().setTotalVehicles(Integer.parseInt(this.totalCount));
         TextView textView = ((EasySecureDashboardBinding)this.getBinding()).totalText;
         this.setCountText(textView, this.totalCount, this.getString(com.taltator.avtrackpro.vts.R.string.total));
-        TextView textView2 = ((EasySecureDashboardBinding)this.getBinding()).runningPanel.textCount;
+        TextView textView2 = ((EasySecureDashboardBinding)this.getBinding()).runningPanel.dataText;
         this.setCountText(textView2, this.runningCount, this.getString(com.taltator.avtrackpro.vts.R.string.running));
-        TextView textView3 = ((EasySecureDashboardBinding)this.getBinding()).inactivePanel.textCount;
+        TextView textView3 = ((EasySecureDashboardBinding)this.getBinding()).inactivePanel.dataText;
         this.setCountText(textView3, this.inactiveCount, this.getString(com.taltator.avtrackpro.vts.R.string.inactive));
-        TextView textView4 = ((EasySecureDashboardBinding)this.getBinding()).idlePanel.textCount;
+        TextView textView4 = ((EasySecureDashboardBinding)this.getBinding()).idlePanel.dataText;
         this.setCountText(textView4, this.idleCount, this.getString(com.taltator.avtrackpro.vts.R.string.idle));
-        TextView textView5 = ((EasySecureDashboardBinding)this.getBinding()).stopPanel.textCount;
+        TextView textView5 = ((EasySecureDashboardBinding)this.getBinding()).stopPanel.dataText;
         this.setCountText(textView5, this.stopCount, this.getString(com.taltator.avtrackpro.vts.R.string.stop));
-        TextView textView6 = ((EasySecureDashboardBinding)this.getBinding()).noDataPanel.textCount;
+        TextView textView6 = ((EasySecureDashboardBinding)this.getBinding()).noDataPanel.dataText;
         this.setCountText(textView6, this.noDataCount, this.getString(com.taltator.avtrackpro.vts.R.string.no_data));
         ((EasySecureDashboardBinding)this.getBinding()).alertCountText.setText(StringsKt.trimIndent("\n            " + this.alertCount + "\n            " + this.getString(com.taltator.avtrackpro.vts.R.string.alerts) + "\n            "));
     }
@@ -226,7 +226,7 @@ View.OnClickListener {
                 }
                 NetworkDialogHelper networkDialogHelper = NetworkDialogHelper.INSTANCE;
                 FragmentActivity it = this.requireActivity();
-                networkDialogHelper.showNetworkDialog(it);
+                networkDialogHelper.showNoInternetDialog(it);
                 return;
             }
             case com.taltator.avtrackpro.vts.R.id.iv_total: {
@@ -280,11 +280,11 @@ View.OnClickListener {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.setToolbarSubtitle(this.getString(com.taltator.avtrackpro.vts.R.string.DASHBOARD));
-        ((EasySecureDashboardBinding)this.getBinding()).stopPanel.imageIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_blue);
-        ((EasySecureDashboardBinding)this.getBinding()).noDataPanel.imageIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_nodata);
-        ((EasySecureDashboardBinding)this.getBinding()).idlePanel.imageIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_idle);
-        ((EasySecureDashboardBinding)this.getBinding()).inactivePanel.imageIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_inactive);
-        ((EasySecureDashboardBinding)this.getBinding()).iconFive.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_idle);
+        ((EasySecureDashboardBinding)this.getBinding()).stopPanel.circleImage.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_blue);
+        ((EasySecureDashboardBinding)this.getBinding()).noDataPanel.circleImage.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_nodata);
+        ((EasySecureDashboardBinding)this.getBinding()).idlePanel.circleImage.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_idle);
+        ((EasySecureDashboardBinding)this.getBinding()).inactivePanel.circleImage.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_inactive);
+        ((EasySecureDashboardBinding)this.getBinding()).handNoDataIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_idle);
         ((EasySecureDashboardBinding)this.getBinding()).handInactiveIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_nodata);
         ((EasySecureDashboardBinding)this.getBinding()).handStopIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_blue);
         ((EasySecureDashboardBinding)this.getBinding()).handIdleIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_inactive);

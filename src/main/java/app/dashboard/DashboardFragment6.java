@@ -79,7 +79,7 @@ public final class DashboardFragment6 extends BaseFragment<DashboardBinding3> im
 
         getBinding().vgStop.setOnClickListener(this);
         getBinding().vgIdle.setOnClickListener(this);
-        getBinding().vgInActive.setOnClickListener(this);
+        getBinding().vgInactive.setOnClickListener(this);
         getBinding().vgNoData.setOnClickListener(this);
         getBinding().vgRunning.setOnClickListener(this);
         getBinding().vgAlert.setOnClickListener(this);
@@ -272,7 +272,7 @@ public final class DashboardFragment6 extends BaseFragment<DashboardBinding3> im
             ReportConfig config = ReportConfig.INSTANCE;
             if (config.getStringList().contains("1243")) {
                 String status;
-                Fragment fragment = new StatusListFragment();
+                Fragment fragment = new DashboardDetailFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(config.getDashboardAction(), true);
                 fragment.setArguments(bundle);

@@ -25,6 +25,7 @@ import app.map.NetworkDialogHelper;
 import app.map.ReportConfig;
 import api.DashboardResponse;
 import com.google.gson.JsonObject;
+import androidx.core.content.res.ResourcesCompat;
 import app.ui.BaseFragment;
 
 public final class DashboardFragment8 extends BaseFragment<DashboardBinding>
@@ -251,7 +252,7 @@ public final class DashboardFragment8 extends BaseFragment<DashboardBinding>
         this.getBinding().alertLayout.setVisibility(View.INVISIBLE);
         this.getBinding().alertLabel.setVisibility(View.INVISIBLE);
         try {
-            Call<DashboardResponse> call = this.getVtsService().fetchDashboardData(
+            Call<DashboardResponse> call = this.getVtsService().fetchDashboard(
                     "getDashboardData",
                     this.getHelper().getToken(),
                     null,

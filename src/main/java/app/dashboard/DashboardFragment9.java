@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import api.DashboardResponse;
 
 import com.google.gson.JsonObject;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.map.MapScreenHelper;
 import app.map.NetworkDialogHelper;
@@ -90,7 +91,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                                         Intrinsics.checkNotNull(totalCount);
                                         categorySeries.add("", value / Integer.parseInt(totalCount));
                                         colors.add(Integer.valueOf(
-                                            ContextCompat.d(requireContext(), R.color.piegreen)));
+                                            ContextCompat.getColor(requireContext(), R.color.piegreen)));
                                     }
                                     if (!Intrinsics.areEqual(ignOff, "0")) {
                                         String count = ignOff;
@@ -100,7 +101,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                                         Intrinsics.checkNotNull(totalCount);
                                         categorySeries.add("", value / Integer.parseInt(totalCount));
                                         colors.add(Integer.valueOf(
-                                            ContextCompat.d(requireContext(), R.color.piered)));
+                                            ContextCompat.getColor(requireContext(), R.color.piered)));
                                     }
                                     if (!Intrinsics.areEqual(idle, "0")) {
                                         String count = idle;
@@ -110,7 +111,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                                         Intrinsics.checkNotNull(totalCount);
                                         categorySeries.add("", value / Integer.parseInt(totalCount));
                                         colors.add(Integer.valueOf(
-                                            ContextCompat.d(requireContext(), R.color.pieyellow)));
+                                            ContextCompat.getColor(requireContext(), R.color.pieyellow)));
                                     }
                                     if (!Intrinsics.areEqual(inactive, "0")) {
                                         String count = inactive;
@@ -120,7 +121,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                                         Intrinsics.checkNotNull(totalCount);
                                         categorySeries.add("", value / Integer.parseInt(totalCount));
                                         colors.add(Integer.valueOf(
-                                            ContextCompat.d(requireContext(), R.color.pieblue)));
+                                            ContextCompat.getColor(requireContext(), R.color.pieblue)));
                                     }
                                     if (!Intrinsics.areEqual(noData, "0")) {
                                         String count = noData;
@@ -130,7 +131,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                                         Intrinsics.checkNotNull(totalCount);
                                         categorySeries.add("", value / Integer.parseInt(totalCount));
                                         colors.add(Integer.valueOf(
-                                            ContextCompat.d(requireContext(), R.color.pieblack)));
+                                            ContextCompat.getColor(requireContext(), R.color.pieblack)));
                                     }
 
                                     ((IndianDashboardBinding) getBinding()).movingText.setText(moving);
@@ -176,7 +177,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                     public void onFailure(Call<DashboardResponse> call, Throwable t) {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
-                        Log.e("getDashboardData", Intrinsics.l(t.getMessage(), ""));
+                        Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
                         showToast(getString(R.string.oops_something_wrong_server));
                     }
                 });
@@ -198,7 +199,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
         Intrinsics.checkNotNull(arguments);
         arguments.putBoolean(ReportConfig.instance.getDashboardAction(), true);
         dashboardDetailFragment.setArguments(this.args);
-        l0().m().q(R.id.frame_container, dashboardDetailFragment).g(null).i();
+        getParentFragmentManager().beginTransaction().replace(R.id.frame_container, dashboardDetailFragment).addToBackStack(null).commit();
     }
 
     public final void clearClickListenersIfRestricted() {
@@ -295,7 +296,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        l2(true);
+        setHasOptionsMenu(true);
         this.args = new Bundle();
         setToolbarSubtitle(getString(R.string.DASHBOARD));
         if (NetworkDialogHelper.isNetworkAvailable(requireContext())) {
@@ -307,9 +308,9 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
             ((IndianDashboardBinding) getBinding()).ignOffPanel.setOnClickListener(this);
             ((IndianDashboardBinding) getBinding()).swipeRefresh.setOnRefreshListener(this);
             ((IndianDashboardBinding) getBinding()).swipeRefresh.setColorSchemeColors(
-                z.ResourcesCompat.d(getResources(), R.color.mapBlue, null),
-                z.ResourcesCompat.d(getResources(), R.color.mapGreen, null),
-                z.ResourcesCompat.d(getResources(), R.color.mapYellow, null)
+                ResourcesCompat.getColor(getResources(), R.color.mapBlue, null),
+                ResourcesCompat.getColor(getResources(), R.color.mapGreen, null),
+                ResourcesCompat.getColor(getResources(), R.color.mapYellow, null)
             );
             clearClickListenersIfRestricted();
         }

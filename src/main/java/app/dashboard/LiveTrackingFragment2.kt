@@ -191,9 +191,9 @@ class LiveTrackingFragment2 : MapBaseFragment(), GoogleMap.OnMarkerClickListener
                                     val cp = googleMap?.cameraPosition
                                     val cu = if (cp != null) {
                                         CameraUpdateFactory
-                                            .newLatLngZoom(position, cp.zoom)
+                                            .newLatLngZoom(position!!, cp.zoom)
                                     } else null
-                                    googleMap?.animateCamera(cu)
+                                    googleMap?.animateCamera(cu!!)
                                 }
                             }
                         } else {

@@ -63,6 +63,15 @@ public final class DashboardBinding2 implements ViewBinding {
   @NonNull
   public final View viewTotal;
 
+  @NonNull
+  public final View viewAlertBg;
+
+  @NonNull
+  public final View viewIdleBg;
+
+  @NonNull
+  public final View viewInactiveBg;
+
   private DashboardBinding2(@NonNull SwipeRefreshLayout rootView,
       @NonNull Guideline guidelineHorizontal, @NonNull Guideline guidelineVertical,
       @NonNull Guideline guidelineVertical1, @NonNull ImageView imgLogo,
@@ -89,6 +98,9 @@ public final class DashboardBinding2 implements ViewBinding {
     this.viewRunning = viewRunning;
     this.viewStop = viewStop;
     this.viewTotal = viewTotal;
+    this.viewAlertBg = viewAlertBg;
+    this.viewIdleBg = viewIdleBg;
+    this.viewInactiveBg = viewInactiveBg;
   }
 
   @Override

@@ -65,6 +65,9 @@ public final class IndianDashboardBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout totalPanel;
 
+  @NonNull
+  public final RelativeLayout dashboardPanel;
+
   private IndianDashboardBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull RelativeLayout chartPanel, @NonNull ProgressBar progressBar,
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull LinearLayout textPanel,
@@ -90,6 +93,7 @@ public final class IndianDashboardBinding implements ViewBinding {
     this.movingPanel = movingPanel;
     this.noDataPanel = noDataPanel;
     this.totalPanel = totalPanel;
+    this.dashboardPanel = dashboardPanel;
   }
 
   @Override
