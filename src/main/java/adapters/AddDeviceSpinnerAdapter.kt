@@ -97,4 +97,9 @@ class AddDeviceSpinnerAdapter(mContext: Context) : BaseAdapter(), Filterable {
             }
         }
     }
+
+    /** The items the spinner shows (AddDeviceActivity and EditGpsDevice select one by its id). */
+    fun getItems(): ArrayList<AddDeviceSpinnerItem> {
+        return displayedItems
+    }
 }

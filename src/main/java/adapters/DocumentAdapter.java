@@ -121,7 +121,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Object item = DocumentAdapter.this.documents.get(this.getAdapterPosition());
             Intrinsics.checkNotNullExpressionValue(item, "alDocument[adapterPosition]");
             AttachmentItem document = (AttachmentItem) item;
-            this.binding.documentTypeLabel.setText(document.getDocumentType());
+            this.binding.documentTypeLabel.setText(document.getDocumentTypeName());
             if (document.isDownloadable()) {
                 this.binding.download.setVisibility(0);
             } else {

@@ -912,4 +912,15 @@ interface VtsService {
         @Part("company_id") companyId: RequestBody,
         @Part data: MultipartBody.Part
     ): ApiResponse<Any>
+
+    // ---- added for the GPS device screens ------------------------------------------------------
+
+    /** "getCompany" as AddDeviceActivity reads it: the same request, the reply as rows (COMPANYID, COMPANYNAME). */
+    @FormUrlEncoded
+    @POST(ACTION_PATH)
+    fun getCompanyCall(
+        @Field("action") action: String,
+        @Field("user_id") userId: String?,
+        @Field("reseller_id") resellerId: String?
+    ): Call<DashboardResponse?>
 }

@@ -10,10 +10,12 @@ import android.provider.OpenableColumns;
 import android.view.LayoutInflater;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.BaseActivity;
 
@@ -21,12 +23,21 @@ import com.taltator.avtrackpro.vts.R;
 
 import dialog.ConfirmDialogHelper;
 
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.functions.Function1;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public abstract class ImagePickerActivity<VB extends k1.a_2>
+public abstract class ImagePickerActivity<VB extends ViewBinding>
         extends BaseActivity<VB> {
 
     private String displayName = "";
@@ -38,11 +49,11 @@ public abstract class ImagePickerActivity<VB extends k1.a_2>
     private final ActivityResultLauncher<Intent> documentLauncher;
 
     public ImagePickerActivity(
-            @NonNull fb.l_2<? super LayoutInflater, ? extends VB> inflate) {
+            @NonNull Function1<? super LayoutInflater, ? extends VB> inflate) {
         super(inflate);
 
         captureLauncher = registerForActivityResult(
-                new d.e_2(),
+                new StartActivityForResult(),
                 result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         if (captureFile != null) {
@@ -53,7 +64,7 @@ public abstract class ImagePickerActivity<VB extends k1.a_2>
         );
 
         imageLauncher = registerForActivityResult(
-                new d.e_2(),
+                new StartActivityForResult(),
                 result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
@@ -72,7 +83,7 @@ public abstract class ImagePickerActivity<VB extends k1.a_2>
         );
 
         documentLauncher = registerForActivityResult(
-                new d.e_2(),
+                new StartActivityForResult(),
                 result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
@@ -140,20 +151,20 @@ public abstract class ImagePickerActivity<VB extends k1.a_2>
     }
 
     private void requestCameraPermission() {
-        new r7.b_2(this)
-            .l(Manifest.permission.CAMERA)
-            .b(new y9.j_2<r7.a_2>() {
+        new RxPermissions(this)
+            .requestEach(Manifest.permission.CAMERA)
+            .subscribe(new Observer<Permission>() {
 
                 @Override
-                public void a(@NonNull ba.b_2 d) {
+                public void onSubscribe(@NonNull Disposable d) {
                 }
 
                 @Override
-                public void h(@NonNull r7.a_2 permission) {
-                    if (permission.b) {
+                public void onNext(@NonNull Permission permission) {
+                    if (permission.granted) {
                         launchCamera();
                     } else {
-                        if (!permission.c) {
+                        if (!permission.shouldShowRequestPermissionRationale) {
                             ConfirmDialogHelper.INSTANCE.showSettingsDialog(
                                     getApplicationContext(),
                                     getString(R.string.camera_permission),
@@ -167,11 +178,11 @@ public abstract class ImagePickerActivity<VB extends k1.a_2>
                 }
 
                 @Override
-                public void c(@NonNull Throwable e) {
+                public void onError(@NonNull Throwable e) {
                 }
 
                 @Override
-                public void d() {
+                public void onComplete() {
 
                 }
 
@@ -220,7 +231,7 @@ public abstract class ImagePickerActivity<VB extends k1.a_2>
                     String cursorString = new File(cursor.getString(nameIndex)).getName();
                     displayName = cursorString;
                     // Drop the extension; a name without one is kept whole
-                    int dotIndex = ob.h_2.W(cursorString, '.', 0, false, 6, null);
+                    int dotIndex = cursorString.lastIndexOf('.');
                     displayName = dotIndex >= 0 ? cursorString.substring(0, dotIndex) : cursorString;
                 }
             }
@@ -246,7 +257,7 @@ public abstract class ImagePickerActivity<VB extends k1.a_2>
                                   @NonNull InputStream inputStream)
             throws IOException {
         try (FileOutputStream out = new FileOutputStream(outputFile)) {
-            db.a_2.b(inputStream, out, 0, 2, null);
+            ByteStreamsKt.copyTo(inputStream, out, 8 * 1024);
         }
     }
 

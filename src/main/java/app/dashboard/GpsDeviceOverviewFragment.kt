@@ -23,11 +23,12 @@ import adapters.GpsDeviceAdapter
 import adapters.ProjectFilterAdapter
 import app.ui.BaseFragment
 import app.ui.binding.GpsDeviceBinding
-import mainthread.MainSchedulers
-import subscriptions.SubscriptionHandle
-import attachments.AttachmentItem
-import background.IoSchedulers
-import observers.ApiObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import attachment.AttachmentItem
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observer
+import app.ui.BaseRecyclerAdapter
 import api.ApiConfig
 import api.ApiResponse
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GpsDeviceOverviewFragment : BaseFragment<GpsDeviceBinding>(GpsDeviceBinding::inflate),
-    TextWatcher, ProjectFilterAdapter.ProjectSelectListener {
+    TextWatcher, ProjectFilterAdapter.ProjectClickListener {
     private val deviceAdapter = GpsDeviceAdapter()
     private var showOverview = true
     private var projectAdapter: ProjectFilterAdapter? = null
@@ -166,10 +167,10 @@ class GpsDeviceOverviewFragment : BaseFragment<GpsDeviceBinding>(GpsDeviceBindin
             }
 
             vtsService.requestRx("getVTSProjectData", helper.sessionKey)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.main())
-                .subscribe(object : ApiObserver<ApiResponse<ArrayList<ProjectFilterItem>>>() {
-                    override fun onSubscribe(d: SubscriptionHandle) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<ApiResponse<ArrayList<ProjectFilterItem>>> {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onNext(response: ApiResponse<ArrayList<ProjectFilterItem>>) {
@@ -202,7 +203,7 @@ class GpsDeviceOverviewFragment : BaseFragment<GpsDeviceBinding>(GpsDeviceBindin
 
                     override fun onError(e: Throwable) {
                         binding.pbReport.visibility = View.INVISIBLE
-                        showGenericError()
+                        showServerError()
                     }
 
                     override fun onComplete() {
@@ -228,11 +229,15 @@ class GpsDeviceOverviewFragment : BaseFragment<GpsDeviceBinding>(GpsDeviceBindin
         setToolbarSubtitle(getString(R.string.gps_device))
         binding.apply {
             rvGpsDevice.adapter = deviceAdapter
-            layoutInclude.searchInput.addTextChangedListener(this@GpsDeviceOverviewFragment)
+            layoutInclude.edSearch.addTextChangedListener(this@GpsDeviceOverviewFragment)
             projectAdapter = ProjectFilterAdapter(this@GpsDeviceOverviewFragment, requireActivity())
             rvProjectFilter.adapter = projectAdapter
         }
-        deviceAdapter.addFilters({ it.vehicleName }, { it.vehicleNo })
+        deviceAdapter.addFilters(object : BaseRecyclerAdapter.TextExtractor<GpsDeviceItem> {
+            override fun extract(item: GpsDeviceItem): String = item.vehicleName
+        }, object : BaseRecyclerAdapter.TextExtractor<GpsDeviceItem> {
+            override fun extract(item: GpsDeviceItem): String = item.vehicleNo
+        })
         loadProjects()
 
         binding.panelProjectFilter.setOnClickListener {
@@ -250,7 +255,7 @@ class GpsDeviceOverviewFragment : BaseFragment<GpsDeviceBinding>(GpsDeviceBindin
     }
 
     override fun onProjectClick(position: Int) {
-        val project = projectAdapter!!.getProject(position)
+        val project = projectAdapter!!.getItem(position)
         helper.selectedProjectId = project.projectId
         loadDevices()
         binding.panelProjectFilter.visibility = View.INVISIBLE

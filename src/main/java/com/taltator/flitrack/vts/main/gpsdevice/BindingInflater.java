@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 
 import app.ui.binding.ActivityObjectDocumentBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityObjectDocumentBinding> {
+final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
@@ -18,6 +18,10 @@ final class BindingInflater extends FunctionReferenceImpl implements Function1<L
     }
 
     @java.lang.Override()
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
+    }
+
     public final ActivityObjectDocumentBinding invoke(LayoutInflater p0) {
         return ActivityObjectDocumentBinding.inflate(p0);
     }

@@ -2,7 +2,7 @@ package com.taltator.flitrack.vts.main.gpsdevice;
 
 import dialog.ConfirmDialogHelper;
 
-import model.AttachmentItem;
+import attachment.AttachmentItem;
 
 public final class DeleteConfirmListener implements ConfirmDialogHelper.ConfirmListener {
     final AttachmentItem $item;

@@ -16,8 +16,8 @@ import com.taltator.flitrack.vts.models.GpsDeviceItem
 import com.taltator.flitrack.vts.models.TimeZoneBean
 import app.common.ResponseObserver
 import api.ApiResponse
-import schedulers.IoSchedulers
-import mainthread.MainSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONArray
 
 class EditGpsDeviceOverview : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::inflate) {
@@ -81,17 +81,17 @@ class EditGpsDeviceOverview : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBi
         var timeZoneName = ""
         if (isNetworkAvailable()) {
             showProgress()
-            apiService.getTimeZones("getTimeZoneData")
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+            vtsService.getTimeZones("getTimeZoneData")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResponseObserver<ApiResponse<ArrayList<TimeZoneBean>>>(this) {
-                    override fun handleResponse(t: ApiResponse<ArrayList<TimeZoneBean>>?) {
+                    override fun handleResponse(t: ApiResponse<ArrayList<TimeZoneBean>>) {
                         if (t == null || !t.isSuccessful) {
                             showDefaultError()
                             return
                         }
 
-                        val timeZone = t.data()
+                        val timeZone = t.data
                         if (timeZone == null) {
                             showDefaultError()
                             return

@@ -25,13 +25,13 @@ class FullScreenImageActivity : BaseActivity<FullScreenImageBinding>(FullScreenI
         val position = intent.getIntExtra(ReportConfig.attachmentPositionKey, -1)
         val attachmentItem = intent.getSerializableExtra(ReportConfig.attachmentItemKey) as AttachmentItem
 
-        when (attachmentItem.fileType) {
+        when (attachmentItem.downloadStatus) {
             0 -> {
                 binding.pdfIcon.visibility = View.GONE
                 binding.progressBar.visibility = View.VISIBLE
 
                 val path = attachmentItem.filePath
-                val url = if (attachmentItem.isRemote) {
+                val url = if (attachmentItem.isUploaded) {
                     attachmentItem.filePath
                 } else {
                     path
@@ -43,7 +43,7 @@ class FullScreenImageActivity : BaseActivity<FullScreenImageBinding>(FullScreenI
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Bitmap>?,
+                            target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.progressBar.visibility = View.GONE
@@ -51,10 +51,10 @@ class FullScreenImageActivity : BaseActivity<FullScreenImageBinding>(FullScreenI
                         }
 
                         override fun onResourceReady(
-                            resource: Bitmap?,
-                            model: Any?,
+                            resource: Bitmap,
+                            model: Any,
                             target: Target<Bitmap>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.progressBar.visibility = View.GONE
@@ -67,7 +67,7 @@ class FullScreenImageActivity : BaseActivity<FullScreenImageBinding>(FullScreenI
             }
         }
         binding.issueDateText.text = "Issue Date: ${if (attachmentItem.issueDate == "") "--" else attachmentItem.issueDate}"
-        binding.expireDateText.text = "Expire Date: ${attachmentItem.expireDate}"
+        binding.expireDateText.text = "Expire Date: ${attachmentItem.expiryDate}"
 
 
         binding.closeIcon.setOnClickListener {

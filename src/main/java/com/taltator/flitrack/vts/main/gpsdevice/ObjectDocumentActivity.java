@@ -19,20 +19,20 @@ import app.ui.binding.ActivityObjectDocumentBinding;
 
 import app.map.ReportConfig;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import core.Unit;
+import kotlin.Unit;
 
 import dialog.ConfirmDialogHelper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
-import model.AttachmentItem;
+import attachment.AttachmentItem;
 
-import tools.ActivityHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 
@@ -66,10 +66,10 @@ public final class ObjectDocumentActivity extends BaseActivity<ActivityObjectDoc
     }
 
     private final void initRecyclerView() {
-        new ActivityHelper(this);
+        new RxPermissions(this);
         adapter = new DocumentAdapter(this, this);
-        getBinding().rvDocuments.setLayoutManager(new GridLayoutManager(this, 2));
-        RecyclerView recyclerView = getBinding().rvDocuments;
+        getBinding().rvObjectDocument.setLayoutManager(new GridLayoutManager(this, 2));
+        RecyclerView recyclerView = getBinding().rvObjectDocument;
         recyclerView.setAdapter(adapter);
         final class OnDeleteClick extends Lambda implements Function2 {
             OnDeleteClick() {
@@ -86,7 +86,7 @@ public final class ObjectDocumentActivity extends BaseActivity<ActivityObjectDoc
                 return Unit.INSTANCE;
             }
         }
-        adapter.setOnDeleteClickListener(new OnDeleteClick());
+        adapter.setDocumentClickListener(new OnDeleteClick());
     }
 
     private final void refreshDocumentList(boolean isEdit, int position) {
@@ -98,11 +98,11 @@ public final class ObjectDocumentActivity extends BaseActivity<ActivityObjectDoc
         }
         getBinding().tvNoData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         if (isEdit) {
-            adapter.updateItems(list, position);
+            adapter.updateDocuments(list, position);
         } else {
-            adapter.setItems(list);
+            adapter.setDocuments(list);
         }
-        setToolbarTitle(getString(com.taltator.avtrackpro.vts.R.string.documents) + " (" + list.size() + ")");
+        setActionBarTitle(getString(com.taltator.avtrackpro.vts.R.string.documents) + " (" + list.size() + ")");
     }
 
     // Applies the default arguments (false, -1) for each bit set in mask.

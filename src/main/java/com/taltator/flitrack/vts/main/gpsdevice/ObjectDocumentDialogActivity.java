@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.ImagePickerActivity;
 import app.map.Constants;
 import app.map.DateUtils;
@@ -19,10 +19,10 @@ import com.welratec.report.detail.componentes.ReportDetailTextView;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.models.DefaultItem;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import items.AttachmentItem;
+import attachment.AttachmentItem;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -34,13 +34,13 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-import dialogs.ConfirmDialogHelper;
+import dialog.ConfirmDialogHelper;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import helpers.ActivityHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ObjectDocumentDialogActivity extends ImagePickerActivity<ObjectDocumentDialogBinding> {
     private DatePickerDialog datePickerDialog;
@@ -55,7 +55,7 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
     private boolean addMode = true;
 
     public ObjectDocumentDialogActivity() {
-        super(BindingInflater.INSTANCE);
+        super(ObjectDocumentDialogInflater.INSTANCE);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
         Calendar calendar2 = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar2, "getInstance()");
         this.expiryDate = calendar2;
-        new ActivityHelper(this);
+        new RxPermissions(this);
         ArrayList<DefaultItem> documentTypes = getSessionStore().getDocumentTypes();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -375,13 +375,13 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
             if (valueText2 == null) {
                 valueText2 = "";
             }
-            if (StringUtils.isBlank(valueText2)) {
+            if (StringsKt.isBlank(valueText2)) {
                 showMessage(getString(R.string.please_enter_document_name));
                 return true;
             }
             String expiryText = ((ObjectDocumentDialogBinding) getBinding()).expiryDate.getValueText();
             Intrinsics.checkNotNull(expiryText);
-            if (StringUtils.isBlank(expiryText)) {
+            if (StringsKt.isBlank(expiryText)) {
                 showMessage(getString(R.string.please_enter_expiry_date));
                 return true;
             }
@@ -494,7 +494,7 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
         if (this.addMode) {
             String valueText = ((ObjectDocumentDialogBinding) getBinding()).expiryDate.getValueText();
             Intrinsics.checkNotNull(valueText);
-            if (!StringUtils.isBlank(valueText)) {
+            if (!StringsKt.isBlank(valueText)) {
                 showDiscardChangesDialog();
                 return;
             }

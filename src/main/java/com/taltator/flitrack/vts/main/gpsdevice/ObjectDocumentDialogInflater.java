@@ -2,22 +2,26 @@ package com.taltator.flitrack.vts.main.gpsdevice;
 
 import android.view.LayoutInflater;
 
-import collections.FunctionReferenceImpl;
-import app.collections.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ObjectDocumentDialogBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Function reference to ObjectDocumentDialogBinding.inflate(LayoutInflater)
-final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ObjectDocumentDialogBinding> {
-    public static final BindingInflater INSTANCE = new BindingInflater();
+final class ObjectDocumentDialogInflater extends FunctionReferenceImpl implements Function1 {
+    public static final ObjectDocumentDialogInflater INSTANCE = new ObjectDocumentDialogInflater();
 
-    BindingInflater() {
+    ObjectDocumentDialogInflater() {
         super(1, ObjectDocumentDialogBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityObjectDocumentDialogBinding;", 0);
     }
 
     @Override
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
+    }
+
     public final ObjectDocumentDialogBinding invoke(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return ObjectDocumentDialogBinding.inflate(layoutInflater);
