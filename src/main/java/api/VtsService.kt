@@ -926,4 +926,15 @@ interface VtsService {
         @Field("to_date") toDate: String?,
         @Field("vehicle_id") vehicleId: String?
     ): Observable<ApiResponse<ArrayList<AlertDetailItem>>>
+
+    // ---- added for the GPS device screens ------------------------------------------------------
+
+    /** "getCompany" as AddDeviceActivity reads it: the same request, the reply as rows (COMPANYID, COMPANYNAME). */
+    @FormUrlEncoded
+    @POST(ACTION_PATH)
+    fun getCompanyCall(
+        @Field("action") action: String,
+        @Field("user_id") userId: String?,
+        @Field("reseller_id") resellerId: String?
+    ): Call<DashboardResponse?>
 }

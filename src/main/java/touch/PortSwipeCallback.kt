@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Lets the user reorder the port list by dragging a row (started from its handle, see
- * [PortItemListener]); rows are not swiped away.
+ * Lets the port rows of the settings be dragged up and down (started from a row's handle through
+ * [PortItemListener.onStartDrag]); a dropped row takes its new place in [PortListAdapter].
  */
 class PortSwipeCallback(private val adapter: PortListAdapter?) : ItemTouchHelper.Callback() {
 
