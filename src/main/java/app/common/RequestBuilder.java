@@ -94,4 +94,14 @@ public class RequestBuilder {
 
     public static final Companion Companion = new Companion();
 
+    // Static forms of the Companion's builders, for the Kotlin callers (RequestBuilder.buildRequestBody(...))
+    @SafeVarargs
+    public static @NonNull JsonObject buildRequestBody(@NonNull Pair<String, Object>... requestParams) {
+        return Companion.buildRequestBody(requestParams);
+    }
+
+    public static @NonNull JsonArray buildParkingRequest(@NonNull ArrayList<TextListItem> parkingList, int selectedVehicleIdForParking, @Nullable TextListItem selectedItem) {
+        return Companion.buildParkingRequest(parkingList, selectedVehicleIdForParking, selectedItem);
+    }
+
 }

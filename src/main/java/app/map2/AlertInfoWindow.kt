@@ -3,7 +3,7 @@ package app.map2
 import android.view.View
 import android.widget.TextView
 import com.taltator.avtrackpro.vts.R
-import infowindow.MapInfoWindow
+import org.osmdroid.views.overlay.infowindow.InfoWindow
 import org.osmdroid.views.MapView
 
 class AlertInfoWindow(
@@ -11,7 +11,7 @@ class AlertInfoWindow(
     private val alertType: String,
     private val alertDateTime: String,
     view: MapView,
-) : MapInfoWindow(
+) : InfoWindow(
     R.layout.lay_info_window_osm,
     view
 ) {
@@ -20,10 +20,10 @@ class AlertInfoWindow(
 
     }
 
-    override fun bindAlert(obj: Any) {
-        val tvLocation = infoView.findViewById<View>(R.id.tv_location) as TextView
-        val tvAlertType = infoView.findViewById<View>(R.id.tv_alerttype) as TextView
-        val tvAlertDateTime = infoView.findViewById<View>(R.id.tv_alertdatetime) as TextView
+    override fun onOpen(obj: Any?) {
+        val tvLocation = mView.findViewById<View>(R.id.tv_location) as TextView
+        val tvAlertType = mView.findViewById<View>(R.id.tv_alerttype) as TextView
+        val tvAlertDateTime = mView.findViewById<View>(R.id.tv_alertdatetime) as TextView
 
         if (location.isNotEmpty()) {
             tvLocation.visibility = View.VISIBLE

@@ -25,6 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -52,6 +53,7 @@ import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm
 import com.google.maps.android.collections.MarkerManager
+import com.google.maps.android.collections.PolygonManager
 import com.taltator.avtrackpro.vts.BuildConfig
 import com.taltator.avtrackpro.vts.R
 import com.taltator.flitrack.vts.extra.MapProvider
@@ -124,6 +126,9 @@ abstract class BaseMapFragment<T : ViewBinding>(
 
     abstract fun setupMapContent()
 
+    /** The map settings of this screen (map type, labels, loading state). */
+    fun getViewModel(): MapSettingsViewModel = ViewModelProvider(this)[MapSettingsViewModel::class.java]
+
     /** Container for the map fragment on the regular screen. */
     @IdRes
     protected abstract fun getMapFragmentContainerId(): Int
@@ -147,7 +152,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
     override fun onMapViewReady(mapView: MapView) {
         getViewModel().setLoading(false)
         osmPreviewMapView = mapView
-        mapView.setTileSource(vc.f_2.d)
+        mapView.setTileSource(org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK)
         mapView.setMultiTouchControls(false)
         val minZoom = 3.0
         mapView.setMinZoomLevel(minZoom)
@@ -158,7 +163,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
 
     override fun onMapViewLoaded(mapView: MapView) {
         osmMapView = mapView
-        mapView.setTileSource(vc.f_2.d)
+        mapView.setTileSource(org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK)
         mapView.setMultiTouchControls(true)
         val minZoom = 3.0
         mapView.setMinZoomLevel(minZoom)
@@ -166,16 +171,16 @@ abstract class BaseMapFragment<T : ViewBinding>(
         mapView.setMaxZoomLevel(18.0)
         mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
         myLocationOverlay = MyLocationNewOverlay(GpsMyLocationProvider(requireContext()), mapView)
-        myLocationOverlay?.D()
+        myLocationOverlay?.enableMyLocation()
         val bitmap = MapScreenHelper.getBitmapFromVector(requireContext(), R.drawable.ic_current_location)
         myLocationOverlay?.setDirectionArrow(bitmap, bitmap)
-        myLocationOverlay?.M(0.1f, 0.1f)
+        myLocationOverlay?.setPersonHotspot(0.1f, 0.1f)
         osmClusterer = ClusterRenderer(requireContext())
         osmClusterer!!.setClusterClickListener { _, clusterMapView, cluster ->
             val vehicleIds = ArrayList<String>()
             if (!BuildConfig.APPLICATION_ID.contains("eyesline")) {
                 for (i in 0 until cluster.size) {
-                    vehicleIds.add(cluster.getItem(i).B())
+                    vehicleIds.add(cluster.getItem(i).title)
                 }
                 getVehiclesSelectedListener()?.invoke(vehicleIds)
             } else {
@@ -195,24 +200,24 @@ abstract class BaseMapFragment<T : ViewBinding>(
         this.googleMap = googleMap
         googleMap.mapType = getViewModel().getMapType()
         markerManager = MarkerManager(googleMap)
-        setCollectionListener(g7.c_2(googleMap))
+        setCollectionListener(PolygonManager(googleMap))
         clusterManager = ClusterManager(requireActivity(), googleMap, markerManager)
         val displayMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         val width = displayMetrics.widthPixels / displayMetrics.density
         val height = displayMetrics.heightPixels / displayMetrics.density
         clusterManager!!.setAlgorithm(NonHierarchicalViewBasedAlgorithm(width.toInt(), height.toInt()))
-        this.googleMap?.q(clusterManager)
+        this.googleMap?.setOnCameraIdleListener(clusterManager)
         clusterManager?.let {
             setClusterRenderer(VehicleClusterRenderer(requireActivity(), googleMap, it))
         }
         markerCollection = markerManager.newCollection()
-        this.googleMap?.uiSettings?.d(false)
+        this.googleMap?.uiSettings?.isMapToolbarEnabled = false
         clusterManager?.setOnClusterItemClickListener(this)
         clusterManager?.setOnClusterClickListener(this)
         clusterManager?.setRenderer(clusterRenderer)
         (mapFragment as MapFragment).setLoadListener { }
-        googleMap.v { latLng -> mapClickListener?.invoke(latLng) }
+        googleMap.setOnMapClickListener { latLng -> mapClickListener?.invoke(latLng) }
         googleMap.setOnCircleClickListener { circle ->
             if (labelMarker != null) {
                 labelMarker?.remove()
@@ -252,7 +257,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
 
     override fun onSatelliteMapReady(googlePreviewMap: GoogleMap) {
         getViewModel().setLoading(false)
-        googlePreviewMap.uiSettings.a(false)
+        googlePreviewMap.uiSettings.setAllGesturesEnabled(false)
         this.googlePreviewMap = googlePreviewMap
     }
 
@@ -340,7 +345,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 it.moveCamera(CameraUpdateFactory.zoomTo(googleMap?.minZoomLevel ?: 0f))
             }
             MapProvider.MAP_PROVIDER_OSM -> {
-                osmMapView?.controller?.e(osmMapView?.minZoomLevel ?: 0.0)
+                osmMapView?.controller?.setZoom(osmMapView?.minZoomLevel ?: 0.0)
                 osmMapView?.invalidate()
             }
         }
@@ -348,10 +353,10 @@ abstract class BaseMapFragment<T : ViewBinding>(
 
     open fun zoomToBounds(padding: Int, data: ArrayList<LatLng>, animate: Boolean) {
         val builder = LatLngBounds.Builder()
-        val geoPoints = ArrayList<ed.a_2>()
+        val geoPoints = ArrayList<GeoPoint>()
         for (latLng in data) {
             builder.include(latLng)
-            geoPoints.add(ed.a_2(latLng.latitude, latLng.longitude))
+            geoPoints.add(GeoPoint(latLng.latitude, latLng.longitude))
         }
         when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
@@ -420,7 +425,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
         return when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.addMarker(
-                    MarkerOptions().position(latLng).c(true).rotation(rotation).zIndex(2.0f)
+                    MarkerOptions().position(latLng).draggable(true).rotation(rotation).zIndex(2.0f)
                         .icon(BitmapDescriptorFactory.fromResource(iconResId)).anchor(anchorX, anchorY)
                 ) ?: Any()
             }
@@ -428,10 +433,10 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 val marker = OsmMarker(osmMapView)
                 marker.position = GeoPoint(latLng.latitude, latLng.longitude)
                 marker.setIcon(BitmapDrawable(resources, BitmapFactory.decodeResource(resources, iconResId)))
-                marker.R(true)
-                marker.G(id.toString())
+                marker.isDraggable = true
+                marker.title = id.toString()
                 marker.rotation = rotation
-                marker.T(null)
+                marker.setInfoWindow(null as InfoWindow?)
                 marker.setAnchor(anchorX, anchorY)
                 marker
             }
@@ -442,7 +447,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
         return when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 googleMap?.addMarker(
-                    MarkerOptions().position(latLng).c(true).rotation(rotation)
+                    MarkerOptions().position(latLng).draggable(true).rotation(rotation)
                         .icon(BitmapDescriptorFactory.fromBitmap(bitmap)).anchor(anchorX, anchorY)
                 ) ?: Any()
             }
@@ -450,8 +455,8 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 val marker = OsmMarker(osmMapView)
                 marker.position = GeoPoint(latLng.latitude, latLng.longitude)
                 marker.setIcon(BitmapDrawable(resources, bitmap))
-                marker.R(true)
-                marker.G(id.toString())
+                marker.isDraggable = true
+                marker.title = id.toString()
                 marker.rotation = 360 - rotation
                 marker.setInfoWindow(null as InfoWindow?)
                 marker.setAnchor(anchorX, anchorY)
@@ -464,7 +469,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
         return when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 markerCollection.addMarker(
-                    MarkerOptions().position(latLng).c(true).rotation(rotation).zIndex(2.0f)
+                    MarkerOptions().position(latLng).draggable(true).rotation(rotation).zIndex(2.0f)
                         .icon(BitmapDescriptorFactory.fromResource(iconResId)).anchor(anchorX, anchorY)
                 )
             }
@@ -472,9 +477,9 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 val marker = OsmMarker(osmMapView)
                 marker.position = GeoPoint(latLng.latitude, latLng.longitude)
                 marker.setIcon(BitmapDrawable(resources, BitmapFactory.decodeResource(resources, iconResId)))
-                marker.R(true)
+                marker.isDraggable = true
                 marker.rotation = rotation
-                marker.T(null)
+                marker.setInfoWindow(null as InfoWindow?)
                 marker.setAnchor(anchorX, anchorY)
                 osmMapView?.overlays?.add(marker)
                 marker
@@ -495,7 +500,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 binding.tvDateTime.text = dateTime
                 markerCollection.setInfoWindowAdapter(InfoViewProvider(binding))
                 val marker = markerCollection.addMarker(
-                    MarkerOptions().position(latLng).c(true).D(location).rotation(rotation).zIndex(2.0f)
+                    MarkerOptions().position(latLng).draggable(true).title(location).rotation(rotation).zIndex(2.0f)
                         .icon(BitmapDescriptorFactory.fromResource(iconResId)).anchor(anchorX, anchorY)
                 )
                 marker?.showInfoWindow()
@@ -505,7 +510,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 val marker = OsmMarker(osmMapView)
                 marker.position = GeoPoint(latLng.latitude, latLng.longitude)
                 marker.setIcon(BitmapDrawable(resources, BitmapFactory.decodeResource(resources, iconResId)))
-                marker.R(true)
+                marker.isDraggable = true
                 val markerRotation = 360 - rotation
                 marker.rotation = markerRotation
                 marker.setAnchor(anchorX, anchorY)
@@ -532,7 +537,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 binding.tvDateTime.text = dateTime
                 markerCollection.setInfoWindowAdapter(InfoViewProviderAlt(binding))
                 val marker = markerCollection.addMarker(
-                    MarkerOptions().position(latLng).c(true).D(location).rotation(rotation).zIndex(2.0f)
+                    MarkerOptions().position(latLng).draggable(true).title(location).rotation(rotation).zIndex(2.0f)
                         .icon(BitmapDescriptorFactory.fromBitmap(imageId)).anchor(anchorX, anchorY)
                 )
                 marker?.showInfoWindow()
@@ -542,7 +547,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 val marker = OsmMarker(osmMapView)
                 marker.position = GeoPoint(latLng.latitude, latLng.longitude)
                 marker.setIcon(BitmapDrawable(resources, imageId))
-                marker.R(true)
+                marker.isDraggable = true
                 val markerRotation = 360 - rotation
                 marker.rotation = markerRotation
                 marker.setAnchor(anchorX, anchorY)
@@ -571,7 +576,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                     val vehicleIds = ArrayList<String>()
                     if (BuildConfig.APPLICATION_ID.contains("eyesline")) {
                         for (i in 0 until cluster.size) {
-                            vehicleIds.add(cluster.getItem(i).B())
+                            vehicleIds.add(cluster.getItem(i).title)
                         }
                         getVehiclesSelectedListener()?.invoke(vehicleIds)
                     } else {
@@ -589,7 +594,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
     fun setClusteringEnabled(enabled: Boolean) {
         when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> clusterRenderer?.setLabelsEnabled(enabled)
-            MapProvider.MAP_PROVIDER_OSM -> osmClusterer!!.I(if (enabled) 100 else 0)
+            MapProvider.MAP_PROVIDER_OSM -> osmClusterer!!.setRadius(if (enabled) 100 else 0)
         }
     }
 
@@ -599,7 +604,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
         when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val circleOptions = CircleOptions().center(latLng!!).radius(radius!! * 1000)
-                    .fillColor(0).c(true).strokeColor(color).strokeWidth(5.0f)
+                    .fillColor(0).clickable(true).strokeColor(color).strokeWidth(5.0f)
                 val circle = googleMap?.addCircle(circleOptions) ?: return
                 googleCircles?.add(circle)
             }
@@ -628,7 +633,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                         1 -> {
                             val circleOptions = CircleOptions().center(points!![0]).radius(1000 * radius)
                                 .fillColor(MapScreenHelper.getColorWithAlpha(fillColor, null, Constants.geofenceFillAlpha))
-                                .strokeColor(Color.parseColor(strokeColor)).c(true).strokeWidth(5.0f)
+                                .strokeColor(Color.parseColor(strokeColor)).clickable(true).strokeWidth(5.0f)
                             val circle = googleMap?.addCircle(circleOptions) ?: return
                             circle.tag = geoName
                             googleCircles?.add(circle)
@@ -643,7 +648,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                                 polylineOptions.add(points[0])
                                 polylineOptions.color(Color.parseColor(strokeColor))
                                 polylineOptions.width(5.0f)
-                                polylineOptions.i(true)
+                                polylineOptions.clickable(true)
                                 val polyline = googleMap?.addPolyline(polylineOptions) ?: return
                                 polyline.tag = geoName
                                 googlePolylines?.add(polyline)
@@ -655,7 +660,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                             }
                             val polygonOptions = PolygonOptions()
                             polygonOptions.fillColor(MapScreenHelper.getColorWithAlpha(fillColor, null, Constants.geofenceFillAlpha))
-                                .strokeColor(Color.parseColor(strokeColor)).c(true).strokeWidth(5.0f)
+                                .strokeColor(Color.parseColor(strokeColor)).clickable(true).strokeWidth(5.0f)
                             polygonOptions.addAll(points)
                             val polygon = getGoogleMap()?.addPolygon(polygonOptions) ?: return
                             polygon.tag = geoName
@@ -672,7 +677,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                             polygon.outlinePaint.strokeWidth = 5.0f
                             polygon.outlinePaint.color = Color.parseColor(strokeColor)
                             polygon.fillPaint.color = MapScreenHelper.getColorWithAlpha(fillColor, null, Constants.geofenceFillAlpha)
-                            polygon.G(geoName)
+                            polygon.title = geoName
                             polygon.setInfoWindow(BasicInfoWindow(R.layout.bonuspack_bubble, osmMapView))
                             osmMapView?.overlayManager?.add(polygon)
                             osmCircles?.add(polygon)
@@ -689,7 +694,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                             polyline.addPoint(GeoPoint(points[2].latitude, points[2].longitude))
                             polyline.addPoint(GeoPoint(points[3].latitude, points[3].longitude))
                             polyline.addPoint(GeoPoint(points[0].latitude, points[0].longitude))
-                            polyline.G(geoName)
+                            polyline.title = geoName
                             polyline.setInfoWindow(BasicInfoWindow(R.layout.bonuspack_bubble, osmMapView))
                             osmMapView?.overlayManager?.add(polyline)
                             osmPolylines?.add(polyline)
@@ -704,7 +709,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                             polygon.outlinePaint.color = Color.parseColor(strokeColor)
                             polygon.outlinePaint.strokeWidth = 3.0f
                             polygon.fillPaint.color = MapScreenHelper.getColorWithAlpha(fillColor, null, 0.05f)
-                            polygon.G(geoName)
+                            polygon.title = geoName
                             polygon.setInfoWindow(BasicInfoWindow(R.layout.bonuspack_bubble, osmMapView))
                             osmMapView?.overlayManager?.add(polygon)
                             osmPolygons?.add(polygon)
@@ -749,24 +754,24 @@ abstract class BaseMapFragment<T : ViewBinding>(
             when (VTSApplication.getInstance().mapProvider) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
                     for (circle in googleCircles!!) {
-                        circle.h(visible)
+                        circle.isVisible = visible
                     }
                     for (polyline in googlePolylines!!) {
-                        polyline.g(visible)
+                        polyline.isVisible = visible
                     }
                     for (polygon in googlePolygons!!) {
-                        polygon.e(visible)
+                        polygon.isVisible = visible
                     }
                 }
                 MapProvider.MAP_PROVIDER_OSM -> {
                     for (circle in osmCircles!!) {
-                        circle.Z(visible)
+                        circle.isVisible = visible
                     }
                     for (polyline in osmPolylines!!) {
-                        polyline.Z(visible)
+                        polyline.isVisible = visible
                     }
                     for (polygon in osmPolygons!!) {
-                        polygon.Z(visible)
+                        polygon.isVisible = visible
                     }
                 }
             }
@@ -790,7 +795,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
         isLocationEnabled = enabled
         if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
             googleMap?.isMyLocationEnabled = true
-            googleMap?.uiSettings?.c(false)
+            googleMap?.uiSettings?.isMyLocationButtonEnabled = false
         }
         requestLocationUpdates()
     }
@@ -873,7 +878,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
         if (result.resultCode == Activity.RESULT_OK) {
             if (requireContext() is MainActivity) {
                 val viewModel = (requireContext() as MainActivity).viewModel
-                viewModel?.toggleLiveData?.l(result.resultCode < 0)
+                viewModel?.toggleLiveData?.setValue(result.resultCode < 0)
             }
         }
     }
@@ -904,14 +909,14 @@ abstract class BaseMapFragment<T : ViewBinding>(
     }
 
     fun isPolylineVisible(polyline: Any?): Boolean = when (VTSApplication.getInstance().mapProvider) {
-        MapProvider.MAP_PROVIDER_GOOGLE -> (polyline as Polyline).c()
-        MapProvider.MAP_PROVIDER_OSM -> (polyline as OsmPolyline).S()
+        MapProvider.MAP_PROVIDER_GOOGLE -> (polyline as Polyline).isVisible
+        MapProvider.MAP_PROVIDER_OSM -> (polyline as OsmPolyline).isVisible
     }
 
     open fun setPolylineVisible(polyline: Any?, visible: Boolean) {
         when (VTSApplication.getInstance().mapProvider) {
-            MapProvider.MAP_PROVIDER_GOOGLE -> (polyline as Polyline).g(visible)
-            MapProvider.MAP_PROVIDER_OSM -> (polyline as OsmPolyline).Z(visible)
+            MapProvider.MAP_PROVIDER_GOOGLE -> (polyline as Polyline).isVisible = visible
+            MapProvider.MAP_PROVIDER_OSM -> (polyline as OsmPolyline).isVisible = visible
         }
     }
 
@@ -946,7 +951,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
         this.markerClickListener = listener
     }
 
-    fun setCollectionListener(listener: g7.c_2) {
+    fun setCollectionListener(listener: PolygonManager) {
     }
 
     // ---- Map type and tiles ----
@@ -956,7 +961,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
             MapProvider.MAP_PROVIDER_GOOGLE -> googlePreviewMap?.let { MapScreenHelper(requireContext()).applyMapType(it, pos) }
             MapProvider.MAP_PROVIDER_OSM -> {
                 clampZoom()
-                osmPreviewMapView?.tileProvider?.f()
+                osmPreviewMapView?.tileProvider?.clearTileCache()
                 val tileProvider = MapTileProviderBasic(context)
                 val mapType = Gson().fromJson(getViewModel().getMapTypeJson(), MapTypeBean::class.java)
                 var tileSource = TileSourceFactory.createDefaultSource()
@@ -991,7 +996,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
             MapProvider.MAP_PROVIDER_GOOGLE -> googleMap?.let { MapScreenHelper(requireContext()).applyStoredMapType(it) }
             MapProvider.MAP_PROVIDER_OSM -> {
                 clampZoom()
-                osmMapView?.tileProvider?.f()
+                osmMapView?.tileProvider?.clearTileCache()
                 val tileProvider = MapTileProviderBasic(context)
                 val mapType = Gson().fromJson(getViewModel().getMapTypeJson(), MapTypeBean::class.java)
                 var tileSource = TileSourceFactory.createDefaultSource()
@@ -1023,14 +1028,14 @@ abstract class BaseMapFragment<T : ViewBinding>(
 
     fun applyZoomToSaved() {
         if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_OSM && (osmMapView?.zoomLevelDouble ?: 0.0) > 16.0) {
-            osmMapView?.controller?.e(savedZoomLevel)
+            osmMapView?.controller?.setZoom(savedZoomLevel)
         }
     }
 
     fun clampZoom() {
         if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             savedZoomLevel = osmMapView?.zoomLevelDouble ?: 0.0
-            osmMapView?.controller?.e(osmMapView?.maxZoomLevel ?: 0.0)
+            osmMapView?.controller?.setZoom(osmMapView?.maxZoomLevel ?: 0.0)
         }
     }
 

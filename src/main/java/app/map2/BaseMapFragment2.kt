@@ -25,7 +25,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.taltator.avtrackpro.vts.R
-import com.taltator.flitrack.vts.base.BaseActivity
+import app.ui.BaseActivity
 import com.taltator.flitrack.vts.extra.MapProvider
 import com.taltator.flitrack.vts.extra.VTSApplication
 import com.taltator.flitrack.vts.main.SingleVehicleActivity
@@ -36,20 +36,53 @@ import app.map.MapScreenHelper
 import app.map.TileSourceFactory as MapTileSources
 import app.map.MarkerIconFactory
 import app.map.ReportConfig
-import app.map3.GoogleMapFragment
+import app.map3.MapFragment as GoogleMapFragment
 import app.map3.MapCallback
 import app.map3.VehicleClusterRenderer
 import app.map3.VehicleInfoWindowAdapter
 import app.map4.DistanceInfoWindow
 import app.map4.MapViewListener
 import app.map4.OsmMapFragment
-import app.map4.OsmMarkerClusterer
+import app.map4.ClusterRenderer as OsmMarkerClusterer
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.gson.Gson
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm
+import com.google.maps.android.collections.MarkerManager
+import org.osmdroid.events.MapEventsReceiver
+import org.osmdroid.tileprovider.MapTileProviderBasic
+import org.osmdroid.tileprovider.tilesource.ITileSource
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapView
-import p4.i_2
-import s4.h_2
-import s4.k_2
-import s4.m_2
-import zc.l_2
+import org.osmdroid.views.overlay.MapEventsOverlay
+import org.osmdroid.views.overlay.Marker as OsmMarker
+import org.osmdroid.views.overlay.Polygon as OsmPolygon
+import org.osmdroid.views.overlay.Polyline as OsmPolyline
+import org.osmdroid.views.overlay.TilesOverlay
+import org.osmdroid.views.overlay.infowindow.BasicInfoWindow
+import org.osmdroid.views.overlay.infowindow.InfoWindow
+import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 
 @SuppressLint("MissingPermission")
 abstract class BaseMapFragment2<VB : ViewBinding>(
@@ -59,9 +92,9 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     MapViewListener,
     MapCallback,
     MapActions,
-    rc.a_2,
-    d7.c_2.f_2<MapItem>,
-    d7.c_2.c_3<MapItem> {
+    MapEventsReceiver,
+    ClusterManager.OnClusterItemClickListener<MapItem>,
+    ClusterManager.OnClusterClickListener<MapItem> {
 
 
     private lateinit var mapFragment: Fragment
@@ -71,15 +104,15 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     private var previewMapView: MapView? = null
 
     //Google
-    private var googleMap: q4.c_2? = null
-    private var googlePreviewMap: q4.c_2? = null
+    private var googleMap: GoogleMap? = null
+    private var googlePreviewMap: GoogleMap? = null
 
-    private lateinit var alGeoCircle: ArrayList<s4.e_2>
-    private lateinit var alGeoPolyLine: ArrayList<m_2>
-    private lateinit var alGeoPolyGon: ArrayList<k_2>
-    private lateinit var alGeoCircleOsm: ArrayList<zc.k_2>
-    private lateinit var alGeoPolyLineOsm: ArrayList<l_2>
-    private lateinit var alGeoPolyGonOsm: ArrayList<zc.k_2>
+    private lateinit var alGeoCircle: ArrayList<Circle>
+    private lateinit var alGeoPolyLine: ArrayList<Polyline>
+    private lateinit var alGeoPolyGon: ArrayList<Polygon>
+    private lateinit var alGeoCircleOsm: ArrayList<OsmPolygon>
+    private lateinit var alGeoPolyLineOsm: ArrayList<OsmPolyline>
+    private lateinit var alGeoPolyGonOsm: ArrayList<OsmPolygon>
     var playBackMarkerListener: ((Any, PlayBackMarkerDetail<*>) -> Unit)? = null
     var patrolPoiListener: ((Any, PlayPatrolPoiItem) -> Unit)? = null
 
@@ -87,7 +120,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     var infoWindowListener: ((LatLng) -> Unit)? = null
     var markerClickListener: ((Any) -> Unit)? = null
     var clusterManager: VehicleClusterRenderer? = null
-    private var googleClusterManager: d7.c_2<MapItem>? = null
+    private var googleClusterManager: ClusterManager<MapItem>? = null
     private var osmClusterRender: OsmMarkerClusterer? = null
     var cameraAnimationEnd: (() -> Unit)? = null
     private var markerIndex = 0
@@ -95,25 +128,25 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
     private var previousZoomLevel = 0.0
 
-    protected abstract val layoutResId: Int
+    protected abstract fun getLayoutResId(): Int
 
-    protected abstract val previewLayoutResId: Int
+    protected abstract fun getPreviewLayoutResId(): Int
     private var bottomMargin: Int = 0
 
-    private var currentGeoMarker: h_2? = null
+    private var currentGeoMarker: Marker? = null
     var locationListener: ((LatLng) -> Unit)? = null
     var showInfoWindow: Boolean = false
 
     private lateinit var googleInfoWindow: VehicleInfoWindowAdapter
     private lateinit var osmInfoWindow: DistanceInfoWindow
 
-    lateinit var markerManager: g7.b_2
+    lateinit var markerManager: MarkerManager
 
 
-    lateinit var markerCollection: g7.b_2.a_2
-    internal var osmLocationCallback: p4.b_2? = null
+    lateinit var markerCollection: MarkerManager.Collection
+    internal var osmLocationCallback: LocationCallback? = null
 
-    private var locationOverlay: dd.d_2? = null
+    private var locationOverlay: MyLocationNewOverlay? = null
 
 
     private lateinit var locationSettingsLauncher: ActivityResultLauncher<IntentSenderRequest>
@@ -121,7 +154,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     init {
         locationSettingsLauncher = registerForActivityResult(
 
-            d.f_2(),
+            ActivityResultContracts.StartIntentSenderForResult(),
         ) { result ->
             if (result.resultCode == -1) {
                 (this as SingleVehicleActivity).setFollowVehicle(true)
@@ -147,7 +180,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
     @SuppressLint("MissingPermission")
     private fun requestLocationUpdates() {
-        val fusedLocationClient = p4.d_2.a(this)
+        val fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         if (ContextCompat.checkSelfPermission(
                 this,
@@ -159,14 +192,14 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
             ) == PackageManager.PERMISSION_GRANTED
         ) {
 
-            val locationRequest = LocationRequest.b().apply {
-                i(10000)
-                f(5000)
-                p(100)
-                l(1)
+            val locationRequest = LocationRequest.create().apply {
+                interval = 10000
+                fastestInterval = 5000
+                priority = 100
+                numUpdates = 1
             }
 
-            fusedLocationClient.n().f { location: Location? ->
+            fusedLocationClient.lastLocation.addOnSuccessListener { location: Location? ->
                 if (location != null) {
                     val currentLatLng = LatLng(location.latitude, location.longitude)
                     when (VTSApplication.instance.mapProvider) {
@@ -183,10 +216,10 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
                 } else {
                     // No last known location: wait for a single fresh update, then stop listening
-                    osmLocationCallback = object : p4.b_2() {
-                        override fun b(locationResult: LocationResult) {
-                            super.b(locationResult)
-                            val location: Location = locationResult.b()
+                    osmLocationCallback = object : LocationCallback() {
+                        override fun onLocationResult(locationResult: LocationResult) {
+                            super.onLocationResult(locationResult)
+                            val location: Location = locationResult.lastLocation!!
                             val currentLatLng = LatLng(location.latitude, location.longitude)
                             when (VTSApplication.instance.mapProvider) {
                                 MapProvider.MAP_PROVIDER_GOOGLE -> {
@@ -199,39 +232,39 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                                 }
                             }
 
-                            fusedLocationClient.o(osmLocationCallback as p4.b_2)
+                            fusedLocationClient.removeLocationUpdates(osmLocationCallback as LocationCallback)
 
 
                         }
                     }
-                    fusedLocationClient.p(
+                    fusedLocationClient.requestLocationUpdates(
                         locationRequest,
-                        osmLocationCallback as p4.b_2,
+                        osmLocationCallback as LocationCallback,
                         Looper.myLooper()
                     )
                 }
             }
 
-            val builder = p4.e_2.a_2()
-                .a(locationRequest)
+            val builder = LocationSettingsRequest.Builder()
+                .addLocationRequest(locationRequest)
 
-            val client: i_2 =
-                p4.d_2.b(this)
-            val task = client.n(builder.b())
+            val client: SettingsClient =
+                LocationServices.getSettingsClient(this)
+            val task = client.checkLocationSettings(builder.build())
 
-            task.c { completedTask ->
+            task.addOnCompleteListener { completedTask ->
                 try {
-                    completedTask.l(y3.b_2::class.java)
-                } catch (exception: y3.b_2) {
-                    when (exception.b()) {
+                    completedTask.getResult(ApiException::class.java)
+                } catch (exception: ApiException) {
+                    when (exception.statusCode) {
                         6 -> try {
 
                             val resolvable =
-                                exception as y3.i_2
+                                exception as ResolvableApiException
 
                             val intentSenderRequest =
                                 IntentSenderRequest.Builder(
-                                    resolvable.c()
+                                    resolvable.resolution
                                 )
                                     .build()
 
@@ -251,12 +284,12 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
             mapView?.overlayManager?.remove(locationOverlay)
         mapView?.overlayManager?.add(locationOverlay)
 
-        locationOverlay?.I {
+        locationOverlay?.runOnFirstFix {
             runOnUiThread {
 
                 val currentLatLng = LatLng(
-                    locationOverlay?.F()!!.c(),
-                    locationOverlay?.F()!!.i()
+                    locationOverlay?.myLocation!!.latitude,
+                    locationOverlay?.myLocation!!.longitude
                 )
 
 
@@ -292,24 +325,24 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
         return when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
 
-                val marker = s4.i_2()
-                    .A(latLng)
-                    .c(true)
-                    .B(rotation)
-                    .E(2f)
-                    .w(s4.b_2.b(iconId))
-                    .b(anchorX, anchorY)
+                val marker = MarkerOptions()
+                    .position(latLng)
+                    .draggable(true)
+                    .rotation(rotation)
+                    .zIndex(2f)
+                    .icon(BitmapDescriptorFactory.fromResource(iconId))
+                    .anchor(anchorX, anchorY)
 
-                return markerCollection.i(marker)
+                return markerCollection.addMarker(marker)
 
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
 
-                val marker = zc.e_2(mapView)
-                marker.X(xc.f_2(latLng.e, latLng.f))
+                val marker = OsmMarker(mapView)
+                marker.position = GeoPoint(latLng.latitude, latLng.longitude)
 
-                marker.S(
+                marker.setIcon(
                     BitmapDrawable(
                         resources, BitmapFactory.decodeResource(
                             resources,
@@ -317,19 +350,19 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                         )
                     )
                 )
-                marker.R(true)
-                marker.Y(360 - rotation)
-                marker.P(anchorX, anchorY)
-                marker.E(null)
+                marker.isDraggable = true
+                marker.rotation = 360 - rotation
+                marker.setAnchor(anchorX, anchorY)
+                marker.setInfoWindow(null as InfoWindow?)
 
-                marker.V { _, _ ->
+                marker.setOnMarkerClickListener { _, _ ->
                     cameraAnimationCallback?.invoke()
 
-                    return@V true
+                    return@setOnMarkerClickListener true
                 }
 
                 if (showInfoWindow)
-                    marker.E(osmInfoWindow)
+                    marker.setInfoWindow(osmInfoWindow)
 
                 mapView?.overlays?.add(marker)
 
@@ -347,42 +380,42 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     ): Any {
         return when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                markerCollection.i(
-                    s4.i_2()
-                        .A(latLng)
-                        .c(true)
-                        .B(rotation)
-                        .w(s4.b_2.a(image))
-                        .b(anchorX, anchorY)
+                markerCollection.addMarker(
+                    MarkerOptions()
+                        .position(latLng)
+                        .draggable(true)
+                        .rotation(rotation)
+                        .icon(BitmapDescriptorFactory.fromBitmap(image))
+                        .anchor(anchorX, anchorY)
                 )
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                val marker = zc.e_2(mapView)
-                marker.X(xc.f_2(latLng.e, latLng.f))
-                marker.S(BitmapDrawable(resources, image))
-                marker.R(true)
-                marker.Y(360 - rotation)
-                marker.E(null)
-                marker.P(anchorX, anchorY)
+                val marker = OsmMarker(mapView)
+                marker.position = GeoPoint(latLng.latitude, latLng.longitude)
+                marker.setIcon(BitmapDrawable(resources, image))
+                marker.isDraggable = true
+                marker.rotation = 360 - rotation
+                marker.setInfoWindow(null as InfoWindow?)
+                marker.setAnchor(anchorX, anchorY)
 
                 // Every drag event reports the marker's current position
-                marker.W(object : zc.e_2.b_2 {
-                    override fun a(draggedMarker: zc.e_2?) {
+                marker.setOnMarkerDragListener(object : OsmMarker.OnMarkerDragListener {
+                    override fun onMarkerDrag(draggedMarker: OsmMarker?) {
                         infoWindowListener?.invoke(
-                            LatLng(draggedMarker?.J()?.c()!!, draggedMarker.J()?.i()!!)
+                            LatLng(draggedMarker?.position?.latitude!!, draggedMarker.position?.longitude!!)
                         )
                     }
 
-                    override fun b(draggedMarker: zc.e_2?) {
+                    override fun onMarkerDragEnd(draggedMarker: OsmMarker?) {
                         infoWindowListener?.invoke(
-                            LatLng(draggedMarker?.J()?.c()!!, draggedMarker.J()?.i()!!)
+                            LatLng(draggedMarker?.position?.latitude!!, draggedMarker.position?.longitude!!)
                         )
                     }
 
-                    override fun c(draggedMarker: zc.e_2?) {
+                    override fun onMarkerDragStart(draggedMarker: OsmMarker?) {
                         infoWindowListener?.invoke(
-                            LatLng(draggedMarker?.J()?.c()!!, draggedMarker.J()?.i()!!)
+                            LatLng(draggedMarker?.position?.latitude!!, draggedMarker.position?.longitude!!)
                         )
                     }
                 })
@@ -404,21 +437,21 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     ): Any {
         return when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                val markerOptions = s4.i_2()
-                markerOptions.A(latLng)
-                    .c(true)
-                    .D(title)
-                    .B(rotation)
-                    .E(2f)
-                    .w(s4.b_2.b(iconId))
-                    .b(anchorX, anchorY)
-                markerCollection.i(markerOptions) ?: Any()
+                val markerOptions = MarkerOptions()
+                markerOptions.position(latLng)
+                    .draggable(true)
+                    .title(title)
+                    .rotation(rotation)
+                    .zIndex(2f)
+                    .icon(BitmapDescriptorFactory.fromResource(iconId))
+                    .anchor(anchorX, anchorY)
+                markerCollection.addMarker(markerOptions) ?: Any()
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                val marker = zc.e_2(mapView)
-                marker.X(xc.f_2(latLng.e, latLng.f))
-                marker.S(
+                val marker = OsmMarker(mapView)
+                marker.position = GeoPoint(latLng.latitude, latLng.longitude)
+                marker.setIcon(
                     BitmapDrawable(
                         resources, BitmapFactory.decodeResource(
                             resources,
@@ -426,11 +459,11 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                         )
                     )
                 )
-                marker.R(true)
-                marker.G(title)
-                marker.U(0.5f, 0.5f)
-                marker.Y(360 - rotation)
-                marker.P(anchorX, anchorY)
+                marker.isDraggable = true
+                marker.title = title
+                marker.setInfoWindowAnchor(0.5f, 0.5f)
+                marker.rotation = 360 - rotation
+                marker.setAnchor(anchorX, anchorY)
 
                 mapView?.overlays?.add(marker)
 
@@ -443,23 +476,23 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
         return when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
 
-                val polyLine = googleMap?.d(
-                    s4.n_2()
-                        .c(prevLatLag, nextLatLag)
-                        .A(width.toFloat())
-                        .l(color)
+                val polyLine = googleMap?.addPolyline(
+                    PolylineOptions()
+                        .add(prevLatLag, nextLatLag)
+                        .width(width.toFloat())
+                        .color(color)
                 )
                 polyLine ?: Any()
 
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                val line = l_2()
+                val line = OsmPolyline()
 
-                line.Q().setColor(color)
-                line.Q().setStrokeWidth(width.toFloat())
-                line.H(xc.f_2(prevLatLag.e, prevLatLag.f))
-                line.H(xc.f_2(nextLatLag.e, nextLatLag.f))
+                line.outlinePaint.setColor(color)
+                line.outlinePaint.setStrokeWidth(width.toFloat())
+                line.addPoint(GeoPoint(prevLatLag.latitude, prevLatLag.longitude))
+                line.addPoint(GeoPoint(nextLatLag.latitude, nextLatLag.longitude))
                 mapView?.overlayManager?.add(1, line)
 
                 line
@@ -469,13 +502,13 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
     open fun zoomToBounds(padding: Int, data: ArrayList<LatLng>, animation: Boolean) {
 
-        val latLngBuilder = LatLngBounds.a_2()
+        val latLngBuilder = LatLngBounds.Builder()
 
-        val geoPoints = ArrayList<ed.a_2>()
+        val geoPoints = ArrayList<GeoPoint>()
 
         for (latLng: LatLng in data) {
-            latLngBuilder.b(latLng)
-            geoPoints.add(ed.a_2(latLng.e, latLng.f))
+            latLngBuilder.include(latLng)
+            geoPoints.add(GeoPoint(latLng.latitude, latLng.longitude))
 
         }
 
@@ -483,22 +516,22 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 if (animation) {
-                    googleMap?.f(q4.b_2.b(latLngBuilder.a(), padding), object : q4.c_2.a_2 {
-                        override fun a() {
+                    googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBuilder.build(), padding), object : GoogleMap.CancelableCallback {
+                        override fun onFinish() {
 
                             cameraAnimationEnd?.invoke()
 
                         }
 
-                        override fun b() {
+                        override fun onCancel() {
                             cameraAnimationEnd?.invoke()
                         }
 
                     })
                 } else {
-                    googleMap?.l(
-                        q4.b_2.b(
-                            latLngBuilder.a(),
+                    googleMap?.moveCamera(
+                        CameraUpdateFactory.newLatLngBounds(
+                            latLngBuilder.build(),
 
                             padding
                         )
@@ -507,8 +540,8 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                val box = xc.a_2.c(geoPoints)
-                mapView?.V(box, animation, padding)
+                val box = BoundingBox.fromGeoPoints(geoPoints)
+                mapView?.zoomToBoundingBox(box, animation, padding)
 
             }
         }
@@ -518,15 +551,15 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
         when (VTSApplication.instance.mapProvider) {
 
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (marker as h_2).i(s4.b_2.b(iconId))
-                marker.k(position)
-                marker.l(rotation)
+                (marker as Marker).setIcon(BitmapDescriptorFactory.fromResource(iconId))
+                marker.position = position
+                marker.rotation = rotation
 
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
 
-                (marker as zc.e_2).S(
+                (marker as OsmMarker).setIcon(
                     BitmapDrawable(
                         resources, BitmapFactory.decodeResource(
                             resources,
@@ -534,8 +567,8 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                         )
                     )
                 )
-                marker.X(xc.f_2(position.e, position.f))
-                marker.Y(360 - rotation)
+                marker.position = GeoPoint(position.latitude, position.longitude)
+                marker.rotation = 360 - rotation
 
             }
         }
@@ -554,53 +587,53 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
             when (VTSApplication.instance.mapProvider) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
                     if (geoType == 1) {
-                        val mCircle = s4.f_2()
-                            .b(geoCords!!.get(0))
-                            .w((rangeKm * 1000)).f(
+                        val mCircle = CircleOptions()
+                            .center(geoCords!!.get(0))
+                            .radius((rangeKm * 1000)).fillColor(
                                 MapScreenHelper.getColorWithAlpha(
                                     fillColor,
                                     null, ReportConfig.instance.getThresholdRatio()
                                 )
-                            ).x(Color.parseColor(strokeColor))
-                            .c(true)
-                            .y(5f)
-                        val googleCircle = googleMap?.a(mCircle) ?: return
-                        googleCircle.g(geoName)
+                            ).strokeColor(Color.parseColor(strokeColor))
+                            .clickable(true)
+                            .strokeWidth(5f)
+                        val googleCircle = googleMap?.addCircle(mCircle) ?: return
+                        googleCircle.tag = geoName
                         alGeoCircle.add(googleCircle)
 
                     } else if (geoType == 2) {
                         if (geoCords != null && geoCords.size > 3) {
-                            val line = s4.n_2()
-                                .b(geoCords.get(0))
-                                .b(geoCords.get(1))
-                                .b(geoCords.get(2))
-                                .b(geoCords.get(3))
-                                .b(geoCords.get(0))
-                                .l(Color.parseColor(strokeColor))
-                                .A(5f)
-                                .i(true)
+                            val line = PolylineOptions()
+                                .add(geoCords.get(0))
+                                .add(geoCords.get(1))
+                                .add(geoCords.get(2))
+                                .add(geoCords.get(3))
+                                .add(geoCords.get(0))
+                                .color(Color.parseColor(strokeColor))
+                                .width(5f)
+                                .clickable(true)
 
-                            val polyLine = googleMap?.d(line) ?: return
-                            polyLine.f(geoName)
+                            val polyLine = googleMap?.addPolyline(line) ?: return
+                            polyLine.tag = geoName
                             alGeoPolyLine.add(polyLine)
                         }
                     } else if (geoType == 3 && geoCords != null) {
 
-                        val polygonOptions = s4.l_2()
-                            .f(
+                        val polygonOptions = PolygonOptions()
+                            .fillColor(
                                 MapScreenHelper.getColorWithAlpha(
                                     fillColor,
                                     null,
                                     ReportConfig.instance.getThresholdRatio()
                                 )
                             )
-                            .x(Color.parseColor(strokeColor))
-                            .c(true)
-                            .y(5f)
+                            .strokeColor(Color.parseColor(strokeColor))
+                            .clickable(true)
+                            .strokeWidth(5f)
 
-                        polygonOptions.b(geoCords)
-                        val polygon = getGoogleMap()?.c(polygonOptions) ?: return
-                        polygon.d(geoName)
+                        polygonOptions.addAll(geoCords)
+                        val polygon = getGoogleMap()?.addPolygon(polygonOptions) ?: return
+                        polygon.tag = geoName
                         alGeoPolyGon.add(polygon)
                     }
                 }
@@ -608,28 +641,25 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                 MapProvider.MAP_PROVIDER_OSM -> {
 
                     if (geoType == 1) {
-                        val circle_ = zc.k_2()
+                        val circle_ = OsmPolygon()
 
-                        circle_.Y(
-                            zc.k_2.d0(
-                                xc.f_2(
-                                    geoCords!!.get(0).e,
-                                    geoCords.get(0).f
-                                ), (rangeKm * 1000)
+                        circle_.setPoints(
+                            OsmPolygon.pointsAsCircle(
+                                GeoPoint(geoCords!!.get(0).latitude, geoCords.get(0).longitude), (rangeKm * 1000)
                             )
                         )
-                        circle_.Q().setStrokeWidth(5f)
-                        circle_.Q().setColor(Color.parseColor(strokeColor))
-                        circle_.P().setColor(
+                        circle_.outlinePaint.setStrokeWidth(5f)
+                        circle_.outlinePaint.setColor(Color.parseColor(strokeColor))
+                        circle_.fillPaint.setColor(
                             MapScreenHelper.getColorWithAlpha(
                                 fillColor, null,
                                 ReportConfig.instance.getThresholdRatio()
                             )
                         )
 
-                        circle_.G(geoName)
-                        circle_.E(
-                            bd.a_2(
+                        circle_.title = geoName
+                        circle_.setInfoWindow(
+                            BasicInfoWindow(
                                 R.layout.bonuspack_bubble,
                                 mapView
                             )
@@ -641,18 +671,18 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                     } else if (geoType == 2) {
                         if (geoCords != null && geoCords.size > 3) {
 
-                            val line_ = l_2()
+                            val line_ = OsmPolyline()
 
-                            line_.Q().setColor(Color.parseColor(strokeColor))
-                            line_.Q().setStrokeWidth(5f)
-                            line_.H(xc.f_2(geoCords.get(0).e, geoCords.get(0).f))
-                            line_.H(xc.f_2(geoCords.get(1).e, geoCords.get(1).f))
-                            line_.H(xc.f_2(geoCords.get(2).e, geoCords.get(2).f))
-                            line_.H(xc.f_2(geoCords.get(3).e, geoCords.get(3).f))
-                            line_.H(xc.f_2(geoCords.get(0).e, geoCords.get(0).f))
-                            line_.G(geoName)
-                            line_.E(
-                                bd.a_2(
+                            line_.outlinePaint.setColor(Color.parseColor(strokeColor))
+                            line_.outlinePaint.setStrokeWidth(5f)
+                            line_.addPoint(GeoPoint(geoCords.get(0).latitude, geoCords.get(0).longitude))
+                            line_.addPoint(GeoPoint(geoCords.get(1).latitude, geoCords.get(1).longitude))
+                            line_.addPoint(GeoPoint(geoCords.get(2).latitude, geoCords.get(2).longitude))
+                            line_.addPoint(GeoPoint(geoCords.get(3).latitude, geoCords.get(3).longitude))
+                            line_.addPoint(GeoPoint(geoCords.get(0).latitude, geoCords.get(0).longitude))
+                            line_.title = geoName
+                            line_.setInfoWindow(
+                                BasicInfoWindow(
                                     R.layout.bonuspack_bubble,
                                     mapView
                                 )
@@ -663,29 +693,29 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                         }
                     } else if (geoType == 3) {
 
-                        val paths = ArrayList<xc.f_2>()
+                        val paths = ArrayList<GeoPoint>()
 
                         for (latLng in geoCords!!) {
-                            val geoPoint = xc.f_2(latLng.e, latLng.f)
+                            val geoPoint = GeoPoint(latLng.latitude, latLng.longitude)
                             paths.add(geoPoint)
                         }
 
-                        val polygon_ = zc.k_2()
+                        val polygon_ = OsmPolygon()
 
-                        polygon_.Y(paths)
+                        polygon_.setPoints(paths)
 
-                        polygon_.Q().setColor(Color.parseColor(strokeColor))
-                        polygon_.Q().setStrokeWidth(3f)
-                        polygon_.P().setColor(
+                        polygon_.outlinePaint.setColor(Color.parseColor(strokeColor))
+                        polygon_.outlinePaint.setStrokeWidth(3f)
+                        polygon_.fillPaint.setColor(
                             MapScreenHelper.getColorWithAlpha(
                                 fillColor,
                                 null,
                                 ReportConfig.instance.getThresholdRatio()
                             )
                         )
-                        polygon_.G(geoName)
-                        polygon_.E(
-                            bd.a_2(
+                        polygon_.title = geoName
+                        polygon_.setInfoWindow(
+                            BasicInfoWindow(
                                 R.layout.bonuspack_bubble,
                                 mapView
                             )
@@ -710,21 +740,21 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     ): Any {
         return when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                val circleOptions = s4.f_2()
-                    .b(center)
-                    .w(radius)
-                    .f(ContextCompat.getColor(this, fillColorRes))
-                    .x(ContextCompat.getColor(this, strokeColorRes))
-                    .y(strokeWidth)
-                googleMap?.a(circleOptions) ?: Any()
+                val circleOptions = CircleOptions()
+                    .center(center)
+                    .radius(radius)
+                    .fillColor(ContextCompat.getColor(this, fillColorRes))
+                    .strokeColor(ContextCompat.getColor(this, strokeColorRes))
+                    .strokeWidth(strokeWidth)
+                googleMap?.addCircle(circleOptions) ?: Any()
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                val circle = zc.k_2()
-                circle.Y(zc.k_2.d0(xc.f_2(center.e, center.f), radius))
-                circle.Q().setStrokeWidth(strokeWidth)
-                circle.P().setColor(ContextCompat.getColor(this, strokeColorRes))
-                circle.Q().setColor(ContextCompat.getColor(this, fillColorRes))
+                val circle = OsmPolygon()
+                circle.setPoints(OsmPolygon.pointsAsCircle(GeoPoint(center.latitude, center.longitude), radius))
+                circle.outlinePaint.setStrokeWidth(strokeWidth)
+                circle.fillPaint.setColor(ContextCompat.getColor(this, strokeColorRes))
+                circle.outlinePaint.setColor(ContextCompat.getColor(this, fillColorRes))
                 mapView?.overlayManager?.add(2, circle)
                 mapView?.invalidate()
                 circle
@@ -737,18 +767,18 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 if (googleMap == null) return
-                googleMap?.e(
-                    q4.b_2.c(
+                googleMap?.animateCamera(
+                    CameraUpdateFactory.newLatLngZoom(
                         latLng,
-                        googleMap?.h()?.f ?: 0f
+                        googleMap?.cameraPosition?.zoom ?: 0f
                     )
                 )
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 if (mapView == null || mapView?.controller == null) return
-                val geoPoint = xc.f_2(latLng.e, latLng.f)
-                mapView?.controller?.g(geoPoint, mapView?.zoomLevelDouble, 1000)
+                val geoPoint = GeoPoint(latLng.latitude, latLng.longitude)
+                mapView?.controller?.animateTo(geoPoint, mapView?.zoomLevelDouble, 1000)
 
             }
         }
@@ -759,25 +789,25 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
         isCameraIdle = false
         when (sessionStore.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                val cameraPosition = CameraPosition.a_2()
-                    .c(position)
-                    .e(tilt)
-                    .a(bearing)
-                    .b()
-                googleMap?.f(q4.b_2.a(cameraPosition), object : q4.c_2.a_2 {
-                    override fun a() {
+                val cameraPosition = CameraPosition.Builder()
+                    .target(position)
+                    .zoom(tilt)
+                    .bearing(bearing)
+                    .build()
+                googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), object : GoogleMap.CancelableCallback {
+                    override fun onFinish() {
                         isCameraIdle = true
                     }
 
-                    override fun b() {
+                    override fun onCancel() {
                         isCameraIdle = true
                     }
                 })
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                mapView?.controller?.j(
-                    xc.f_2(position.e, position.f),
+                mapView?.controller?.animateTo(
+                    GeoPoint(position.latitude, position.longitude),
                     mapView?.zoomLevelDouble, 0L, bearing, false
                 )
                 isCameraIdle = false
@@ -790,8 +820,8 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 if (googleMap == null) return
-                googleMap?.e(
-                    q4.b_2.c(
+                googleMap?.animateCamera(
+                    CameraUpdateFactory.newLatLngZoom(
                         latLng,
                         15.6f
                     )
@@ -800,8 +830,8 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 if (mapView == null || mapView?.controller == null) return
-                val geoPoint = xc.f_2(latLng.e, latLng.f)
-                mapView?.controller?.g(geoPoint, animZoom, 0)
+                val geoPoint = GeoPoint(latLng.latitude, latLng.longitude)
+                mapView?.controller?.animateTo(geoPoint, animZoom, 0)
 
             }
 
@@ -814,18 +844,18 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     fun restoreZoomLevel() {
         if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_OSM)
             if ((mapView?.zoomLevelDouble ?: 0.0) > 16)
-                mapView?.controller?.e(previousZoomLevel)
+                mapView?.controller?.setZoom(previousZoomLevel)
     }
 
-    override fun u(geoPoint: xc.f_2?): Boolean {
-        mapClickListener?.invoke(LatLng(geoPoint!!.c(), geoPoint.i()))
+    override fun singleTapConfirmedHelper(geoPoint: GeoPoint?): Boolean {
+        mapClickListener?.invoke(LatLng(geoPoint!!.latitude, geoPoint.longitude))
 
         return true
     }
 
-    override fun r(cluster: d7.a_2<MapItem>?): Boolean {
+    override fun onClusterClick(cluster: Cluster<MapItem>?): Boolean {
         val positions = ArrayList<LatLng>()
-        cluster?.a()!!.forEach { clusterItem ->
+        cluster?.items!!.forEach { clusterItem ->
             positions.add(clusterItem.position)
         }
 
@@ -840,7 +870,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
             when (VTSApplication.instance.mapProvider) {
 
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
-                    (marker as h_2).g()
+                    (marker as Marker).remove()
                 }
 
                 MapProvider.MAP_PROVIDER_OSM -> {
@@ -857,14 +887,14 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
             MapProvider.MAP_PROVIDER_GOOGLE -> {
 
-                (polyLine as m_2).d()
+                (polyLine as Polyline).remove()
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
 
                 if (mapView == null || mapView?.overlayManager == null) return
 
-                mapView?.overlayManager?.remove(polyLine as l_2)
+                mapView?.overlayManager?.remove(polyLine as OsmPolyline)
             }
         }
 
@@ -873,12 +903,12 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     fun removeCircle(circle: Any?) {
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (circle as s4.e_2).d()
+                (circle as Circle).remove()
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 if (mapView != null)
-                    mapView?.overlayManager?.remove(circle as zc.k_2)
+                    mapView?.overlayManager?.remove(circle as OsmPolygon)
                 mapView?.invalidate()
             }
         }
@@ -910,7 +940,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     fun clearMap() {
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.g()
+                googleMap?.clear()
 
             }
 
@@ -933,34 +963,34 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     ): Any {
         return when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                val googleMarker = s4.i_2()
-                    .A(latLng)
-                    .c(false)
-                    .B(rotation)
-                    .E(2f)
-                    .w(s4.b_2.a(bitmap))
-                    .b(anchorX, anchorY)
+                val googleMarker = MarkerOptions()
+                    .position(latLng)
+                    .draggable(false)
+                    .rotation(rotation)
+                    .zIndex(2f)
+                    .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                    .anchor(anchorX, anchorY)
 
-                return markerCollection.i(googleMarker).also {
-                    it.n(markerDetail)
+                return markerCollection.addMarker(googleMarker).also {
+                    it.tag = markerDetail
                 }
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                val marker = zc.e_2(mapView)
+                val marker = OsmMarker(mapView)
 
-                marker.X(xc.f_2(latLng.e, latLng.f))
-                marker.S(BitmapDrawable(resources, bitmap))
-                marker.R(false)
-                marker.Y(360 - rotation)
-                marker.T(null)
-                marker.P(anchorX, anchorY)
+                marker.position = GeoPoint(latLng.latitude, latLng.longitude)
+                marker.setIcon(BitmapDrawable(resources, bitmap))
+                marker.isDraggable = false
+                marker.rotation = 360 - rotation
+                marker.setInfoWindow(null as InfoWindow?)
+                marker.setAnchor(anchorX, anchorY)
 
-                marker.V { clickedMarker, _ ->
+                marker.setOnMarkerClickListener { clickedMarker, _ ->
 
                     playBackMarkerListener?.invoke(clickedMarker, markerDetail)
 
-                    return@V true
+                    return@setOnMarkerClickListener true
                 }
 
                 mapView?.overlays?.add(marker)
@@ -979,11 +1009,11 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 zoomToMaxLevel()
-                mapView?.tileProvider?.f()
-                val tileProvider_ = tc.i_2(context)
+                mapView?.tileProvider?.clearTileCache()
+                val tileProvider_ = MapTileProviderBasic(this)
                 val mapTypeBean =
-                    u6.f_2().i(sessionStore.mapType, MapTypeBean::class.java)
-                var selectedTitle_: vc.d_2 = MapTileSources.instance.createDefaultTileSource()
+                    Gson().fromJson(sessionStore.mapType, MapTypeBean::class.java)
+                var selectedTitle_: ITileSource = MapTileSources.instance.createDefaultTileSource()
                 if (mapTypeBean != null) {
                     when (mapTypeBean.mapId) {
                         3 -> {
@@ -992,15 +1022,15 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
                         4 -> {
                             selectedTitle_ = MapTileSources.instance.createTileSource(
-                                context
+                                this
                             )
                         }
                     }
                 }
 
-                tileProvider_.u(selectedTitle_)
+                tileProvider_.setTileSource(selectedTitle_)
 
-                val tileOverlay = zc.m_2(tileProvider_, context)
+                val tileOverlay = TilesOverlay(tileProvider_, this)
 
                 if (mapView?.overlays?.size ?: 0 > 0) {
                     mapView?.overlays?.removeAt(0)
@@ -1014,13 +1044,13 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                         Configuration.UI_MODE_NIGHT_UNDEFINED,
                         Configuration.UI_MODE_NIGHT_NO -> {
 
-                            (view.overlays.get(0) as zc.m_2).K(null)
+                            (view.overlays.get(0) as TilesOverlay).setColorFilter(null)
                         }
 
                         Configuration.UI_MODE_NIGHT_YES -> {
 
-                            (view.overlays.get(0) as zc.m_2).K(
-                                zc.m_2.t
+                            (view.overlays.get(0) as TilesOverlay).setColorFilter(
+                                TilesOverlay.INVERT_COLORS
                             )
                         }
                     }
@@ -1033,8 +1063,8 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     fun clearClusterItems() {
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleClusterManager?.d()
-                googleClusterManager?.f()
+                googleClusterManager?.clearItems()
+                googleClusterManager?.cluster()
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
@@ -1062,43 +1092,43 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                mapFragment = OsmMapFragment().apply { setMapViewListener(this@BaseMapFragment2) }
+                mapFragment = OsmMapFragment().apply { setMapReadyCallback(this@BaseMapFragment2) }
             }
         }
 
 
         if (preview) {
             sessionStore.isPreviewMap = true
-            supportFragmentManager.m()
-                .q(previewLayoutResId, mapFragment)
-                .i()
+            supportFragmentManager.beginTransaction()
+                .replace(getPreviewLayoutResId(), mapFragment)
+                .commit()
         } else
-            supportFragmentManager.m()
-                .q(layoutResId, mapFragment)
-                .i()
+            supportFragmentManager.beginTransaction()
+                .replace(getLayoutResId(), mapFragment)
+                .commit()
     }
 
-    override fun onMapReady(googleMap: q4.c_2) {
+    override fun onStandardMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
 
         mapInstance = googleMap
 
-        this.googleMap?.B(sessionStore.isTrafficEnabled)
+        this.googleMap?.setTrafficEnabled(sessionStore.isTrafficEnabled)
 
         googleMapInfoWindowSetup(googleMap)
 
     }
 
-    private fun googleMapInfoWindowSetup(googleMap: q4.c_2) {
+    private fun googleMapInfoWindowSetup(googleMap: GoogleMap) {
 
         googleInfoWindow = VehicleInfoWindowAdapter(this@BaseMapFragment2)
-        markerManager = g7.b_2(googleMap)
+        markerManager = MarkerManager(googleMap)
         googleClusterManager =
-            d7.c_2(
+            ClusterManager(
                 this@BaseMapFragment2, googleMap,
                 markerManager
             )
-        markerCollection = markerManager.l()
+        markerCollection = markerManager.newCollection()
 
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -1106,7 +1136,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
         val pixelToDp_ = (displayMetrics.heightPixels / displayMetrics.density).toInt()
 
 
-        googleClusterManager!!.l(e7.d_2(pixelToDp.toInt(), pixelToDp_))
+        googleClusterManager!!.setAlgorithm(NonHierarchicalViewBasedAlgorithm(pixelToDp.toInt(), pixelToDp_))
 
         googleClusterManager?.let {
             clusterManager = VehicleClusterRenderer(
@@ -1115,37 +1145,37 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
         }
 
 
-        googleMap.v { latLng ->
+        googleMap.setOnMapClickListener { latLng ->
             mapClickListener?.invoke(latLng)
         }
 
 
 
-        this.googleMap?.q(googleClusterManager)
-        this.googleMap?.k()?.d(false)
+        this.googleMap?.setOnCameraIdleListener(googleClusterManager)
+        this.googleMap?.uiSettings?.isMapToolbarEnabled = false
 
-        googleClusterManager?.o(this@BaseMapFragment2)
-        googleClusterManager?.m(this@BaseMapFragment2)
-        googleClusterManager?.p(clusterManager)
-        markerCollection.m { marker: h_2? ->
+        googleClusterManager?.setOnClusterItemClickListener(this@BaseMapFragment2)
+        googleClusterManager?.setOnClusterClickListener(this@BaseMapFragment2)
+        googleClusterManager?.setRenderer(clusterManager)
+        markerCollection.setOnMarkerClickListener { marker: Marker? ->
 
             cameraAnimationCallback?.invoke()
 
-            if (marker != null && marker.c() != null) {
-                if (marker.c() is PlayPatrolPoiItem) {
-                    val patrolPoiItem = marker.c() as PlayPatrolPoiItem
+            if (marker != null && marker.tag != null) {
+                if (marker.tag is PlayPatrolPoiItem) {
+                    val patrolPoiItem = marker.tag as PlayPatrolPoiItem
 
                     patrolPoiListener?.invoke(marker, patrolPoiItem)
 
 
                 } else {
-                    val customData = marker.c()
+                    val customData = marker.tag
                     if (customData != null) {
                         val playBackDetail = customData as PlayBackMarkerDetail<*>
 
                         playBackMarkerListener?.invoke(marker, playBackDetail)
 
-                        marker.q(++markerIndex)
+                        marker.zIndex = (++markerIndex).toFloat()
                     }
                 }
             }
@@ -1154,53 +1184,53 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
             false
         }
 
-        markerCollection.n(object : q4.c_2.j_2 {
-            override fun b(marker: h_2?) {
-                infoWindowListener?.invoke(marker?.a()!!)
+        markerCollection.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
+            override fun onMarkerDrag(marker: Marker) {
+                infoWindowListener?.invoke(marker?.position!!)
             }
 
-            override fun d(marker: h_2?) {
-                infoWindowListener?.invoke(marker?.a()!!)
+            override fun onMarkerDragEnd(marker: Marker) {
+                infoWindowListener?.invoke(marker?.position!!)
             }
 
-            override fun h(marker: h_2?) {
-                infoWindowListener?.invoke(marker?.a()!!)
+            override fun onMarkerDragStart(marker: Marker) {
+                infoWindowListener?.invoke(marker?.position!!)
             }
 
         })
 
 
-        googleMap.s { circle ->
+        googleMap.setOnCircleClickListener { circle ->
 
-            if (circle.c() != null) {
-                currentGeoMarker?.g()
+            if (circle.tag != null) {
+                currentGeoMarker?.remove()
 
                 val geoLocation = MapScreenHelper.getOffsetLatLng(
-                    circle.a(), circle.b(), 90.0
+                    circle.center, circle.radius, 90.0
                 )
 
                 currentGeoMarker = MapScreenHelper.addGeofenceLabel(
                     geoLocation,
-                    this, googleMap, circle.c()?.toString() + "", 3, markerCollection
+                    this, googleMap, circle.tag?.toString() + "", 3, markerCollection
                 )
 
 
             }
         }
 
-        googleMap.y { polygon ->
+        googleMap.setOnPolygonClickListener { polygon ->
 
-            currentGeoMarker?.g()
+            currentGeoMarker?.remove()
 
-            val builder = LatLngBounds.a_2()
+            val builder = LatLngBounds.Builder()
 
-            val points = polygon.a() as ArrayList<LatLng>
+            val points = polygon.points as ArrayList<LatLng>
 
             points.forEach {
-                builder.b(it)
+                builder.include(it)
             }
 
-            val bounds = builder.a()
+            val bounds = builder.build()
 
 
             val geoLocation = MapScreenHelper.getPolygonCenter(bounds, points)
@@ -1208,46 +1238,46 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
             currentGeoMarker = MapScreenHelper.addGeofenceLabel(
                 geoLocation,
-                this, googleMap, polygon.b()?.toString() + "", 4, markerCollection
+                this, googleMap, polygon.tag?.toString() + "", 4, markerCollection
             )
         }
 
 
-        googleMap.z { polyLine ->
+        googleMap.setOnPolylineClickListener { polyLine ->
 
-            currentGeoMarker?.g()
+            currentGeoMarker?.remove()
 
             currentGeoMarker = MapScreenHelper.addPolylineLabel(
-                polyLine.a()[1], this, googleMap, polyLine.b()?.toString() + "", markerCollection
+                polyLine.points[1], this, googleMap, polyLine.tag?.toString() + "", markerCollection
             )
         }
 
-        (mapFragment as GoogleMapFragment).setMapActionListener { }
-        onMapInitialized()
+        (mapFragment as GoogleMapFragment).setLoadListener { }
+        setupMapContent()
 
     }
 
-    override fun onPreviewMapReady(googlePreviewMap: q4.c_2) {
+    override fun onSatelliteMapReady(googlePreviewMap: GoogleMap) {
         sessionStore.isPreviewMap = false
-        googlePreviewMap.k().a(false)
+        googlePreviewMap.uiSettings.setAllGesturesEnabled(false)
         this.googlePreviewMap = googlePreviewMap
     }
 
 
-    override fun onOsmPreviewMapReady(mapView: MapView) {
+    override fun onMapViewReady(mapView: MapView) {
         sessionStore.isPreviewMap = false
         previewMapView = mapView
 
-        previewMapView?.setTileSource(vc.f_2.d)
+        previewMapView?.setTileSource(org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK)
         previewMapView!!.setMultiTouchControls(false)
         previewMapView?.minZoomLevel = 3.0
         previewMapView?.minZoomLevel = 3.0
         previewMapView?.maxZoomLevel = 18.0
 
-        previewMapView!!.zoomController.q(org.osmdroid.views.a_2.f_2.NEVER)
+        previewMapView!!.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
     }
 
-    override fun onOsmMapReady(mapView: MapView) {
+    override fun onMapViewLoaded(mapView: MapView) {
         this.mapView = mapView
 
         mapInstance = mapView
@@ -1261,26 +1291,26 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
         mapView.minZoomLevel = 3.0
         mapView.maxZoomLevel = 18.0
         mapView.setMultiTouchControls(true)
-        mapView.zoomController?.q(org.osmdroid.views.a_2.f_2.NEVER)
+        mapView.zoomController?.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
 
         locationOverlay =
-            dd.d_2(dd.a_2(context), mapView)
-        locationOverlay!!.D()
+            MyLocationNewOverlay(GpsMyLocationProvider(this), mapView)
+        locationOverlay!!.enableMyLocation()
 
         val drawable = MapScreenHelper.getBitmapFromDrawable(
             this, R.drawable.ic_current_location
         )
 
-        locationOverlay?.J(drawable, drawable)
-        locationOverlay?.M(0.1f, 0.1f)
+        locationOverlay?.setDirectionArrow(drawable, drawable)
+        locationOverlay?.setPersonHotspot(0.1f, 0.1f)
 
         osmClusterRender = OsmMarkerClusterer(this)
         osmClusterRender!!.setClusterClickListener(ClusterZoomListenerAlt())
-        mapView.overlayManager?.add(zc.d_2(this))
-        onMapInitialized()
+        mapView.overlayManager?.add(MapEventsOverlay(this))
+        setupMapContent()
     }
 
-    abstract fun onMapInitialized()
+    abstract fun setupMapContent()
 
 
     fun enableMyLocation(followMyLocation: Boolean) {
@@ -1298,8 +1328,8 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    googleMap?.p(true)
-                    googleMap?.k()?.c(false)
+                    googleMap?.isMyLocationEnabled = true
+                    googleMap?.uiSettings?.isMyLocationButtonEnabled = false
                 } else return
 
             }
@@ -1320,8 +1350,8 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 if (googleMap == null) return
-                googleMap?.l(
-                    q4.b_2.c(
+                googleMap?.moveCamera(
+                    CameraUpdateFactory.newLatLngZoom(
                         latLng,
                         15.6f
                     )
@@ -1330,8 +1360,8 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 if (mapView == null || mapView?.controller == null) return
-                mapView?.controller?.g(
-                    xc.f_2(latLng.e, latLng.f),
+                mapView?.controller?.animateTo(
+                    GeoPoint(latLng.latitude, latLng.longitude),
                     15.6, 0
                 )
 
@@ -1344,18 +1374,18 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     open fun moveCamera(latLng: LatLng) {
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.l(
-                    q4.b_2.c(
+                googleMap?.moveCamera(
+                    CameraUpdateFactory.newLatLngZoom(
                         latLng,
-                        googleMap?.h()?.f ?: 0f
+                        googleMap?.cameraPosition?.zoom ?: 0f
                     )
                 )
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 if (mapView == null || mapView?.controller == null) return
-                mapView?.controller?.g(
-                    xc.f_2(latLng.e, latLng.f),
+                mapView?.controller?.animateTo(
+                    GeoPoint(latLng.latitude, latLng.longitude),
                     mapView?.zoomLevelDouble, 0
                 )
 
@@ -1369,11 +1399,11 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (marker as h_2).p(visible)
+                (marker as Marker).isVisible = visible
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                (marker as zc.e_2).Z(visible)
+                (marker as OsmMarker).setVisible(visible)
             }
 
             else -> {}
@@ -1383,12 +1413,12 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     open fun setPolylineVisible(polyLine: Any?, visible: Boolean) {
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                (polyLine as m_2).g(visible)
+                (polyLine as Polyline).isVisible = visible
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
 
-                (polyLine as l_2).Z(visible)
+                (polyLine as OsmPolyline).isVisible = visible
             }
 
             else -> {}
@@ -1398,7 +1428,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     fun getZoomLevel(): Float {
         return when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.h()?.f ?: 0f
+                googleMap?.cameraPosition?.zoom ?: 0f
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
@@ -1407,39 +1437,44 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
         }
     }
 
-    override fun O(markerItem: MapItem): Boolean {
+    override fun onClusterItemClick(markerItem: MapItem): Boolean {
         markerClickListener?.invoke(markerItem)
 
         return true
     }
 
-    override fun Q(geoPoint: xc.f_2?): Boolean {
+    override fun longPressHelper(geoPoint: GeoPoint?): Boolean {
         return false
+    }
+
+    /** Redraws the distance info window of the marker that shows it. */
+    fun updateInfoWindow() {
+        if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_OSM) mapView?.invalidate()
     }
 
     fun showDistanceInfoWindow(marker: Any, distance: Double, speedUnit: String) {
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                markerCollection.j(googleInfoWindow)
-                val googleMarker = marker as h_2
-                if (googleMarker.f()) {
-                    googleMarker.e()
+                markerCollection.setInfoWindowAdapter(googleInfoWindow)
+                val googleMarker = marker as Marker
+                if (googleMarker.isInfoWindowShown) {
+                    googleMarker.hideInfoWindow()
                 }
-                googleMarker.j(0.5f, 0.5f)
-                googleInfoWindow.setDistance(distance, speedUnit)
+                googleMarker.setInfoWindowAnchor(0.5f, 0.5f)
+                googleInfoWindow.setSpeed(distance, speedUnit)
                 updateInfoWindow()
-                googleMarker.r()
+                googleMarker.showInfoWindow()
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                val osmMarker = marker as zc.e_2
-                if (osmMarker.L()) {
-                    osmMarker.y()
+                val osmMarker = marker as OsmMarker
+                if (osmMarker.isInfoWindowShown) {
+                    osmMarker.closeInfoWindow()
                 }
-                osmMarker.U(0.5f, 0.5f)
-                osmInfoWindow.setDistance(distance, speedUnit)
+                osmMarker.setInfoWindowAnchor(0.5f, 0.5f)
+                osmInfoWindow.updateSpeed(distance, speedUnit)
                 updateInfoWindow()
-                osmMarker.a0()
+                osmMarker.showInfoWindow()
             }
         }
     }
@@ -1448,7 +1483,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 if (googleMap == null) return
-                googleMap?.A(base, overlay, start, bottom)
+                googleMap?.setPadding(base, overlay, start, bottom)
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
@@ -1464,7 +1499,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 if (googleMap == null) return
-                googleMap?.A(base, overlay, start, bottom)
+                googleMap?.setPadding(base, overlay, start, bottom)
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
@@ -1485,7 +1520,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
         when (VTSApplication.instance.mapProvider) {
 
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleClusterManager?.c(o as MapItem)
+                googleClusterManager?.addItem(o as MapItem)
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
@@ -1500,7 +1535,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                     MarkerIconFactory(this)
 
                 val bitmapIcon = screenType.getVehicleMarker(
-                    clusterItem.vehicleType, clusterItem.vehicleStatus, clusterItem.vehicleNumber, angle
+                    clusterItem.vehicleType, clusterItem.vehicleStatus, clusterItem.vehicleNumber, angle.toFloat()
                 )
 
                 val overlayMarker = createMarker(
@@ -1509,22 +1544,22 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                     bitmapIcon,
                     0.5f, 1f,
                     360 - (if (MapScreenHelper.isNonRotatingVehicle(clusterItem.vehicleType)) 0f
-                    else angle), clusterItem.vehicleId
+                    else angle.toFloat()), clusterItem.vehicleId
 
-                ) as zc.e_2
+                ) as OsmMarker
 
-                overlayMarker.V { _, _ ->
+                overlayMarker.setOnMarkerClickListener { _, _ ->
                     markerClickListener?.invoke(o)
 
-                    return@V true
+                    return@setOnMarkerClickListener true
                 }
 
-                osmClusterRender?.y(overlayMarker)
+                osmClusterRender?.add(overlayMarker)
             }
         }
     }
 
-    fun getGoogleClusterManager(): d7.c_2<MapItem>? {
+    fun getGoogleClusterManager(): ClusterManager<MapItem>? {
         return googleClusterManager
     }
 
@@ -1542,27 +1577,27 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     ): Any {
         return when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.b(
-                    s4.i_2()
-                        .A(latLng)
-                        .c(true)
-                        .B(rotation)
-                        .w(s4.b_2.a(bitmap))
-                        .b(anchorX, anchorY)
+                googleMap?.addMarker(
+                    MarkerOptions()
+                        .position(latLng)
+                        .draggable(true)
+                        .rotation(rotation)
+                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                        .anchor(anchorX, anchorY)
                 ) ?: Any()
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
 
-                val marker = zc.e_2(mapView)
-                marker.X(xc.f_2(latLng.e, latLng.f))
+                val marker = OsmMarker(mapView)
+                marker.position = GeoPoint(latLng.latitude, latLng.longitude)
 
-                marker.S(BitmapDrawable(resources, bitmap))
-                marker.R(true)
-                marker.G(vehicleId.toString())
-                marker.Y(360 - rotation)
-                marker.E(null)
-                marker.P(anchorX, anchorY)
+                marker.setIcon(BitmapDrawable(resources, bitmap))
+                marker.isDraggable = true
+                marker.title = vehicleId.toString()
+                marker.rotation = 360 - rotation
+                marker.setInfoWindow(null as InfoWindow?)
+                marker.setAnchor(anchorX, anchorY)
 
                 marker
             }
@@ -1572,18 +1607,18 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     fun zoomToMaxLevel() {
         if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_OSM) {
             previousZoomLevel = mapView?.zoomLevelDouble ?: 0.0
-            mapView?.controller?.e(mapView?.maxZoomLevel ?: 0.0)
+            mapView?.controller?.setZoom(mapView?.maxZoomLevel ?: 0.0)
         }
     }
 
     fun setClusteringEnabled(clustering: Boolean) {
         when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                clusterManager?.T(clustering)
+                clusterManager?.setLabelsEnabled(clustering)
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                osmClusterRender!!.I(if (clustering) 100 else 0)
+                osmClusterRender!!.setRadius(if (clustering) 100 else 0)
             }
 
             else -> {
@@ -1593,7 +1628,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     }
 
 
-    fun getGoogleMap(): q4.c_2? {
+    fun getGoogleMap(): GoogleMap? {
         return googleMap
     }
 
@@ -1603,25 +1638,25 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
             when (VTSApplication.instance.mapProvider) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
                     alGeoCircle.forEach { circle ->
-                        circle.h(visible)
+                        circle.isVisible = visible
                     }
                     alGeoPolyLine.forEach { polyLine ->
-                        polyLine.g(visible)
+                        polyLine.isVisible = visible
                     }
                     alGeoPolyGon.forEach { polygon ->
-                        polygon.e(visible)
+                        polygon.isVisible = visible
                     }
                 }
 
                 MapProvider.MAP_PROVIDER_OSM -> {
                     alGeoCircleOsm.forEach { circle ->
-                        circle.Z(visible)
+                        circle.isVisible = visible
                     }
                     alGeoPolyLineOsm.forEach { polyLine ->
-                        polyLine.Z(visible)
+                        polyLine.isVisible = visible
                     }
                     alGeoPolyGonOsm.forEach { polygon ->
-                        polygon.Z(visible)
+                        polygon.isVisible = visible
                     }
                 }
             }
@@ -1638,22 +1673,22 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
     ): Any {
         return when (VTSApplication.instance.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.d(
-                    s4.n_2()
-                        .f(data)
-                        .A(width.toFloat())
-                        .l(color)
+                googleMap?.addPolyline(
+                    PolylineOptions()
+                        .addAll(data)
+                        .width(width.toFloat())
+                        .color(color)
                 ) ?: Any()
             }
 
             MapProvider.MAP_PROVIDER_OSM -> {
-                val paths = ArrayList<xc.f_2>()
-                data.associateBy { paths.add(xc.f_2(it.e, it.f)) }
-                val line = l_2()
+                val paths = ArrayList<GeoPoint>()
+                data.associateBy { paths.add(GeoPoint(it.latitude, it.longitude)) }
+                val line = OsmPolyline()
 
-                line.Q().setColor(color)
-                line.Q().setStrokeWidth(width.toFloat())
-                line.Y(paths)
+                line.outlinePaint.setColor(color)
+                line.outlinePaint.setStrokeWidth(width.toFloat())
+                line.setPoints(paths)
                 mapView?.overlayManager?.add(1, line)
                 line
             }
@@ -1664,13 +1699,13 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
         if (polyLine != null) {
             when (VTSApplication.instance.mapProvider) {
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
-                    (polyLine as m_2).e(alData)
+                    (polyLine as Polyline).points = alData
                 }
 
                 MapProvider.MAP_PROVIDER_OSM -> {
-                    val paths = ArrayList<xc.f_2>()
-                    alData.associateBy { paths.add(xc.f_2(it.e, it.f)) }
-                    (polyLine as l_2).Y(paths)
+                    val paths = ArrayList<GeoPoint>()
+                    alData.associateBy { paths.add(GeoPoint(it.latitude, it.longitude)) }
+                    (polyLine as OsmPolyline).setPoints(paths)
                 }
             }
         }
@@ -1686,12 +1721,12 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
             MapProvider.MAP_PROVIDER_OSM -> {
                 zoomToMaxLevel()
-                previewMapView?.tileProvider?.f()
-                val tileProvider_ = tc.i_2(context)
+                previewMapView?.tileProvider?.clearTileCache()
+                val tileProvider_ = MapTileProviderBasic(this)
 
                 val mapTypeBean =
-                    u6.f_2().i(sessionStore.mapType, MapTypeBean::class.java)
-                var selectedTitle_: vc.d_2 = MapTileSources.instance.createDefaultTileSource()
+                    Gson().fromJson(sessionStore.mapType, MapTypeBean::class.java)
+                var selectedTitle_: ITileSource = MapTileSources.instance.createDefaultTileSource()
                 if (mapTypeBean != null) {
                     when (mapTypeBean.mapId) {
                         3 -> {
@@ -1699,14 +1734,14 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                         }
 
                         4 -> {
-                            selectedTitle_ = MapTileSources.instance.createTileSource(context)
+                            selectedTitle_ = MapTileSources.instance.createTileSource(this)
                         }
                     }
                 }
 
-                tileProvider_.u(selectedTitle_)
+                tileProvider_.setTileSource(selectedTitle_)
 
-                val tileOverlay = zc.m_2(tileProvider_, context)
+                val tileOverlay = TilesOverlay(tileProvider_, this)
 
                 if (previewMapView?.overlays?.size ?: 0 > 0) {
                     previewMapView?.overlays?.removeAt(0)
@@ -1720,13 +1755,13 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                         Configuration.UI_MODE_NIGHT_UNDEFINED,
                         Configuration.UI_MODE_NIGHT_NO -> {
 
-                            (view.overlays.get(0) as zc.m_2).K(null)
+                            (view.overlays.get(0) as TilesOverlay).setColorFilter(null)
                         }
 
                         Configuration.UI_MODE_NIGHT_YES -> {
 
-                            (view.overlays.get(0) as zc.m_2).K(
-                                zc.m_2.t
+                            (view.overlays.get(0) as TilesOverlay).setColorFilter(
+                                TilesOverlay.INVERT_COLORS
                             )
                         }
                     }
@@ -1737,5 +1772,40 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
     }
 
+    /** Shows or hides the traffic layer of the Google map. */
+    fun setTrafficVisible(visible: Boolean) {
+        googleMap?.isTrafficEnabled = visible
+    }
 
+    /** Adds a marker drawn from [image]. */
+    fun addMarkerWithImage(
+        latLng: LatLng,
+        image: Bitmap,
+        anchorX: Float,
+        anchorY: Float,
+        rotation: Float
+    ): Any {
+        return when (VTSApplication.instance.mapProvider) {
+            MapProvider.MAP_PROVIDER_GOOGLE -> {
+                markerCollection.addMarker(
+                    MarkerOptions()
+                        .position(latLng)
+                        .rotation(rotation)
+                        .icon(BitmapDescriptorFactory.fromBitmap(image))
+                        .anchor(anchorX, anchorY)
+                )
+            }
+
+            MapProvider.MAP_PROVIDER_OSM -> {
+                val marker = OsmMarker(mapView)
+                marker.position = GeoPoint(latLng.latitude, latLng.longitude)
+                marker.setIcon(BitmapDrawable(resources, image))
+                marker.rotation = 360 - rotation
+                marker.setInfoWindow(null as InfoWindow?)
+                marker.setAnchor(anchorX, anchorY)
+                mapView?.overlays?.add(marker)
+                marker
+            }
+        }
+    }
 }

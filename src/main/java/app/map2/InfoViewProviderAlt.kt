@@ -2,19 +2,19 @@ package app.map2
 
 import android.view.View
 import app.ui.binding.LayInfoWindowBinding
-import maps.MapHandle
-import mapmodel.MapMarker
+import com.google.android.gms.maps.GoogleMap as MapHandle
+import com.google.android.gms.maps.model.Marker as MapMarker
 
 class InfoViewProviderAlt(
     private val infoviewBinding: LayInfoWindowBinding
 ) :
-    MapHandle.InfoContentAdapter {
+    MapHandle.InfoWindowAdapter {
 
-    override fun contentsView(marker: MapMarker): View {
+    override fun getInfoContents(marker: MapMarker): View {
         return infoviewBinding.root
     }
 
-    override fun windowView(marker: MapMarker): View? {
+    override fun getInfoWindow(marker: MapMarker): View? {
         return null
     }
 

@@ -58,8 +58,8 @@ public final class MapFragment extends BaseFragment<BaseGoogleMapBinding> implem
     @Override
     public void onMapReady(@NonNull final GoogleMap googleMap) {
         Intrinsics.checkNotNullParameter(googleMap, "googleMap");
-        googleMap.B(getHelper().isTrafficLayer());
-        googleMap.k().b(false);
+        googleMap.setTrafficEnabled(getHelper().isTrafficLayer());
+        googleMap.getUiSettings().setCompassEnabled(false);
         try {
             int mapType = getHelper().getMapTypePosition();
             if (mapType == 1) {
@@ -93,13 +93,13 @@ public final class MapFragment extends BaseFragment<BaseGoogleMapBinding> implem
                 mapCallback.onStandardMapReady(googleMap);
             }
         }
-        googleMap.r(() -> setMapPadding(this, googleMap));
+        googleMap.setOnCameraIdleListener(() -> setMapPadding(this, googleMap));
     }
 
     private static void setMapPadding(MapFragment this$0, GoogleMap $googleMap) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($googleMap, "$googleMap");
-        this$0.getBinding().baseMapScaleView.f($googleMap.h().f, $googleMap.h().e.e);
+        this$0.getBinding().baseMapScaleView.update($googleMap.getCameraPosition().zoom, $googleMap.getCameraPosition().target.latitude);
     }
 
 

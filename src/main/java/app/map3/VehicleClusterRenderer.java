@@ -58,10 +58,10 @@ public final class VehicleClusterRenderer  extends DefaultClusterRenderer<MapIte
     }
 
     @Override
-    protected void N(@NonNull MapItem item, @NonNull Marker marker) {
+    protected void onClusterItemRendered(@NonNull MapItem item, @NonNull Marker marker) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(marker, "marker");
-        super.N(item, marker);
+        super.onClusterItemRendered(item, marker);
         String vehicleType = item.getVehicleType();
         String vehicleStatus = item.getVehicleStatus();
         float angle = item.getAngle();

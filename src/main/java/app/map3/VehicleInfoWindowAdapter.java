@@ -43,7 +43,7 @@ public final class VehicleInfoWindowAdapter implements GoogleMap.InfoWindowAdapt
 
     @Nullable
     @Override
-    public View g(@NotNull Marker marker) {
+    public View getInfoContents(@NotNull Marker marker) {
         VehicleDistanceInfoWindowBinding binding = VehicleDistanceInfoWindowBinding.inflate(LayoutInflater.from(context));
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         TextView tvEstDistance = binding.tvEstDistance;
@@ -62,7 +62,7 @@ public final class VehicleInfoWindowAdapter implements GoogleMap.InfoWindowAdapt
 
     @Nullable
     @Override
-    public View c(@NotNull Marker marker) {
+    public View getInfoWindow(@NotNull Marker marker) {
         return null;
     }
 }

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.google.maps.android.ui.IconGenerator;
+import com.google.maps.android.ui.SquareTextView;
 import com.taltator.avtrackpro.vts.R;
 
 import org.osmdroid.bonuspack.clustering.RadiusMarkerClusterer;
@@ -37,12 +38,12 @@ public final class ClusterRenderer extends RadiusMarkerClusterer {
     @Override
     public Marker buildClusterMarker(final StaticCluster cluster, MapView mapView) {
         final Marker marker = new Marker(mapView);
-        marker.G("Cluster");
+        marker.setTitle("Cluster");
         marker.setPosition(cluster.getPosition());
-        marker.T(null);
+        marker.setInfoWindow(null);
 
-        marker.P(m, n);
-        marker.S(new BitmapDrawable(this.context.getResources(), this.createClusterIcon(cluster.getSize())));
+        marker.setAnchor(mAnchorU, mAnchorV);
+        marker.setIcon(new BitmapDrawable(this.context.getResources(), this.createClusterIcon(cluster.getSize())));
         marker.setOnMarkerClickListener((cmarker,mapView1)-> {
             Log.e("SIZE",""+ cluster.getSize());
             if (clusterClickListener != null) clusterClickListener.onClusterClick(cmarker,mapView1,cluster);
@@ -55,8 +56,8 @@ public final class ClusterRenderer extends RadiusMarkerClusterer {
         this.clusterClickListener = clusterClick;
     }
 
-    private final k7.c_2 createLabelView(Context ctx) {
-        k7.c_2 contentView = new k7.c_2(ctx);
+    private final SquareTextView createLabelView(Context ctx) {
+        SquareTextView contentView = new SquareTextView(ctx);
         contentView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
         contentView.setId(R.id.amu_text);
         int paddingSizePx = (int) (12 * density);
@@ -78,7 +79,7 @@ public final class ClusterRenderer extends RadiusMarkerClusterer {
         int strokeWidth = (int) (3 * density);
         layer.setLayerInset(1, strokeWidth, strokeWidth, strokeWidth, strokeWidth);
         iconGenerator.setContentView(this.createLabelView(this.context));
-        iconGenerator.k(R.style.amu_ClusterIcon_TextAppearance);
+        iconGenerator.setTextAppearance(R.style.amu_ClusterIcon_TextAppearance);
         iconGenerator.setBackground(layer);
         Bitmap icon = iconGenerator.makeIcon(size + "");
         return icon;

@@ -17,6 +17,7 @@ import org.osmdroid.events.ScrollEvent;
 import org.osmdroid.events.ZoomEvent;
 import org.osmdroid.tileprovider.MapTileProviderBase;
 import org.osmdroid.tileprovider.MapTileProviderBasic;
+import org.osmdroid.tileprovider.tilesource.ITileSource;
 import org.osmdroid.views.overlay.TilesOverlay;
 
 public final class OsmMapFragment extends BaseFragment<OsmMapViewBinding> {
@@ -34,7 +35,7 @@ public final class OsmMapFragment extends BaseFragment<OsmMapViewBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l2(true);
+        setRetainInstance(true);
         Log.d("osmBaseFrag", "onCreate");
     }
 
@@ -48,7 +49,7 @@ public final class OsmMapFragment extends BaseFragment<OsmMapViewBinding> {
 
     @Override
     public void onPause() {
-        ((OsmMapViewBinding) this.getBinding()).mapView.onPause();
+        ((OsmMapViewBinding) this.getBinding()).osmMap.onPause();
         super.onPause();
     }
 
@@ -57,17 +58,17 @@ public final class OsmMapFragment extends BaseFragment<OsmMapViewBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        ((OsmMapViewBinding) this.getBinding()).mapView.onResume();
+        ((OsmMapViewBinding) this.getBinding()).osmMap.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((OsmMapViewBinding) this.getBinding()).mapView.m(new MapListener() {
+        ((OsmMapViewBinding) this.getBinding()).osmMap.addMapListener(new MapListener() {
             @Override
             public boolean onZoom(ZoomEvent event) {
                 if (event != null) {
-                    ((OsmMapViewBinding) getBinding()).mapScale.updateScale((float) event.getZoomLevel(), event.getSource().getLatitudeSpanDouble());
+                    ((OsmMapViewBinding) getBinding()).mapScale.update((float) event.getZoomLevel(), event.getSource().getLatitudeSpanDouble());
                 }
                 return false;
             }
@@ -77,15 +78,15 @@ public final class OsmMapFragment extends BaseFragment<OsmMapViewBinding> {
             }
         });
         if (mapReadyCallback != null) {
-            ((OsmMapViewBinding) this.getBinding()).mapView.getController().e((double) ((OsmMapViewBinding) this.getBinding()).mapView.getMinZoomLevel());
-            ((OsmMapViewBinding) this.getBinding()).mapView.getTileProvider().f();
+            ((OsmMapViewBinding) this.getBinding()).osmMap.getController().setZoom((double) ((OsmMapViewBinding) this.getBinding()).osmMap.getMinZoomLevel());
+            ((OsmMapViewBinding) this.getBinding()).osmMap.getTileProvider().clearTileCache();
             MapTileProviderBase tileProvider =
                     new MapTileProviderBasic(requireContext());
 
             AppPreferences appPreferences = new AppPreferences(requireContext());
             Gson jsonConverter = new Gson();
             MapTypeBean mapSource = (MapTypeBean) jsonConverter.fromJson(appPreferences.getSelectedMapType(), MapTypeBean.class);
-            vc.d_2 tileSource = TileSourceFactory.instance.createDefaultSource();
+            ITileSource tileSource = TileSourceFactory.instance.createDefaultSource();
             if (mapSource != null) {
                 switch (mapSource.getMapId()) {
                     case 4:
@@ -103,16 +104,16 @@ public final class OsmMapFragment extends BaseFragment<OsmMapViewBinding> {
             tileProvider.setTileSource(tileSource);
             TilesOverlay tilesOverlay = new TilesOverlay(tileProvider, requireContext());
 
-            ((OsmMapViewBinding) this.getBinding()).mapView.getOverlays().add(tilesOverlay);
+            ((OsmMapViewBinding) this.getBinding()).osmMap.getOverlays().add(tilesOverlay);
 
             if (appPreferences.isPreviewMap()) {
                 if (mapReadyCallback != null) {
-                    org.osmdroid.views.MapView mapView = ((OsmMapViewBinding) this.getBinding()).mapView;
+                    org.osmdroid.views.MapView mapView = ((OsmMapViewBinding) this.getBinding()).osmMap;
                     mapReadyCallback.onMapViewReady(mapView);
                 }
             } else {
                 if (mapReadyCallback != null) {
-                    org.osmdroid.views.MapView mapView = ((OsmMapViewBinding) this.getBinding()).mapView;
+                    org.osmdroid.views.MapView mapView = ((OsmMapViewBinding) this.getBinding()).osmMap;
                     mapReadyCallback.onMapViewLoaded(mapView);
                 }
             }

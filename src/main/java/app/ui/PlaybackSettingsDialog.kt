@@ -8,14 +8,14 @@ import android.widget.CompoundButton
 import com.taltator.avtrackpro.vts.R
 import app.common.Result
 import com.taltator.flitrack.vts.app.extensions.showError
-import com.taltator.flitrack.vts.app.playback.PlaybackViewModel
+import app.playbackui.PlaybackViewModel
 import app.ui.binding.DialogPlaybackSettingBinding
 import com.taltator.flitrack.vts.main.playback.PlaybackActivity
 import com.taltator.flitrack.vts.models.PlaybackSettingItem
-import f.h_2
+import android.app.Dialog
 import androidx.lifecycle.ViewModelProvider
 
-class PlaybackSettingsDialog(context: Context, theme: Int, private val speedUnit: String) : h_2(context, theme), StoppageDialog.StoppageListener,
+class PlaybackSettingsDialog(context: Context, theme: Int, private val speedUnit: String) : Dialog(context, theme), StoppageDialog.StoppageListener,
     IdleDialog.IdleListener, SpeedDialog.SpeedListener,
     CompoundButton.OnCheckedChangeListener{
 
@@ -86,7 +86,7 @@ class PlaybackSettingsDialog(context: Context, theme: Int, private val speedUnit
     }
 
     private fun onPlaybackStateChanged(result: Result<*>){
-        activity.hideProgress()
+        activity.hideLoading()
         when (result) {
             is Result.Success<*> -> {
                 closeWithSave()
@@ -126,7 +126,7 @@ class PlaybackSettingsDialog(context: Context, theme: Int, private val speedUnit
         speedDialog.setSpeedListener(this)
         binding.toolbarBinding.toolbar.setTitle(context.getString(R.string.SETTINGS))
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(::onNavigationClick)
-        viewModel.getPlaybackSettings().observe(activity, ::onSettingSelected)
+        viewModel.playbackSettingLiveData.observe(activity) { it?.let(::onSettingSelected) }
         binding.swShowStoppage.setOnCheckedChangeListener(this)
         binding.swShowAlert.setOnCheckedChangeListener(this)
         binding.swShowIdle.setOnCheckedChangeListener(this)
@@ -137,7 +137,7 @@ class PlaybackSettingsDialog(context: Context, theme: Int, private val speedUnit
         binding.viewStoppage.setOnClickListener(::onSelectStoppageClicked)
         binding.viewSelectIdle.setOnClickListener(::onSelectIdleClicked)
         binding.viewSpeed.setOnClickListener(::onSelectSpeedClicked)
-        viewModel.getSaveResult().observe(activity, ::onPlaybackStateChanged)
+        viewModel.saveResultLiveData.observe(activity) { it?.let(::onPlaybackStateChanged) }
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(::onToolbarBackClick)
     }
 
@@ -204,7 +204,7 @@ class PlaybackSettingsDialog(context: Context, theme: Int, private val speedUnit
 
     override fun onBackPressed() {
         if(originalItem != selectedItem){
-            viewModel.saveSettings()
+            viewModel.saveUserPlaybackSettings()
             activity.showProgress()
         }
         else{
@@ -230,7 +230,7 @@ class PlaybackSettingsDialog(context: Context, theme: Int, private val speedUnit
                     binding.tvSpeed.text = ""
                 }
                 else{
-                    val defaultSpeed = PlaybackActivity.getInstance().getDefaultSpeed()
+                    val defaultSpeed = PlaybackActivity.instance.getDefaultSpeed()
                     updateSpeed(defaultSpeed)
                 }
                 binding.groupAppliedSpeed.visibility = if(applySpeed) View.VISIBLE else View.GONE

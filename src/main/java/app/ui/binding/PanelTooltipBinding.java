@@ -255,6 +255,30 @@ public final class PanelTooltipBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvVno;
 
+  @NonNull
+  public final AppCompatTextView tvD1;
+
+  @NonNull
+  public final AppCompatTextView tvD2;
+
+  @NonNull
+  public final AppCompatTextView tvD3;
+
+  @NonNull
+  public final AppCompatTextView tvD4;
+
+  @NonNull
+  public final AppCompatTextView tvS1;
+
+  @NonNull
+  public final AppCompatTextView tvS2;
+
+  @NonNull
+  public final AppCompatTextView tvS7;
+
+  @NonNull
+  public final AppCompatTextView tvS8;
+
   private PanelTooltipBinding(@NonNull CoordinatorLayout rootView, @NonNull View alertDivider,
       @NonNull LinearLayout alertLayout, @NonNull LinearLayout alternateLayout, @NonNull
       LinearLayout cardHeader, @NonNull LinearLayout contentView, @NonNull LinearLayout
@@ -289,7 +313,15 @@ public final class PanelTooltipBinding implements ViewBinding {
       AppCompatTextView tvSpeed, @NonNull AppCompatTextView tvStopDuration, @NonNull
       AppCompatTextView tvStopSin, @NonNull AppCompatTextView tvStopSinn, @NonNull AppCompatTextView
       tvTooltip, @NonNull AppCompatTextView tvTravelDistance, @NonNull AppCompatTextView
-      tvTravelDuration, @NonNull AppCompatTextView tvVno) {
+      tvTravelDuration, @NonNull AppCompatTextView tvVno, @NonNull AppCompatTextView tvD1, @NonNull AppCompatTextView tvD2, @NonNull AppCompatTextView tvD3, @NonNull AppCompatTextView tvD4, @NonNull AppCompatTextView tvS1, @NonNull AppCompatTextView tvS2, @NonNull AppCompatTextView tvS7, @NonNull AppCompatTextView tvS8) {
+    this.tvS8 = tvS8;
+    this.tvS7 = tvS7;
+    this.tvS2 = tvS2;
+    this.tvS1 = tvS1;
+    this.tvD4 = tvD4;
+    this.tvD3 = tvD3;
+    this.tvD2 = tvD2;
+    this.tvD1 = tvD1;
     this.rootView = rootView;
     this.alertDivider = alertDivider;
     this.alertLayout = alertLayout;
@@ -864,6 +896,54 @@ public final class PanelTooltipBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvD1;
+      AppCompatTextView tvD1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvD1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvD2;
+      AppCompatTextView tvD2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvD2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvD3;
+      AppCompatTextView tvD3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvD3 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvD4;
+      AppCompatTextView tvD4 = ViewBindings.findChildViewById(rootView, id);
+      if (tvD4 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvS1;
+      AppCompatTextView tvS1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvS1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvS2;
+      AppCompatTextView tvS2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvS2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvS7;
+      AppCompatTextView tvS7 = ViewBindings.findChildViewById(rootView, id);
+      if (tvS7 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvS8;
+      AppCompatTextView tvS8 = ViewBindings.findChildViewById(rootView, id);
+      if (tvS8 == null) {
+        break missingId;
+      }
+
       return new PanelTooltipBinding((CoordinatorLayout) rootView, alertDivider, alertLayout,
           alternateLayout, cardHeader, contentView, defaultLayout, dividerPrimaryInfo,
           dividerSecondaryInfo, dottedDivider, fabPlayBack, fabSoldier, ftDriver, fuelLayout,
@@ -878,7 +958,7 @@ public final class PanelTooltipBinding implements ViewBinding {
           tvDeviceInfo, tvDriver, tvE, tvEngine, tvExternalPower, tvFuel, tvLicense, tvLocation,
           tvMobile, tvOdometer, tvPOI, tvParked, tvPhone, tvS, tvSDT, tvSTM, tvSpeed,
           tvStopDuration, tvStopSin, tvStopSinn, tvTooltip, tvTravelDistance, tvTravelDuration,
-          tvVno);
+          tvVno, tvD1, tvD2, tvD3, tvD4, tvS1, tvS2, tvS7, tvS8);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import android.widget.ProgressBar;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,12 +46,32 @@ public final class SingleVehicleBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvCollectData;
 
+  @NonNull
+  public final ProgressBar progressTooltip;
+
+  @NonNull
+  public final LinearLayout layoutRunning;
+
+  @NonNull
+  public final AppCompatImageButton btnRecenter;
+
+  @NonNull
+  public final AppCompatImageButton btnBack;
+
+  @NonNull
+  public final SingleVehicleActionsBinding bottomSheet;
+
   private SingleVehicleBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull AppCompatImageButton btnGoogleMap,
       @NonNull AppCompatImageButton btnGoogleMapRoute, @NonNull AppCompatImageButton btnLocateMe,
       @NonNull AppCompatImageButton btnLocateVehicle, @NonNull AppCompatImageButton btnMapType,
       @NonNull MapTypeDialogBinding layLiveTrackingMapFilter, @NonNull FrameLayout mapContainer,
-      @NonNull PanelTooltipBinding panelTooltip, @NonNull AppCompatTextView tvCollectData) {
+      @NonNull PanelTooltipBinding panelTooltip, @NonNull AppCompatTextView tvCollectData, @NonNull ProgressBar progressTooltip, @NonNull LinearLayout layoutRunning, @NonNull AppCompatImageButton btnRecenter, @NonNull AppCompatImageButton btnBack, @NonNull SingleVehicleActionsBinding bottomSheet) {
+    this.bottomSheet = bottomSheet;
+    this.btnBack = btnBack;
+    this.btnRecenter = btnRecenter;
+    this.layoutRunning = layoutRunning;
+    this.progressTooltip = progressTooltip;
     this.rootView = rootView;
     this.btnGoogleMap = btnGoogleMap;
     this.btnGoogleMapRoute = btnGoogleMapRoute;
@@ -149,9 +171,40 @@ public final class SingleVehicleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progressTooltip;
+      ProgressBar progressTooltip = ViewBindings.findChildViewById(rootView, id);
+      if (progressTooltip == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutRunning;
+      LinearLayout layoutRunning = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRunning == null) {
+        break missingId;
+      }
+
+      id = R.id.btnRecenter;
+      AppCompatImageButton btnRecenter = ViewBindings.findChildViewById(rootView, id);
+      if (btnRecenter == null) {
+        break missingId;
+      }
+
+      id = R.id.btnBack;
+      AppCompatImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomSheet;
+      View bottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheet == null) {
+        break missingId;
+      }
+      SingleVehicleActionsBinding binding_bottomSheet = SingleVehicleActionsBinding.bind(bottomSheet);
+
       return new SingleVehicleBinding((CoordinatorLayout) rootView, appBarLayout, btnGoogleMap,
           btnGoogleMapRoute, btnLocateMe, btnLocateVehicle, btnMapType,
-          binding_layLiveTrackingMapFilter, mapContainer, binding_panelTooltip, tvCollectData);
+          binding_layLiveTrackingMapFilter, mapContainer, binding_panelTooltip, tvCollectData, progressTooltip, layoutRunning, btnRecenter, btnBack, binding_bottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,6 +29,8 @@ public class RadiusMarkerClusterer extends Overlay {
     private MapView mapView;
     private boolean dirty = true;
     private double clusteredZoom = Double.NaN;
+    /** Anchor of the cluster markers (as in osmbonuspack). */
+    protected float mAnchorU = Marker.ANCHOR_CENTER, mAnchorV = Marker.ANCHOR_CENTER;
     private int clusteredCount = -1;
 
     public RadiusMarkerClusterer(Context context) {

@@ -12,8 +12,8 @@ import com.taltator.flitrack.vts.extra.VTSApplication
 import com.taltator.flitrack.vts.models.AlertDetailItem
 import app.ui.binding.StopPageMapBinding
 import app.map2.BaseMapFragment2
-import overlay.OsmPulse
-import shapes.GooglePulse
+import org.osmdroid.views.overlay.Polygon as OsmPulse
+import com.google.android.gms.maps.model.Circle as GooglePulse
 
 class AlertMap :
     BaseMapFragment2<StopPageMapBinding>(StopPageMapBinding::inflate) {
@@ -32,7 +32,7 @@ class AlertMap :
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeUp()
-        setupMap()
+        initMap(false, false)
     }
 
     override fun setupMapContent() {
@@ -40,7 +40,7 @@ class AlertMap :
         setActionBarSubtitle(alertDetailItem.vehicle_number)
         val alertText =
             alertDetailItem.connected_entity + "\t-\t" + alertDetailItem.ignition_type
-        val location = ContextCompat.getDrawable(context!!, R.drawable.alert_location)!!
+        val location = ContextCompat.getDrawable(this, R.drawable.alert_location)!!
         val bitmap = Bitmap.createBitmap(
             location.intrinsicWidth, location.intrinsicHeight, Bitmap.Config.ARGB_8888
         )
@@ -48,13 +48,13 @@ class AlertMap :
         location.setBounds(0, 0, canvas.width, canvas.height)
         location.draw(canvas)
         addMarkerWithImage(
-            LatLng(alertDetailItem.LAT, alertDetailItem.LON), bitmap, 0.5f, 0.5f, 0f
+            LatLng(alertDetailItem.lat, alertDetailItem.lon), bitmap, 0.5f, 0.5f, 0f
         )
-        centerCameraWithDefaultZoom(LatLng(alertDetailItem.LAT, alertDetailItem.LON))
+        moveCameraToLocation(LatLng(alertDetailItem.lat, alertDetailItem.lon))
         binding.alertTypeAndLocation.text = alertText
         binding.alertDateTime.text = alertDetailItem.alert_datetime
         binding.alertLocation.text = alertDetailItem.location
-        togglePulse(LatLng(alertDetailItem.LAT, alertDetailItem.LON))
+        togglePulse(LatLng(alertDetailItem.lat, alertDetailItem.lon))
     }
 
     private var animatorOne: ValueAnimator? = null
@@ -92,76 +92,76 @@ class AlertMap :
     private fun updateGooglePulseThree(loc: LatLng, valueAnimator: ValueAnimator) {
         val pulse = pulseThreeGoogle
         val radius = valueAnimator.animatedValue as Float
-        if (pulse != null) pulse.radius = radius
+        if (pulse != null) pulse.radius = radius.toDouble()
         else pulseThreeGoogle = addCircle(
-            radius,
+            radius.toDouble(),
             loc,
             R.color.colorThreeMapPulseEffect,
             R.color.colorThreeMapPulseEffect,
             0.5f
-        )
+        ) as GooglePulse
     }
 
     private fun updateGooglePulseTwo(loc: LatLng, valueAnimator: ValueAnimator) {
         val pulse = pulseTwoGoogle
         val radius = valueAnimator.animatedValue as Float
-        if (pulse != null) pulse.radius = radius
+        if (pulse != null) pulse.radius = radius.toDouble()
         else pulseTwoGoogle = addCircle(
-            radius,
+            radius.toDouble(),
             loc,
             R.color.colorTwoMapPulseEffect,
             R.color.colorTwoMapPulseEffect,
             0.5f
-        )
+        ) as GooglePulse
     }
 
     private fun updateGooglePulseOne(loc: LatLng, valueAnimator: ValueAnimator) {
         val pulse = pulseOneGoogle
         val radius = valueAnimator.animatedValue as Float
-        if (pulse != null) pulse.radius = radius
+        if (pulse != null) pulse.radius = radius.toDouble()
         else pulseOneGoogle = addCircle(
-            radius,
+            radius.toDouble(),
             loc,
             R.color.colorOneMapPulseEffect,
             R.color.colorOneMapPulseEffect,
             0.5f
-        )
+        ) as GooglePulse
     }
 
     private fun updateOsmPulseThree(loc: LatLng, valueAnimator: ValueAnimator) {
         pulseThreeOsm?.let { removeCircle(it) }
         val radius = valueAnimator.animatedValue as Float
         pulseThreeOsm = addCircle(
-            radius,
+            radius.toDouble(),
             loc,
             R.color.colorThreeMapPulseEffect,
             R.color.colorThreeMapPulseEffect,
             0.5f
-        )
+        ) as OsmPulse
     }
 
     private fun updateOsmPulseTwo(loc: LatLng, valueAnimator: ValueAnimator) {
         pulseTwoOsm?.let { removeCircle(it) }
         val radius = valueAnimator.animatedValue as Float
         pulseTwoOsm = addCircle(
-            radius,
+            radius.toDouble(),
             loc,
             R.color.colorTwoMapPulseEffect,
             R.color.colorTwoMapPulseEffect,
             0.5f
-        )
+        ) as OsmPulse
     }
 
     private fun updateOsmPulseOne(loc: LatLng, valueAnimator: ValueAnimator) {
         pulseOneOsm?.let { removeCircle(it) }
         val radius = valueAnimator.animatedValue as Float
         pulseOneOsm = addCircle(
-            radius,
+            radius.toDouble(),
             loc,
             R.color.colorOneMapPulseEffect,
             R.color.colorOneMapPulseEffect,
             0.5f
-        )
+        ) as OsmPulse
     }
 
     private fun createPulseAnimator(

@@ -9,11 +9,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.models.TooltipItem;
 
-import gb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.DialerAdapter;
 
@@ -25,13 +31,14 @@ import app.ui.binding.DriverBinding2;
 
 import app.map.AppPreferences;
 
-import ui.BaseActivity;
+import app.ui.BaseActivity;
 import app.ui.BaseRecyclerAdapter;
 
-import ob.h_2;
+import kotlin.text.StringsKt;
 
-import q1.j_2;
-import q1.q_2;
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
+
 
 public final class DriverActivity extends BaseActivity<DriverBinding2> {
     public DriverActivity() {
@@ -40,89 +47,89 @@ public final class DriverActivity extends BaseActivity<DriverBinding2> {
 
 
     private static final void closeOnClick(DriverActivity driverActivity, View view) {
-        k_2.e(driverActivity, "this$0");
+        Intrinsics.checkNotNullParameter(driverActivity, "this$0");
         driverActivity.finish();
     }
 
     private final void showDriverInfo(TooltipItem driverInformation) {
         try {
-            List<String> driverNumberList = new ArrayList<>();
+            ArrayList<String> driverNumberList = new ArrayList<>();
             String driverName = "";
             String imagePath = "0";
 
-            k_2.c(driverInformation);
+            Intrinsics.checkNotNull(driverInformation);
             if (driverInformation.getDRIVER_INFO() != null) {
                 for (TooltipItem.DRIVER_INFO driverTnfo : driverInformation.getDRIVER_INFO()) {
 
                     driverName = driverTnfo.getDRIVER_NAME();
-                    k_2.d(driverName, "driverTnfo.driveR_NAME");
+                    Intrinsics.checkNotNullExpressionValue(driverName, "driverTnfo.driveR_NAME");
 
-                    if (!h_2.q(driverTnfo.getDRIVER_NO(), "NONUMBER", true)) {
+                    if (!StringsKt.equals(driverTnfo.getDRIVER_NO(), "NONUMBER", true)) {
                         driverNumberList.add(driverTnfo.getDRIVER_NO());
                     }
-                    if (!h_2.q(driverTnfo.getDRIVER_NO2(), "NONUMBER", true)) {
+                    if (!StringsKt.equals(driverTnfo.getDRIVER_NO2(), "NONUMBER", true)) {
                         driverNumberList.add(driverTnfo.getDRIVER_NO2());
                     }
                     imagePath = driverTnfo.getDRIVERIMG();
-                    k_2.d(imagePath, "driverTnfo.driverimg");
+                    Intrinsics.checkNotNullExpressionValue(imagePath, "driverTnfo.driverimg");
                 }
 
                 Context context = getApplicationContext();
-                k_2.d(context, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 BaseRecyclerAdapter<String, DriverBinding> phoneNumberAdapter =
                         new DialerAdapter(context);
                 phoneNumberAdapter.setItems(driverNumberList);
 
-                get().driverList.setAdapter(phoneNumberAdapter);
-                get().driverNameText.setText(driverName);
+                getBinding().driverList.setAdapter(phoneNumberAdapter);
+                getBinding().driverNameText.setText(driverName);
 
-                if (k_2.a(imagePath, "0")) {
-                    get().driverImage.setImageResource(R.drawable.driver_image);
-                    get().progressBar.setVisibility(View.INVISIBLE);
+                if (Intrinsics.areEqual(imagePath, "0")) {
+                    getBinding().driverImage.setImageResource(R.drawable.driver_image);
+                    getBinding().progressBar.setVisibility(View.INVISIBLE);
                 } else {
                     AppPreferences appPreferences = AppPreferences.factory.getInstance(this);
 
                     String baseUrl = appPreferences.getBaseUrl();
-                    if (!k_2.a(String.valueOf(baseUrl.charAt(baseUrl.length() - 1)), "/")) {
-                        baseUrl = k_2.l(baseUrl, "/");
+                    if (!Intrinsics.areEqual(String.valueOf(baseUrl.charAt(baseUrl.length() - 1)), "/")) {
+                        baseUrl = Intrinsics.stringPlus(baseUrl, "/");
                     }
 
-                    b_2.u(this)
-                            .t(baseUrl + "jsp/showimage.jsp?imageId=" + imagePath)
-                            .c(g2.f_2.o0())
-                            .e()
-                            .j(j_2.a)
-                            .B0(new g2.e_2<Drawable>() {
+                    Glide.with(this)
+                            .load(baseUrl + "jsp/showimage.jsp?imageId=" + imagePath)
+                            .apply(RequestOptions.circleCropTransform())
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .listener(new RequestListener<Drawable>() {
 
                                 @Override
-                                public boolean a(q_2 exception, Object model, h2.h_2<Drawable> target, boolean isFirstResource) {
-                                    k_2.e(model, "model");
-                                    k_2.e(target, "target");
-                                    get().progressBar.setVisibility(View.INVISIBLE);
+                                public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                    Intrinsics.checkNotNullParameter(model, "model");
+                                    Intrinsics.checkNotNullParameter(target, "target");
+                                    getBinding().progressBar.setVisibility(View.INVISIBLE);
                                     return false;
                                 }
 
                                 @Override
-                                public boolean b(Drawable resource,
+                                public boolean onResourceReady(Drawable resource,
                                                  Object model,
-                                                 h2.h_2<Drawable> target,
-                                                 com.bumptech.glide.load.a_2 dataSource,
+                                                 Target<Drawable> target,
+                                                 DataSource dataSource,
                                                  boolean isFirstResource) {
-                                    k_2.e(model, "model");
-                                    k_2.e(target, "target");
-                                    k_2.e(dataSource, "dataSource");
+                                    Intrinsics.checkNotNullParameter(model, "model");
+                                    Intrinsics.checkNotNullParameter(target, "target");
+                                    Intrinsics.checkNotNullParameter(dataSource, "dataSource");
 
-                                    get().driverImage.setImageResource(R.drawable.driver_image);
-                                    get().progressBar.setVisibility(View.INVISIBLE);
+                                    getBinding().driverImage.setImageResource(R.drawable.driver_image);
+                                    getBinding().progressBar.setVisibility(View.INVISIBLE);
                                     return false;
                                 }
                             })
-                            .z0(get().driverImage);
+                            .into(getBinding().driverImage);
                 }
 
             } else {
-                get().progressBar.setVisibility(View.INVISIBLE);
-                get().driverImage.setImageResource(R.drawable.driver_image);
+                getBinding().progressBar.setVisibility(View.INVISIBLE);
+                getBinding().driverImage.setImageResource(R.drawable.driver_image);
             }
 
 
@@ -130,7 +137,7 @@ public final class DriverActivity extends BaseActivity<DriverBinding2> {
                 Exception driverError) {
             driverError.printStackTrace();
             String exception = driverError.getMessage();
-            k_2.c(exception);
+            Intrinsics.checkNotNull(exception);
             android.util.Log.e("error_in_Driver", exception);
         }
     }
@@ -139,7 +146,7 @@ public final class DriverActivity extends BaseActivity<DriverBinding2> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        get().driverList.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().driverList.setLayoutManager(new LinearLayoutManager(this));
 
         Intent driver = getIntent();
 
@@ -148,13 +155,13 @@ public final class DriverActivity extends BaseActivity<DriverBinding2> {
             showDriverInfo(driverInformation);
         }
 
-        get().progressBar.getIndeterminateDrawable().setColorFilter(
-                a0.a_2.a(
+        getBinding().progressBar.getIndeterminateDrawable().setColorFilter(
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.WHITE,
-                        a0.b_2.SRC_IN
+                        BlendModeCompat.SRC_IN
                 )
         );
 
-        get().fabBack.setOnClickListener(view -> closeOnClick(this, view));
+        getBinding().fabBack.setOnClickListener(view -> closeOnClick(this, view));
     }
 }

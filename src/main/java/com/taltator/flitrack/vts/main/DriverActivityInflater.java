@@ -2,14 +2,13 @@ package com.taltator.flitrack.vts.main;
 
 import android.view.LayoutInflater;
 
-import fb.l_2;
-
-import gb.j_2;
-import gb.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.DriverBinding2;
 
-final class DriverActivityInflater extends j_2 implements l_2<LayoutInflater, DriverBinding2> {
+final class DriverActivityInflater extends FunctionReferenceImpl implements Function1 {
     public static final DriverActivityInflater INSTANCE = new DriverActivityInflater();
 
     DriverActivityInflater() {
@@ -17,8 +16,8 @@ final class DriverActivityInflater extends j_2 implements l_2<LayoutInflater, Dr
     }
 
     @Override
-    public final DriverBinding2 j(LayoutInflater p0) {
-        k_2.e(p0, "p0");
-        return DriverBinding2.inflate(p0);
+    public final Object invoke(Object p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return DriverBinding2.inflate((LayoutInflater) p0);
     }
 }

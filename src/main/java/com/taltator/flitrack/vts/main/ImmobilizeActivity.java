@@ -37,6 +37,14 @@ import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
+import com.google.gson.JsonObject;
+
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeBinding> implements View.OnClickListener {
 
     private Context context2;
@@ -70,18 +78,18 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
         String isSec = getIntent().getStringExtra("isSecurity");
 
         viewModel = new ViewModelProvider(this).get(TimerViewModel.class);
-        bottomSheet = BottomSheetBehavior.from(getBinding().panelHistory.bottomSheetView);
+        bottomSheet = BottomSheetBehavior.from(getBinding().panelHistory.getRoot());
 
         adapter = new HistoryAdapter(this);
-        getBinding().panelHistory.recyclerHistory.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().panelHistory.recyclerHistory.setAdapter(adapter);
+        getBinding().panelHistory.rvHistory.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().panelHistory.rvHistory.setAdapter(adapter);
 
         // Manual refresh is only allowed when no request is running and the last one is older than 10 seconds
         getBinding().swipeRefresh.setOnRefreshListener(() -> {
             getBinding().swipeRefresh.setRefreshing(false);
             if (isNetworkAvailable() && autoRefresh &&
                     (System.currentTimeMillis() - lastRefreshTime) > 10000L) {
-                viewModel.getTick().l(0L);
+                viewModel.getTick().setValue(0L);
             }
         });
 
@@ -98,7 +106,7 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
         viewModel.getTick().observe(this, tick -> {
             if (tick != null && isNetworkAvailable()) {
                 fetchCommandStatus();
-                viewModel.getTick().l(null);
+                viewModel.getTick().setValue(null);
             }
         });
 
@@ -106,7 +114,7 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
 
         getBinding().imgImbHistory.setOnClickListener(this);
         getBinding().imgSecHistory.setOnClickListener(this);
-        getBinding().panelHistory.btnCloseHistory.setOnClickListener(this);
+        getBinding().panelHistory.imgCloseHistory.setOnClickListener(this);
         getBinding().btnImb.setOnClickListener(this);
         getBinding().btnSec.setOnClickListener(this);
     }
@@ -143,28 +151,28 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
         toggleProgress(true);
         getVtsService().getHistory("getImmobilizeAndSecurityHistory",
                         getSessionStore().getUserId(), vehicleId, type)
-                .f(ra.a_2.c())
-                .d(aa.a_2.a())
-                .a(new y9.m_2<ApiResponse<ArrayList<HistoryBean>>>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ApiResponse<ArrayList<HistoryBean>>>() {
                     @Override
-                    public void a(ba.b_2 disposable) {}
+                    public void onSubscribe(Disposable disposable) {}
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         showServerError();
                         toggleProgress(false);
                     }
 
                     @Override
-                    public void b(ApiResponse<ArrayList<HistoryBean>> response) {
+                    public void onSuccess(ApiResponse<ArrayList<HistoryBean>> response) {
                         toggleProgress(false);
                         if (response.isSuccess()) {
                             ArrayList<HistoryBean> list = response.getData();
                             if (list != null) adapter.setItems(list);
-                            getBinding().panelHistory.tvHistoryEmpty.setVisibility(
+                            getBinding().panelHistory.tvNoData.setVisibility(
                                     adapter.getItemCount() == 0 ? View.VISIBLE : View.INVISIBLE);
                             bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
-                            getBinding().panelHistory.recyclerHistory.t1(0);
+                            getBinding().panelHistory.rvHistory.scrollToPosition(0);
                         } else {
                             showServerError();
                         }
@@ -230,14 +238,14 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
                 new Pair<>("is_security_pin_enable", getSessionStore().isSecurityPinEnabled()),
                 new Pair<>("security_pin", pin)
         ))
-                .L(ra.a_2.b())
-                .D(aa.a_2.a())
-                .b(new y9.j_2<ApiResponse<u6.o_2>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ApiResponse<JsonObject>>() {
                     @Override
-                    public void a(ba.b_2 disposable) {}
+                    public void onSubscribe(Disposable disposable) {}
 
                     @Override
-                    public void h(ApiResponse<u6.o_2> response) {
+                    public void onNext(ApiResponse<JsonObject> response) {
                         toggleProgress(false);
                         Log.e("IMB", "" + response);
                         if (response.isSuccess()) {
@@ -252,14 +260,14 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         toggleProgress(false);
                         showMessage(getString(R.string.try_again));
                         Log.e("IMB", "Error : " + e.getMessage());
                     }
 
                     @Override
-                    public void d() {}
+                    public void onComplete() {}
                 });
     }
 
@@ -272,21 +280,21 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
             getVtsService().getCommandStatus("getCommandStatus",
                             getSessionStore().getUserId(), vehicleId,
                             MapScreenHelper.Companion.getDeviceInfo())
-                    .f(ra.a_2.c())
-                    .d(aa.a_2.a())
-                    .a(new y9.m_2<ApiResponse<StatusCommandBean>>() {
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<ApiResponse<StatusCommandBean>>() {
 
                         @Override
-                        public void a(ba.b_2 disposable) {}
+                        public void onSubscribe(Disposable disposable) {}
 
                         @Override
-                        public void c(Throwable e) {
+                        public void onError(Throwable e) {
                             showProgress = true;
                             showServerError();
                         }
 
                         @Override
-                        public void b(ApiResponse<StatusCommandBean> response) {
+                        public void onSuccess(ApiResponse<StatusCommandBean> response) {
                             lastRefreshTime = System.currentTimeMillis();
                             autoRefresh = true;
                             showProgress = false;

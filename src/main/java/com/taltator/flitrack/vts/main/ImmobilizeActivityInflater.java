@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /** Binding factory for the immobilize activity. */
 final class ImmobilizeActivityInflater
         extends FunctionReferenceImpl
-        implements Function1<LayoutInflater, ActivationImmobilizeBinding> {
+        implements Function1 {
 
     public static final ImmobilizeActivityInflater INSTANCE = new ImmobilizeActivityInflater();
 
@@ -21,7 +21,7 @@ final class ImmobilizeActivityInflater
     }
 
     @Override
-    public ActivationImmobilizeBinding invoke(LayoutInflater p1) {
-        return ActivationImmobilizeBinding.inflate(p1);
+    public Object invoke(Object p1) {
+        return ActivationImmobilizeBinding.inflate((LayoutInflater) p1);
     }
 }

@@ -13,8 +13,8 @@ internal class SingleVehicleMarkerCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // the distance from the vehicle's marker position is computed off the main thread
         val d = withContext(Dispatchers.Default) {
-            activity.getDistanceBetween(activity.markerPosition!!, position)
+            activity.calculateDistance(activity.markerPosition!!, position)
         }
-        activity.showInfoWindow(marker, d, activity.distanceUnit)
+        activity.showDistanceInfoWindow(marker, d, activity.distanceUnit)
     }
 }

@@ -15,17 +15,15 @@ class StoppageMap : BaseMapFragment2<StopPageMapBinding>(StopPageMapBinding::inf
     private lateinit var vehicleNo: String
     private lateinit var mPosition: LatLng
 
-    override val mapContainerId: Int
-        get() = R.id.mapContainer
+    override fun getLayoutResId(): Int = R.id.mapContainer
 
-    override val mapPreviewResId: Int
-        get() = -1
+    override fun getPreviewLayoutResId(): Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar()
         enableHomeUp()
-        initMapSettings()
+        initMap(false, false)
         binding.alertDetail.visibility = View.GONE
 
         val isFromDT : Boolean? = intent.getBooleanExtra("isFromGarteDor", false)
@@ -52,7 +50,7 @@ class StoppageMap : BaseMapFragment2<StopPageMapBinding>(StopPageMapBinding::inf
 
         binding.location.post { adjustMapPadding(this) }
 
-        addMarkerAt(
+        addMarker(
             mPosition,
             R.drawable.map_balloon_stop,
             0.5f,
@@ -60,7 +58,7 @@ class StoppageMap : BaseMapFragment2<StopPageMapBinding>(StopPageMapBinding::inf
             0f
         )
 
-        moveCameraTo(mPosition)
+        moveCameraToLocation(mPosition)
         applyStoredMapType()
     }
 
@@ -79,7 +77,7 @@ class StoppageMap : BaseMapFragment2<StopPageMapBinding>(StopPageMapBinding::inf
     }
 
     private fun adjustMapPadding(activity: StoppageMap) {
-        activity.setBottomPadding(0, 0, 0,
+        activity.setMapPadding(0, 0, 0,
             binding.location.height)
     }
 }

@@ -21,18 +21,18 @@ import app.map.ReportConfig
 import app.map2.BaseMapFragment2
 import app.map2.MapItem
 import app.ui.binding.ParkingMapBinding
-import uischedulers.MainSchedulers
-import disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
+import io.reactivex.disposables.Disposable
 import com.google.android.gms.maps.model.LatLng
 import com.taltator.avtrackpro.vts.BuildConfig
 import com.taltator.avtrackpro.vts.R
 import com.taltator.flitrack.vts.models.ParkingObjectBean
 import items.TextListItem
-import schedulers.IoSchedulers
-import json.JsonRecord
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import com.google.gson.JsonObject as JsonRecord
 import viewmodel.TimerViewModel
-import observers.ApiObserver
-import network.ApiResponse
+import io.reactivex.Observer as ApiObserver
+import api.ApiResponse
 
 class ParkingMapActivity : BaseMapFragment2<ParkingMapBinding>(ParkingMapBinding::inflate),
     ParkingAdapter.OnItemActionListener {
@@ -60,9 +60,9 @@ class ParkingMapActivity : BaseMapFragment2<ParkingMapBinding>(ParkingMapBinding
 
 
     override fun setupMapContent() {
-        setMarkerClickListener { item ->
+        markerClickListener = { item ->
             val data = item as MapItem
-            moveCameraTo(data.position)
+            moveCameraToLocation(data.position)
         }
 
         if (alData.isNotEmpty()) drawMarkers();
@@ -100,30 +100,30 @@ class ParkingMapActivity : BaseMapFragment2<ParkingMapBinding>(ParkingMapBinding
     private fun drawMarkers() {
         try {
             alLatLng = ArrayList()
-            clearMarkers()
+            clearClusterItems()
             for (tracking in trackingModels) {
-                updateVehicleMarker(tracking)
+                addClusterItem(tracking)
                 alLatLng.add(tracking.position)
             }
 
-            if (googleClusterManager != null) {
-                if (currentZoom > 14.6) {
+            if (getGoogleClusterManager() != null) {
+                if (getZoomLevel() > 14.6) {
                     clusterManager?.setLabelsEnabled(false)
                 } else if (!BuildConfig.APPLICATION_ID.equals("com.taltator.satcop.vts")) {
                     clusterManager?.setLabelsEnabled(true)
                 } else {
                     clusterManager?.setLabelsEnabled(false)
                 }
-                googleClusterManager?.cluster()
+                getGoogleClusterManager()?.cluster()
             } else {
-                mapView?.overlays?.add(osmClusterRender)
+                getMapView()?.overlays?.add(getOsmClusterRender())
                 if (BuildConfig.APPLICATION_ID.equals("com.taltator.satcop.vts")) {
                     setTrafficVisible(false)
                 } else {
                     setTrafficVisible(true);
                 }
-                osmClusterRender?.cluster(mapView)
-                mapView?.invalidate()
+                getOsmClusterRender()?.clusterer(getMapView())
+                getMapView()?.invalidate()
             }
 
             if (alData.size == 0) {
@@ -153,7 +153,7 @@ class ParkingMapActivity : BaseMapFragment2<ParkingMapBinding>(ParkingMapBinding
         )
 
             .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.main())
+            .observeOn(MainSchedulers.mainThread())
             .subscribe(object :
                 ApiObserver<ApiResponse<ArrayList<ParkingObjectBean>>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -170,11 +170,11 @@ class ParkingMapActivity : BaseMapFragment2<ParkingMapBinding>(ParkingMapBinding
                                     trackingModels.addAll(alData)
                                     drawMarkers()
                                 } else {
-                                    clearMarkers()
+                                    clearClusterItems()
                                 }
                                 adapter?.updateData(alData, selectedIds, searchQuery)
                                 adapter?.let {
-                                    sessionStore.savePriorityIds(it.getPriorityIds())
+                                    sessionStore.savePriorityIds(it.getParkingOnIds())
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -201,7 +201,7 @@ class ParkingMapActivity : BaseMapFragment2<ParkingMapBinding>(ParkingMapBinding
         adapter = ParkingAdapter(this, this)
         alData = ArrayList<ParkingObjectBean>()
         trackingModels = ArrayList<ParkingObjectBean>()
-        setupMapUi()
+        initMap(true, false)
         binding.vehicleList.layoutManager = LinearLayoutManager(this)
         binding.vehicleList.adapter = adapter
         if (intent != null) {
@@ -216,7 +216,7 @@ class ParkingMapActivity : BaseMapFragment2<ParkingMapBinding>(ParkingMapBinding
     }
 
     override fun onItemClick(position: Int, data: ParkingObjectBean) {
-        animateToLocation(data.position, 18.6)
+        moveCameraWithZoom(data.position, 18.6)
         MapScreenHelper.hideKeyboard(this, searchView)
         searchView?.clearFocus()
     }
@@ -248,7 +248,7 @@ class ParkingMapActivity : BaseMapFragment2<ParkingMapBinding>(ParkingMapBinding
                 )
             )
                 .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.main())
+                .observeOn(MainSchedulers.mainThread())
                 .subscribe(object :
                     ResponseObserver<ApiResponse<JsonRecord>>(this) {
                     override fun onError(e: Throwable) {
@@ -265,7 +265,7 @@ class ParkingMapActivity : BaseMapFragment2<ParkingMapBinding>(ParkingMapBinding
                             this@ParkingMapActivity.showMessage(response.message)
                             if (adapter != null) adapter?.notifyDataSetChanged()
                         }
-                        adapter?.let { sessionStore.savePriorityIds(it.getPriorityIds()) }
+                        adapter?.let { sessionStore.savePriorityIds(it.getParkingOnIds()) }
                     }
                 })
         } else {

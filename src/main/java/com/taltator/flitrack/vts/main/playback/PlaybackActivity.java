@@ -44,7 +44,7 @@ import java.util.TimeZone;
 
 import app.ui.binding.PlaybackActivityBinding;
 
-import l8.ErrorHandler;
+import errors.ErrorHandler;
 
 import app.map.DateUtils;
 import app.map.MapScreenHelper;
@@ -56,23 +56,26 @@ import app.ui.DateRangePicker;
 import app.ui.DateSummaryHeaderDecoration;
 import app.ui.PlaybackSettingsDialog;
 
-import app.map2.BaseMapActivity;
+import app.map2.BaseMapFragment2;
 import app.map2.FragmentUiUtils;
 
-import t8.PlaybackViewModel;
+import app.playbackui.PlaybackViewModel;
 
 import toan.android.floatingactionmenu.FloatingActionsMenu;
 
-import u6.Gson;
-import u6.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import ua.Unit;
+import kotlin.Unit;
 
-import va.j_2;
+import kotlin.collections.CollectionsKt;
 
-import z8.ApiResponse;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBinding> implements View.OnClickListener,
+import api.ApiResponse;
+
+public final class PlaybackActivity extends BaseMapFragment2<PlaybackActivityBinding> implements View.OnClickListener,
         PlaybackSettingsDialog.SettingsListener,
         DateSummaryHeaderDecoration.DateHeaderCallback,
         SeekBar.OnSeekBarChangeListener,
@@ -213,58 +216,58 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
             applyPreviewMapType(item.getTypeId());
             return Unit.INSTANCE;
         });
-        bottomSheet = BottomSheetBehavior.from(getBinding().layTrips.getRoot());
+        bottomSheet = BottomSheetBehavior.from(getBinding().bottomSheet.getRoot());
         if (bottomSheet != null) {
-            bottomSheet.S(new TooltipSheetCallback());
+            bottomSheet.addBottomSheetCallback(new TooltipSheetCallback());
         }
-        panelBottomSheet = BottomSheetBehavior.from(getBinding().layTooltip.getRoot());
+        panelBottomSheet = BottomSheetBehavior.from(getBinding().playbackTooltip.getRoot());
         if (panelBottomSheet != null) {
-            panelBottomSheet.S(new TooltipSheetCallback());
+            panelBottomSheet.addBottomSheetCallback(new TooltipSheetCallback());
         }
         if (panelBottomSheet != null) {
-            panelBottomSheet.x0(0);
+            panelBottomSheet.setPeekHeight(0);
         }
         tripWisePlaybackAdapter = new TripAdapter(this, this);
-        getBinding().layTrips.rvTrips.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().layTrips.rvTrips.setAdapter(tripWisePlaybackAdapter);
-        getBinding().layTrips.getRoot().post(() -> scheduleListPeek(this));
+        getBinding().bottomSheet.tripsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().bottomSheet.tripsRecyclerView.setAdapter(tripWisePlaybackAdapter);
+        getBinding().bottomSheet.getRoot().post(() -> scheduleListPeek(this));
         settingsDialog = new PlaybackSettingsDialog(this, R.style.FullScreenDialogFilter, speedUnit);
         settingsDialog.setListener(this);
-        getBinding().layPlayback.fabMain.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.e_2() {
+        getBinding().playbackController.fabMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
-            public void a() {
-                getBinding().layPlayback.fabMain.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIconRes));
+            public void onMenuCollapsed() {
+                getBinding().playbackController.fabMenu.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIconRes));
             }
 
             @Override
-            public void b() {
-                getBinding().layPlayback.fabMain.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, R.drawable.ic_close_fab));
+            public void onMenuExpanded() {
+                getBinding().playbackController.fabMenu.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, R.drawable.ic_close_fab));
             }
         });
-        getBinding().layPlayback.fabMainHorizontal.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.e_2() {
+        getBinding().playbackController.fabMenuHorizontal.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
-            public void a() {
-                getBinding().layPlayback.fabMainHorizontal.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIconRes));
+            public void onMenuCollapsed() {
+                getBinding().playbackController.fabMenuHorizontal.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIconRes));
             }
 
             @Override
-            public void b() {
-                getBinding().layPlayback.fabMainHorizontal.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, R.drawable.ic_close_fab));
+            public void onMenuExpanded() {
+                getBinding().playbackController.fabMenuHorizontal.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, R.drawable.ic_close_fab));
             }
         });
-        getBinding().layTrips.btnPlayback.setOnClickListener(this);
-        getBinding().layPlayback.btnPlaybackPlay.setOnClickListener(this);
-        getBinding().layPlayback.fabMain.setOnClickListener(this);
-        getBinding().layPlayback.fabMainHorizontal.setOnClickListener(this);
-        getBinding().layPlayback.seekBarPlayback.setOnSeekBarChangeListener(this);
+        getBinding().bottomSheet.playbackButton.setOnClickListener(this);
+        getBinding().playbackController.playButton.setOnClickListener(this);
+        getBinding().playbackController.fabMenu.setOnClickListener(this);
+        getBinding().playbackController.fabMenuHorizontal.setOnClickListener(this);
+        getBinding().playbackController.seekBar.setOnSeekBarChangeListener(this);
         setupItemDecoration();
-        playbackViewModel.getResultLiveData().observe(this, result -> onSettingsChanged(PlaybackActivity.this, result));
+        playbackViewModel.getUserSettingsLiveData().observe(this, result -> onSettingsChanged(PlaybackActivity.this, result));
         dateTimePickerDialog = new DateRangePicker(this, true);
         dateTimePickerDialog.setSelectedRange(startCalendar, endCalendar);
         dateTimePickerDialog.setRangeListener(this, 7);
-        getBinding().layTrips.panelStartDateAndTime.setOnClickListener(view -> onStartDateClick(PlaybackActivity.this, view));
-        getBinding().layTrips.panelEndDateAndTime.setOnClickListener(view -> onEndDateClick(PlaybackActivity.this, view));
-        getBinding().btnMapType.setOnClickListener(view -> onMapTypeButtonClick(PlaybackActivity.this, view));
+        getBinding().bottomSheet.startDatePanel.setOnClickListener(view -> onStartDateClick(PlaybackActivity.this, view));
+        getBinding().bottomSheet.endDatePanel.setOnClickListener(view -> onEndDateClick(PlaybackActivity.this, view));
+        getBinding().mapTypeButton.setOnClickListener(view -> onMapTypeButtonClick(PlaybackActivity.this, view));
     }
 
     private static void onSettingsChanged(PlaybackActivity playbackActivity, Result it) {
@@ -324,8 +327,8 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
             default:
                 break;
         }
-        getBinding().layPlayback.fabMain.m();
-        getBinding().layPlayback.fabMainHorizontal.m();
+        getBinding().playbackController.fabMenu.collapse();
+        getBinding().playbackController.fabMenuHorizontal.collapse();
         stopTimer();
         if (isPlaying) {
             startPlayback();
@@ -352,17 +355,17 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                 if (playbackPaths.size() > 0) {
                     inTripPlayback = true;
                     if (bottomSheet != null) {
-                        bottomSheet.x0(0);
+                        bottomSheet.setPeekHeight(0);
                     }
                     if (bottomSheet != null) {
-                        bottomSheet.B0(BottomSheetBehavior.STATE_COLLAPSED);
+                        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
-                    getBinding().layPlayback.getRoot().setVisibility(View.VISIBLE);
-                    getBinding().layPlayback.panelPlaybackControls.post(() ->
-                            setPadding(0, 0, 0, getBinding().layPlayback.panelPlaybackControls.getHeight()));
+                    getBinding().playbackController.getRoot().setVisibility(View.VISIBLE);
+                    getBinding().playbackController.panelSeekBar.post(() ->
+                            setMapPadding(0, 0, 0, getBinding().playbackController.panelSeekBar.getHeight()));
                     resetPlayback();
                     // start playing once the controls are laid out
-                    new Handler(Looper.getMainLooper()).post(() -> getBinding().layPlayback.btnPlaybackPlay.performClick());
+                    new Handler(Looper.getMainLooper()).post(() -> getBinding().playbackController.playButton.performClick());
                     return;
                 }
                 showMessage(getString(R.string.playback_data_is_not_available));
@@ -370,19 +373,19 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
             case R.id.btnPlaybackPlay:
                 if (isPlaying) {
                     isPlaying = false;
-                    getBinding().layPlayback.btnPlaybackPlay.setImageResource(R.drawable.ic_playback_play);
+                    getBinding().playbackController.playButton.setImageResource(R.drawable.ic_playback_play);
                     stopTimer();
                     return;
                 }
                 isPlaying = true;
-                getBinding().layPlayback.btnPlaybackPlay.setImageResource(R.drawable.ic_playback_pause);
+                getBinding().playbackController.playButton.setImageResource(R.drawable.ic_playback_pause);
                 startPlayback();
                 return;
             case R.id.fabMain:
-                fabMenu = getBinding().layPlayback.fabMain;
+                fabMenu = getBinding().playbackController.fabMenu;
                 break;
             case R.id.fabMainHorizontal:
-                fabMenu = getBinding().layPlayback.fabMainHorizontal;
+                fabMenu = getBinding().playbackController.fabMenuHorizontal;
                 break;
             case R.id.ivSetting:
                 if (settingsDialog != null) {
@@ -392,7 +395,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
             default:
                 return;
         }
-        fabMenu.m();
+        fabMenu.collapse();
     }
 
     @Override
@@ -413,41 +416,41 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
     }
 
     @Override
-    protected int getMapContainerId() {
+    protected int getLayoutResId() {
         return R.id.mapContainer;
     }
 
     @Override
-    protected int getMapDialogContainerId() {
+    protected int getPreviewLayoutResId() {
         return R.id.mapDialogContainer;
     }
 
     @Override
-    public void onMapReady() {
+    public void setupMapContent() {
         loadMapTypes();
-        setPadding(0, getBinding().toolbar.getHeight(), 0, getBinding().layTrips.getRoot().getHeight());
+        setMapPadding(0, getBinding().appBarLayout.getHeight(), 0, getBinding().bottomSheet.getRoot().getHeight());
         if (isNetworkAvailable()) {
-            playbackViewModel.loadSettings();
+            playbackViewModel.loadUserPlaybackSettings();
             showProgress();
         } else {
             registerNetworkCallback();
         }
-        setMarkerClickListener((marker, markerDetail) -> {
+        setPlayBackMarkerListener((marker, markerDetail) -> {
             if (!marker.equals(currentMarker)) {
                 markerPanelOpen = true;
                 if (bottomSheet != null) {
-                    bottomSheet.x0(0);
+                    bottomSheet.setPeekHeight(0);
                 }
                 if (bottomSheet != null) {
-                    bottomSheet.B0(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
-                getBinding().layPlayback.getRoot().setVisibility(View.GONE);
-                getBinding().layTooltip.getRoot().post(() -> {
+                getBinding().playbackController.getRoot().setVisibility(View.GONE);
+                getBinding().playbackTooltip.getRoot().post(() -> {
                     openMarkerDetail(PlaybackActivity.this, markerDetail);
                     if (panelBottomSheet != null) {
-                        panelBottomSheet.B0(BottomSheetBehavior.STATE_EXPANDED);
+                        panelBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
-                    setPadding(0, getBinding().toolbar.getHeight(), 0, getBinding().layTooltip.getRoot().getHeight());
+                    setMapPadding(0, getBinding().appBarLayout.getHeight(), 0, getBinding().playbackTooltip.getRoot().getHeight());
                 });
             }
             return Unit.INSTANCE;
@@ -455,10 +458,10 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
         setMapClickListener(it -> {
             if (markerPanelOpen) {
                 if (panelBottomSheet != null) {
-                    panelBottomSheet.x0(0);
+                    panelBottomSheet.setPeekHeight(0);
                 }
                 if (panelBottomSheet != null) {
-                    panelBottomSheet.B0(BottomSheetBehavior.STATE_COLLAPSED);
+                    panelBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
             return Unit.INSTANCE;
@@ -467,9 +470,9 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
     }
 
     private void loadGeofences() {
-        Type type = new GeofenceListTypeToken().e();
+        Type type = new GeofenceListTypeToken().getType();
         ArrayList<GeofenceDataBean> arrayList = new Gson().fromJson(getSessionStore().getGeofenceJson(), type);
-        clearGeofences();
+        removeOsmGeofences();
         drawGeofences(arrayList);
     }
 
@@ -499,17 +502,17 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
 
     // Peek height of the trip sheet is its header plus summary
     private static void scheduleListPeek(PlaybackActivity playbackActivity) {
-        playbackActivity.getBinding().layTrips.panelHeader.post(() -> {
-            int newPeek = playbackActivity.getBinding().layTrips.panelHeader.getHeight()
-                    + playbackActivity.getBinding().layTrips.panelSummary.getHeight();
+        playbackActivity.getBinding().bottomSheet.tripDetailPanel.post(() -> {
+            int newPeek = playbackActivity.getBinding().bottomSheet.tripDetailPanel.getHeight()
+                    + playbackActivity.getBinding().bottomSheet.playbackDatePanel.getHeight();
             if (playbackActivity.bottomSheet != null) {
-                playbackActivity.bottomSheet.x0(newPeek);
+                playbackActivity.bottomSheet.setPeekHeight(newPeek);
             }
             if (playbackActivity.bottomSheet != null) {
-                playbackActivity.bottomSheet.g0();
-                playbackActivity.setPadding(0, playbackActivity.getBinding().toolbar.getHeight(), 0,
-                        (playbackActivity.getBinding().layTrips.panelHeader.getHeight()
-                                + playbackActivity.getBinding().layTrips.panelSummary.getHeight()));
+                playbackActivity.bottomSheet.getPeekHeight();
+                playbackActivity.setMapPadding(0, playbackActivity.getBinding().appBarLayout.getHeight(), 0,
+                        (playbackActivity.getBinding().bottomSheet.tripDetailPanel.getHeight()
+                                + playbackActivity.getBinding().bottomSheet.playbackDatePanel.getHeight()));
             }
         });
     }
@@ -521,7 +524,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                         getResources().getDimensionPixelOffset(R.dimen.task_sticky_header),
                         true,
                         this);
-        getBinding().layTrips.rvTrips.h(dateSummaryHeaderDecoration);
+        getBinding().bottomSheet.tripsRecyclerView.addItemDecoration(dateSummaryHeaderDecoration);
     }
 
     private void onDateTimeClick(View view) {
@@ -544,42 +547,42 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
         hideLoading();
         if (result instanceof Result.Success) {
             JsonObject jsonRecord = ((Result.Success<JsonObject>) result).getData();
-            playbackViewModel.saveSettingsJson(((Result.Success<JsonObject>) result).getData().toString());
+            playbackViewModel.setSettingsJson(((Result.Success<JsonObject>) result).getData().toString());
             if (jsonRecord.has("show_stoppage")) {
-                showStoppages = jsonRecord.M("show_stoppage").s();
+                showStoppages = jsonRecord.get("show_stoppage").getAsBoolean();
                 playbackSettingItem.setShowStoppage(showStoppages);
                 if (jsonRecord.has("stoppage")) {
-                    stoppageThreshold = jsonRecord.M("stoppage").x();
+                    stoppageThreshold = jsonRecord.get("stoppage").getAsInt();
                     playbackSettingItem.setStoppage(stoppageThreshold);
                 }
             }
             if (jsonRecord.has("apply_speed")) {
-                applySpeedFilter = jsonRecord.M("apply_speed").s();
+                applySpeedFilter = jsonRecord.get("apply_speed").getAsBoolean();
                 playbackSettingItem.setApplySpeed(applySpeedFilter);
                 if (jsonRecord.has("speed")) {
-                    speedThreshold = jsonRecord.M("speed").x();
+                    speedThreshold = jsonRecord.get("speed").getAsInt();
                     playbackSettingItem.setSpeed(speedThreshold);
                     defaultSpeed = speedThreshold;
                 }
                 if (jsonRecord.has("speed_type")) {
-                    int speedType = jsonRecord.M("speed_type").x();
+                    int speedType = jsonRecord.get("speed_type").getAsInt();
                     speedAboveLimit = speedType != 0;
                     playbackSettingItem.setSpeedType(speedType);
                 }
             }
             if (jsonRecord.has("show_alert")) {
-                showAlerts = jsonRecord.M("show_alert").s();
+                showAlerts = jsonRecord.get("show_alert").getAsBoolean();
                 playbackSettingItem.setShowAlert(false);
             }
             if (jsonRecord.has("show_route")) {
-                showRoutes = jsonRecord.M("show_route").s();
+                showRoutes = jsonRecord.get("show_route").getAsBoolean();
                 playbackSettingItem.setShowRoute(showRoutes);
             }
             if (jsonRecord.has("show_datapoints")) {
-                showDataPoints = jsonRecord.M("show_datapoints").s();
+                showDataPoints = jsonRecord.get("show_datapoints").getAsBoolean();
                 playbackSettingItem.setShowdatapoints(false);
             }
-            playbackViewModel.getSettingItemLiveData().l(playbackSettingItem);
+            playbackViewModel.getPlaybackSettingLiveData().setValue(playbackSettingItem);
             loadPlaybackData();
         } else if (result instanceof Result.Error) {
             ErrorHandler.handle((Result.Error) result, this);
@@ -591,11 +594,11 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
         showProgress();
         previousLatLng = null;
         playIndex = 0;
-        getBinding().layPlayback.seekBarPlayback.setProgress(playIndex);
-        getVtsService().getTripWisePlayback(Integer.parseInt(getSessionStore().getUserId()), vehicleId, Integer.parseInt(getSessionStore().getClientId()), startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis(), useAlternateMapType ? ReportConfig.INSTANCE.getYesValue() : ReportConfig.INSTANCE.getNoValue())
-                .L(ra.a_2.c())
-                .D(aa.a_2.a())
-                .b(new ResponseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
+        getBinding().playbackController.seekBar.setProgress(playIndex);
+        getVtsService().getTripWisePlayback(Integer.parseInt(getSessionStore().getUserId()), vehicleId, Integer.parseInt(getSessionStore().getClientId()), startCalendar.getTimeInMillis(), endCalendar.getTimeInMillis(), String.valueOf(useAlternateMapType ? ReportConfig.INSTANCE.getYesValue() : ReportConfig.INSTANCE.getNoValue()))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
 
                     @Override
                     public void handleResponse(ApiResponse<TripWisePlaybackItem> response) {
@@ -608,9 +611,9 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                             }
                             PlaybackActivity.this.playSpeedIndex = 4;
                             PlaybackActivity.this.speedIconRes = R.drawable.four_x_speed;
-                            getBinding().layPlayback.fabMain.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIconRes));
-                            getBinding().layPlayback.fabMainHorizontal.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIconRes));
-                            getBinding().layTrips.tvNoData.setVisibility(View.GONE);
+                            getBinding().playbackController.fabMenu.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIconRes));
+                            getBinding().playbackController.fabMenuHorizontal.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIconRes));
+                            getBinding().bottomSheet.noTripFoundText.setVisibility(View.GONE);
                             if (response.getData() != null) {
                                 if (response.getData() != null) {
                                     PlaybackActivity.this.tripWisePlaybackItem = response.getData();
@@ -629,15 +632,15 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                                 }
                                 TripWisePlaybackItem.TripInfo tripInfo = tripWisePlaybackItem.getTripInfo();
                                 if (tripInfo != null) {
-                                    getBinding().layTrips.tvTrips.setText(String.valueOf(tripInfo.getTrips()));
-                                    getBinding().layTrips.tvDistance.setText(String.valueOf(tripInfo.getDistance()));
-                                    getBinding().layTrips.tvTime.setText(tripInfo.getTime());
-                                    getBinding().layTrips.tvAlerts.setText(String.valueOf(tripInfo.getAlerts()));
+                                    getBinding().bottomSheet.totalTripValueText.setText(String.valueOf(tripInfo.getTrips()));
+                                    getBinding().bottomSheet.totalDistanceValueText.setText(String.valueOf(tripInfo.getDistance()));
+                                    getBinding().bottomSheet.totalDurationValueText.setText(tripInfo.getTime());
+                                    getBinding().bottomSheet.totalAlertValueText.setText(String.valueOf(tripInfo.getAlerts()));
                                 } else {
                                     Log.e("TAG", "onSuccess: tripInfo" + tripWisePlaybackItem.getTripInfo());
-                                    getBinding().layTrips.getRoot().post(() -> {
+                                    getBinding().bottomSheet.getRoot().post(() -> {
                                         if (bottomSheet != null) {
-                                            bottomSheet.x0(getBinding().layTrips.getRoot().getHeight());
+                                            bottomSheet.setPeekHeight(getBinding().bottomSheet.getRoot().getHeight());
                                         }
                                     });
                                 }
@@ -648,17 +651,17 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                                     displayTrips(PlaybackActivity.this, tripWisePlaybackItem, null, allPaths, false);
                                 } else {
                                     if (currentMarker != null) {
-                                        setMarkerVisibility(currentMarker, false);
+                                        setMarkerVisible(currentMarker, false);
                                     }
-                                    getBinding().layTrips.tvNoData.setVisibility(View.VISIBLE);
+                                    getBinding().bottomSheet.noTripFoundText.setVisibility(View.VISIBLE);
                                     resetUi();
                                     showMessage(getString(R.string.playback_data_is_not_available));
                                 }
                             } else {
                                 if (currentMarker != null) {
-                                    setMarkerVisibility(currentMarker, false);
+                                    setMarkerVisible(currentMarker, false);
                                 }
-                                getBinding().layTrips.tvNoData.setVisibility(View.VISIBLE);
+                                getBinding().bottomSheet.noTripFoundText.setVisibility(View.VISIBLE);
                                 resetUi();
                                 showMessage(getString(R.string.playback_data_is_not_available));
                             }
@@ -672,18 +675,18 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
     }
 
     private void resetUi() {
-        getBinding().layPlayback.seekBarPlayback.setEnabled(false);
-        getBinding().layPlayback.seekBarPlayback.setProgress(playIndex);
+        getBinding().playbackController.seekBar.setEnabled(false);
+        getBinding().playbackController.seekBar.setProgress(playIndex);
         tripWisePlaybackAdapter.clearTrips();
-        getBinding().layTrips.tvTrips.setText("0");
-        getBinding().layTrips.tvDistance.setText("0");
-        getBinding().layTrips.tvTime.setText("00:00");
-        getBinding().layTrips.tvAlerts.setText("0");
+        getBinding().bottomSheet.totalTripValueText.setText("0");
+        getBinding().bottomSheet.totalDistanceValueText.setText("0");
+        getBinding().bottomSheet.totalDurationValueText.setText("00:00");
+        getBinding().bottomSheet.totalAlertValueText.setText("0");
         updatePeekHeight();
     }
 
     private void updatePeekHeight() {
-        getBinding().layTrips.getRoot().post(() -> scheduleListPeek(this));
+        getBinding().bottomSheet.getRoot().post(() -> scheduleListPeek(this));
     }
 
     private static void displayTrips(PlaybackActivity playbackActivity, TripWisePlaybackItem tripWisePlaybackItem, TripWisePlaybackItem.Trip trip, ArrayList<TripWisePlaybackItem.Trip.Path> allPaths, boolean fromTripPanel) {
@@ -695,9 +698,9 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
             double startKm = playbackPaths.get(0).getKm();
             TripWisePlaybackItem.Trip.Path pathPosition = playbackPaths.get(playIndex);
             playIndex = position;
-            getBinding().layPlayback.seekBarPlayback.setOnSeekBarChangeListener(null);
-            getBinding().layPlayback.seekBarPlayback.setProgress(playIndex);
-            getBinding().layPlayback.seekBarPlayback.setOnSeekBarChangeListener(this);
+            getBinding().playbackController.seekBar.setOnSeekBarChangeListener(null);
+            getBinding().playbackController.seekBar.setProgress(playIndex);
+            getBinding().playbackController.seekBar.setOnSeekBarChangeListener(this);
             LatLng latLng = new LatLng(pathPosition.getLat(), pathPosition.getLon());
             if (MapScreenHelper.Companion.isWeaponType(vehicleType)) {
                 bearing = 0.0f;
@@ -731,18 +734,18 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                 updateMarker(mark, markPosition, mapIcon, bearing);
             }
             if (playIndex != 0) {
-                centerCameraOn(latLng);
+                moveCamera(latLng);
             }
         }
     }
 
     private void displayTripData(TripWisePlaybackItem tripWisePlaybackItem, TripWisePlaybackItem.Trip trip, ArrayList<TripWisePlaybackItem.Trip.Path> allPaths, boolean fromTripPanel) {
         try {
-            getBinding().layPlayback.seekBarPlayback.setEnabled(true);
+            getBinding().playbackController.seekBar.setEnabled(true);
             playIndex = 0;
-            getBinding().layPlayback.seekBarPlayback.setOnSeekBarChangeListener(null);
-            getBinding().layPlayback.seekBarPlayback.setProgress(playIndex);
-            getBinding().layPlayback.seekBarPlayback.setOnSeekBarChangeListener(this);
+            getBinding().playbackController.seekBar.setOnSeekBarChangeListener(null);
+            getBinding().playbackController.seekBar.setProgress(playIndex);
+            getBinding().playbackController.seekBar.setOnSeekBarChangeListener(this);
             segmentPoints.clear();
             clearMarkers2();
             previousLatLng = null;
@@ -756,7 +759,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                 latLngList.add(path.position());
             }
             addMarkerDetails(tripWisePlaybackItem, trip, fromTripPanel);
-            j_2.r(markerDetails, new MarkerDateComparator<>());
+            CollectionsKt.sortWith(markerDetails, new MarkerDateComparator<>());
             this.markerDetails.add(0, new PlayBackMarkerDetail<>(this.playbackPaths.get(0).getMillis(), "typeFlag", 1, this.playbackPaths.get(0), ReportConfig.INSTANCE.getStartValue()));
             this.markerDetails.add(new PlayBackMarkerDetail<>(this.playbackPaths.get(this.playbackPaths.size() - 1).getMillis(), "typeFlag", this.markerDetails.size(), this.playbackPaths.get(this.playbackPaths.size() - 1), ReportConfig.INSTANCE.getEndValue()));
             this.allMarkerDetails.addAll(this.markerDetails);
@@ -799,9 +802,9 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                 }
                 updatePathInfo(playbackPosition, startKm);
             }
-            getBinding().layPlayback.seekBarPlayback.setMax(this.playbackPaths.size() - 1);
+            getBinding().playbackController.seekBar.setMax(this.playbackPaths.size() - 1);
         } catch (Exception e) {
-            setLoading(false);
+            toggleProgress(false);
             showMessage("error set play back" + e.getMessage());
             e.printStackTrace();
         }
@@ -814,7 +817,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
         dataPointCount = 0;
         idleCount = 0;
         if (!fromTripPanel && tripWisePlaybackItem.getStoppages().size() > 0) {
-            j_2.J(tripWisePlaybackItem.getStoppages(), new StoppageArrivalComparator<>());
+            CollectionsKt.sortedWith(tripWisePlaybackItem.getStoppages(), new StoppageArrivalComparator<>());
             long firstStoppageArrivalTime = tripWisePlaybackItem.getStoppages().get(0).getArrivalMillis();
             long lastStoppageArrivalTime = tripWisePlaybackItem.getStoppages().get(tripWisePlaybackItem.getStoppages().size() - 1).getArrivalMillis();
             if (firstStoppageArrivalTime <= this.playbackPaths.get(0).getMillis()) {
@@ -835,7 +838,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
             }
         }
         if (!fromTripPanel && tripWisePlaybackItem.getInactive().size() > 0) {
-            j_2.J(tripWisePlaybackItem.getInactive(), new InactiveTimeComparator<>());
+            CollectionsKt.sortedWith(tripWisePlaybackItem.getInactive(), new InactiveTimeComparator<>());
             for (int i = 0; i < tripWisePlaybackItem.getInactive().size(); i++) {
                 inactiveCount++;
                 tripWisePlaybackItem.getInactive().get(i).setInactiveNo(String.valueOf(inactiveCount));
@@ -947,42 +950,42 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
     }
 
     private void updateDateTimeLabels() {
-        getBinding().layTrips.layStartDate.tvDate.setText(DateUtils.Companion.formatDate(getSessionStore().getDateFormat(), startCalendar.getTime()));
-        getBinding().layTrips.layStartDate.tvTime.setText(DateUtils.Companion.formatDate(getSessionStore().getTimeFormat(), startCalendar.getTime()));
-        getBinding().layTrips.layEndDate.tvDate.setText(DateUtils.Companion.formatDate(getSessionStore().getDateFormat(), endCalendar.getTime()));
-        getBinding().layTrips.layEndDate.tvTime.setText(DateUtils.Companion.formatDate(getSessionStore().getTimeFormat(), endCalendar.getTime()));
+        getBinding().bottomSheet.startDateSelection.dateText.setText(DateUtils.Companion.formatDate(getSessionStore().getDateFormat(), startCalendar.getTime()));
+        getBinding().bottomSheet.startDateSelection.timeText.setText(DateUtils.Companion.formatDate(getSessionStore().getTimeFormat(), startCalendar.getTime()));
+        getBinding().bottomSheet.endDateSelection.dateText.setText(DateUtils.Companion.formatDate(getSessionStore().getDateFormat(), endCalendar.getTime()));
+        getBinding().bottomSheet.endDateSelection.timeText.setText(DateUtils.Companion.formatDate(getSessionStore().getTimeFormat(), endCalendar.getTime()));
         updateCalendarLabels(startCalendar, endCalendar);
     }
 
     private void updateCalendarLabels(Calendar startCalendar, Calendar endCalendar) {
-        getBinding().layPlayback.layStartDate.tvDate.setText(DateUtils.Companion.formatDate(getSessionStore().getDateFormat(), startCalendar.getTime()));
-        getBinding().layPlayback.layStartDate.tvTime.setText(DateUtils.Companion.formatDate(getSessionStore().getTimeFormat(), startCalendar.getTime()));
-        getBinding().layPlayback.layEndDate.tvDate.setText(DateUtils.Companion.formatDate(getSessionStore().getDateFormat(), endCalendar.getTime()));
-        getBinding().layPlayback.layEndDate.tvTime.setText(DateUtils.Companion.formatDate(getSessionStore().getTimeFormat(), endCalendar.getTime()));
+        getBinding().playbackController.tripStartDateTime.tvDate.setText(DateUtils.Companion.formatDate(getSessionStore().getDateFormat(), startCalendar.getTime()));
+        getBinding().playbackController.tripStartDateTime.tvTime.setText(DateUtils.Companion.formatDate(getSessionStore().getTimeFormat(), startCalendar.getTime()));
+        getBinding().playbackController.tripEndDateTime.tvDate.setText(DateUtils.Companion.formatDate(getSessionStore().getDateFormat(), endCalendar.getTime()));
+        getBinding().playbackController.tripEndDateTime.tvTime.setText(DateUtils.Companion.formatDate(getSessionStore().getTimeFormat(), endCalendar.getTime()));
     }
 
     private void updatePathInfo(TripWisePlaybackItem.Trip.Path pathPosition, double startKm) {
-        getBinding().layPlayback.tvTime.setText(pathPosition.getTime());
-        getBinding().layPlayback.tvSpeed.setText(pathPosition.getSpeed() + " " + speedUnit);
-        getBinding().layPlayback.tvDistance.setText(String.format("%.2f", pathPosition.getKm() - startKm) + " " + speedUnit.split("/", -1)[0]);
+        getBinding().playbackController.tripDateTimeText.setText(pathPosition.getTime());
+        getBinding().playbackController.tripSpeedText.setText(pathPosition.getSpeed() + " " + speedUnit);
+        getBinding().playbackController.tripDistanceText.setText(String.format("%.2f", pathPosition.getKm() - startKm) + " " + speedUnit.split("/", -1)[0]);
     }
 
     private void showStoppageDetail(String location, String halt, String avgSpeed, String alerts, String arrivalDate,
             String arrivalTime, String departureDate, String departureTime, String distanceFromLast,
             String distanceTotal, String durationFromLast, String durationTotal, String stopNo) {
-        getBinding().layTooltip.tvLocation.setText(location);
-        getBinding().layTooltip.tvHalt.setText(halt);
-        getBinding().layTooltip.tvAvgSpeed.setText(avgSpeed + " " + speedUnit);
-        getBinding().layTooltip.tvAlerts.setText(alerts);
-        getBinding().layTooltip.tvArrivalDate.setText(arrivalDate);
-        getBinding().layTooltip.tvArrivalTime.setText(arrivalTime);
-        getBinding().layTooltip.tvDepartureDate.setText(departureDate);
-        getBinding().layTooltip.tvDepartureTime.setText(departureTime);
-        getBinding().layTooltip.ivMarker.setImageBitmap(mapHelper.createStoppageMarker(stopNo, true));
-        getBinding().layTooltip.tvDistanceFromLast.setText(distanceFromLast + " " + distanceUnit);
-        getBinding().layTooltip.tvTotalDistance.setText(distanceTotal + " " + distanceUnit);
-        getBinding().layTooltip.tvDurationFromLast.setText(durationFromLast + " " + distanceUnit);
-        getBinding().layTooltip.tvTotalDuration.setText(durationTotal + " " + distanceUnit);
+        getBinding().playbackTooltip.tvLocation.setText(location);
+        getBinding().playbackTooltip.tvParking.setText(halt);
+        getBinding().playbackTooltip.tvAvgSpeed.setText(avgSpeed + " " + speedUnit);
+        getBinding().playbackTooltip.tvAlert.setText(alerts);
+        getBinding().playbackTooltip.tvArrDate.setText(arrivalDate);
+        getBinding().playbackTooltip.tvArrTime.setText(arrivalTime);
+        getBinding().playbackTooltip.tvDepDate.setText(departureDate);
+        getBinding().playbackTooltip.tvDepTime.setText(departureTime);
+        getBinding().playbackTooltip.ivVehicleLocation.setImageBitmap(mapHelper.createStoppageMarker(stopNo, true));
+        getBinding().playbackTooltip.tvLastDistance.setText(distanceFromLast + " " + distanceUnit);
+        getBinding().playbackTooltip.tvTotalDistance.setText(distanceTotal + " " + distanceUnit);
+        getBinding().playbackTooltip.tvLastDuration.setText(durationFromLast + " " + distanceUnit);
+        getBinding().playbackTooltip.tvTotalDuration.setText(durationTotal + " " + distanceUnit);
     }
 
     private void showMarkerDetail(PlayBackMarkerDetail<?> markerDetail) {
@@ -993,7 +996,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                 if ("typeStop".equals(type)) {
                     TripWisePlaybackItem.Stoppage stoppage = markerDetail.getStopItem();
                     latLng = stoppage.position();
-                    getBinding().layTooltip.panelStopDetails.setVisibility(View.VISIBLE);
+                    getBinding().playbackTooltip.panelToolTipTripPointDetail.setVisibility(View.VISIBLE);
                     showStoppageDetail(stoppage.getLocation(), stoppage.getHalt(), String.valueOf(stoppage.getAvgSpeed()),
                             String.valueOf(stoppage.getAlerts()), stoppage.getArrivalDate(), stoppage.getArrivalTime(),
                             stoppage.getDepartureDate(), stoppage.getDepartureTime(),
@@ -1003,19 +1006,19 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                 } else if ("typeFlag".equals(type)) {
                     TripWisePlaybackItem.Trip.Path flagItem = markerDetail.getFlagItem();
                     latLng = flagItem.position();
-                    getBinding().layTooltip.panelStopDetails.setVisibility(View.GONE);
-                    getBinding().layTooltip.tvLocation.setText(flagItem.getLocation());
-                    getBinding().layTooltip.tvFlagTime.setText(flagItem.getTime());
-                    getBinding().layTooltip.ivMarker.setImageBitmap(imageHelper.makeFlagMarker(markerDetail.getFlagName()));
+                    getBinding().playbackTooltip.panelToolTipTripPointDetail.setVisibility(View.GONE);
+                    getBinding().playbackTooltip.tvLocation.setText(flagItem.getLocation());
+                    getBinding().playbackTooltip.tvDateTime.setText(flagItem.getTime());
+                    getBinding().playbackTooltip.ivVehicleLocation.setImageBitmap(imageHelper.makeFlagMarker(markerDetail.getFlagName()));
                 }
-                getBinding().layTooltip.panelStopDetails.post(() -> {
+                getBinding().playbackTooltip.panelToolTipTripPointDetail.post(() -> {
                     if (panelBottomSheet != null) {
-                        panelBottomSheet.x0(getBinding().layTooltip.panelStopDetails.getHeight());
+                        panelBottomSheet.setPeekHeight(getBinding().playbackTooltip.panelToolTipTripPointDetail.getHeight());
                     }
                 });
                 Objects.requireNonNull(latLng);
                 if (getZoomLevel() > 15.6) {
-                    moveCameraTo(latLng);
+                    moveCameraToLocation(latLng);
                 } else {
                     FragmentUiUtils.FragmentUiOptions.zoomCameraTo(this, latLng, 0.0, 2, null);
                 }
@@ -1037,9 +1040,9 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                         return;
                     }
                     if (currentSegmentColor != Color.RED && segmentPoints.size() != 0) {
-                        Object line = addLine(previousLatLng, latLng, currentSegmentColor, 6);
+                        Object line = addLineSegment(previousLatLng, latLng, currentSegmentColor, 6);
                         routePolylines.add(line);
-                        Object trackLine = addTrackPolyline(currentSegmentColor, 6, segmentPoints);
+                        Object trackLine = addPolyline(currentSegmentColor, 6, segmentPoints);
                         routePolylines.add(trackLine);
                         segmentPoints.clear();
                     }
@@ -1051,9 +1054,9 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                     return;
                 }
                 if (currentSegmentColor != Color.BLUE && segmentPoints.size() != 0) {
-                    Object line = addLine(previousLatLng, latLng, currentSegmentColor, 6);
+                    Object line = addLineSegment(previousLatLng, latLng, currentSegmentColor, 6);
                     routePolylines.add(line);
-                    Object trackLine = addTrackPolyline(currentSegmentColor, 6, segmentPoints);
+                    Object trackLine = addPolyline(currentSegmentColor, 6, segmentPoints);
                     routePolylines.add(trackLine);
                     segmentPoints.clear();
                 }
@@ -1066,9 +1069,9 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                     return;
                 }
                 if (currentSegmentColor != Color.GREEN && segmentPoints.size() != 0) {
-                    Object line = addLine(previousLatLng, latLng, currentSegmentColor, 6);
+                    Object line = addLineSegment(previousLatLng, latLng, currentSegmentColor, 6);
                     routePolylines.add(line);
-                    Object trackLine = addTrackPolyline(currentSegmentColor, 6, segmentPoints);
+                    Object trackLine = addPolyline(currentSegmentColor, 6, segmentPoints);
                     routePolylines.add(trackLine);
                     segmentPoints.clear();
                 }
@@ -1080,9 +1083,9 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                 return;
             }
             if (currentSegmentColor != Color.BLUE && segmentPoints.size() != 0) {
-                Object line = addLine(previousLatLng, latLng, currentSegmentColor, 6);
+                Object line = addLineSegment(previousLatLng, latLng, currentSegmentColor, 6);
                 routePolylines.add(line);
-                Object trackLine = addTrackPolyline(currentSegmentColor, 6, segmentPoints);
+                Object trackLine = addPolyline(currentSegmentColor, 6, segmentPoints);
                 routePolylines.add(trackLine);
                 segmentPoints.clear();
             }
@@ -1125,7 +1128,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                             previousLatLng = currLatLng;
                             if (playbackPaths.size() - 1 == i) {
                                 previousLatLng = null;
-                                Object polyline = addTrackPolyline(currentSegmentColor, 6, segmentPoints);
+                                Object polyline = addPolyline(currentSegmentColor, 6, segmentPoints);
                                 routePolylines.add(polyline);
                                 routePolylines.add(polyline);
                                 segmentPoints.clear();
@@ -1136,7 +1139,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                         for (TripWisePlaybackItem.Trip.Path p : playbackPaths) {
                             trackPoints.add(p.position());
                         }
-                        Object polyline = addTrackPolyline(Color.BLUE, 6, trackPoints);
+                        Object polyline = addPolyline(Color.BLUE, 6, trackPoints);
                         routePolylines.add(polyline);
                         routePolylines.add(polyline);
                     }
@@ -1167,7 +1170,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                     if (currentMarker != null) {
                         if (playbackPaths.size() > 0) {
                             if (currentMarker != null) {
-                                setMarkerVisibility(currentMarker, true);
+                                setMarkerVisible(currentMarker, true);
                             }
                             playbackPaths.get(0).position();
                             playbackPaths.get(0).getStatus();
@@ -1180,7 +1183,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
     }
 
     private void addAlertDetails(TripWisePlaybackItem.Trip trip) {
-        j_2.J(trip.getAlerts(), new TripAlertDateComparator<>());
+        CollectionsKt.sortedWith(trip.getAlerts(), new TripAlertDateComparator<>());
         for (int i = 0; i < trip.getAlerts().size(); i++) {
             alertCount++;
             trip.getAlerts().get(i).setAlertNo(String.valueOf(alertCount));
@@ -1194,7 +1197,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
     }
 
     private void addDataPointDetails(TripWisePlaybackItem.Trip trip) {
-        j_2.J(trip.getPath(), new TripPathTimeComparator<>());
+        CollectionsKt.sortedWith(trip.getPath(), new TripPathTimeComparator<>());
         for (int i = 0; i < trip.getPath().size(); i++) {
             dataPointCount++;
             trip.getPath().get(i).setDataPointNo(String.valueOf(dataPointCount));
@@ -1208,7 +1211,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
     }
 
     private void addIdleDetails(TripWisePlaybackItem.Trip trip) {
-        j_2.J(trip.getIdle(), new TripIdleStartComparator<>());
+        CollectionsKt.sortedWith(trip.getIdle(), new TripIdleStartComparator<>());
         for (int i = 0; i < trip.getIdle().size(); i++) {
 
             idleCount++;
@@ -1260,7 +1263,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
         try {
             if (routePolylines.size() > 0) {
                 for (Object poly : routePolylines) {
-                    setPolylineVisibility(poly, isShown);
+                    setPolylineVisible(poly, isShown);
                 }
             } else {
                 drawPlaybackRoute(isShown);
@@ -1275,19 +1278,19 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
         try {
             if (alertMarkers.size() > 0) {
                 for (Object mark : alertMarkers) {
-                    setMarkerVisibility(mark, isShown);
+                    setMarkerVisible(mark, isShown);
                 }
             } else {
                 if (markerDetails.size() > 0) {
                     if (isShown) {
-                        setLoading(true);
+                        toggleProgress(true);
                         for (int i = 0; i < markerDetails.size(); i++) {
                             PlayBackMarkerDetail<?> markerDetail = markerDetails.get(i);
                             if ("typeAlert".equalsIgnoreCase(markerDetail.getType())) {
                                 addAlertMarker(markerDetail);
                             }
                         }
-                        setLoading(false);
+                        toggleProgress(false);
                     }
                 }
             }
@@ -1301,19 +1304,19 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
         try {
             if (dataPointMarkers.size() > 0) {
                 for (Object mark : dataPointMarkers) {
-                    setMarkerVisibility(mark, isShown);
+                    setMarkerVisible(mark, isShown);
                 }
             } else {
                 if (dataPointDetails.size() > 0) {
                     if (isShown) {
-                        setLoading(true);
+                        toggleProgress(true);
                         for (int i = 0; i < dataPointDetails.size(); i++) {
                             PlayBackMarkerDetail<?> markerDetail = dataPointDetails.get(i);
                             if ("typeDataPoint".equalsIgnoreCase(markerDetail.getType())) {
                                 addDataPointMarker(markerDetail);
                             }
                         }
-                        setLoading(false);
+                        toggleProgress(false);
                     }
                 }
             }
@@ -1333,7 +1336,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
             }
             if (markerDetails.size() > 0) {
                 if (isShown) {
-                    setLoading(true);
+                    toggleProgress(true);
                     int idleNo = 1;
                     for (int i = 0; i < markerDetails.size(); i++) {
                         PlayBackMarkerDetail<?> markerDetail = markerDetails.get(i);
@@ -1345,7 +1348,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                             }
                         }
                     }
-                    setLoading(false);
+                    toggleProgress(false);
                 }
             }
         } catch (Exception e) {
@@ -1358,19 +1361,19 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
         try {
             if (inactiveMarkers.size() > 0) {
                 for (Object mark : inactiveMarkers) {
-                    setMarkerVisibility(mark, isShown);
+                    setMarkerVisible(mark, isShown);
                 }
             } else {
                 if (markerDetails.size() > 0) {
                     if (isShown) {
-                        setLoading(true);
+                        toggleProgress(true);
                         for (int i = 0; i < markerDetails.size(); i++) {
                             PlayBackMarkerDetail<?> markerDetail = markerDetails.get(i);
                             if ("typeInactive".equalsIgnoreCase(markerDetail.getType())) {
                                 addInactiveMarker(markerDetail);
                             }
                         }
-                        setLoading(false);
+                        toggleProgress(false);
                     }
                 }
             }
@@ -1463,7 +1466,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                 for (GeofenceDataBean.GEOPOINT point : gf.getGeopoint()) {
                     points.add(new LatLng(point.getLat(), point.getLon()));
                 }
-                addGeoShape(points, gf.getRegion(), gf.getGeotype(),
+                addGeofence(points, gf.getRegion(), gf.getGeotype(),
                         gf.getGeoname(), gf.getFillColor(),
                         gf.getStrokeColor());
             }
@@ -1475,35 +1478,35 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
     @Override
     public void onBackPressed() {
         boolean isPanelOpen = bottomSheet != null
-                && bottomSheet.h0() == BottomSheetBehavior.STATE_EXPANDED;
+                && bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED;
         if (isPanelOpen) {
             if (bottomSheet != null) {
-                bottomSheet.B0(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         } else if ((inTripPlayback || tripSelected) && markerPanelOpen) {
             markerPanelOpen = false;
             if (panelBottomSheet != null) {
-                panelBottomSheet.x0(0);
+                panelBottomSheet.setPeekHeight(0);
             }
             if (panelBottomSheet != null) {
-                panelBottomSheet.B0(BottomSheetBehavior.STATE_COLLAPSED);
+                panelBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
-            getBinding().layPlayback.getRoot().setVisibility(View.VISIBLE);
+            getBinding().playbackController.getRoot().setVisibility(View.VISIBLE);
         } else if (markerPanelOpen) {
             markerPanelOpen = false;
             if (panelBottomSheet != null) {
-                panelBottomSheet.x0(0);
+                panelBottomSheet.setPeekHeight(0);
             }
             if (panelBottomSheet != null) {
-                panelBottomSheet.B0(BottomSheetBehavior.STATE_COLLAPSED);
+                panelBottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             updatePeekHeight();
         } else if (inTripPlayback || tripSelected) {
             inTripPlayback = false;
             tripSelected = false;
-            getBinding().layPlayback.getRoot().setVisibility(View.GONE);
+            getBinding().playbackController.getRoot().setVisibility(View.GONE);
             if (bottomSheet != null) {
-                bottomSheet.B0(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             updatePeekHeight();
             resetPlayback();
@@ -1525,9 +1528,9 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                     public void onTick(long millisUntilFinished) {
                         if (playIndex != playbackPaths.size()) {
                             TripWisePlaybackItem.Trip.Path pathPosition = playbackPaths.get(playIndex);
-                            getBinding().layPlayback.seekBarPlayback.setOnSeekBarChangeListener(null);
-                            getBinding().layPlayback.seekBarPlayback.setProgress(playIndex);
-                            getBinding().layPlayback.seekBarPlayback.setOnSeekBarChangeListener(PlaybackActivity.this);
+                            getBinding().playbackController.seekBar.setOnSeekBarChangeListener(null);
+                            getBinding().playbackController.seekBar.setProgress(playIndex);
+                            getBinding().playbackController.seekBar.setOnSeekBarChangeListener(PlaybackActivity.this);
                             LatLng latLng = new LatLng(pathPosition.getLat(), pathPosition.getLon());
                             if (MapScreenHelper.Companion.isWeaponType(vehicleType)) {
                                 bearing = 0.0f;
@@ -1559,11 +1562,11 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                                 updateMarker(mark, currLatLng, mapIcon, bearing);
                             }
                             playIndex += 1;
-                            centerCameraOn(latLng);
+                            moveCamera(latLng);
                         } else {
                             playIndex = 0;
                             isPlaying = false;
-                            getBinding().layPlayback.btnPlaybackPlay.setImageResource(R.drawable.ic_playback_play);
+                            getBinding().playbackController.playButton.setImageResource(R.drawable.ic_playback_play);
                             stopTimer();
                         }
                     }
@@ -1580,7 +1583,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
             playIndex = 0;
             isPlaying = false;
             moveToPosition(0);
-            getBinding().layPlayback.btnPlaybackPlay.setImageResource(R.drawable.ic_playback_play);
+            getBinding().playbackController.playButton.setImageResource(R.drawable.ic_playback_play);
             stopTimer();
             showMessage(getString(R.string.playback_data_is_not_available));
         }
@@ -1605,7 +1608,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
             }
         }
         isPlaying = false;
-        getBinding().layPlayback.btnPlaybackPlay.setImageResource(R.drawable.ic_playback_play);
+        getBinding().playbackController.playButton.setImageResource(R.drawable.ic_playback_play);
         stopTimer();
         try {
             zoomToBounds(150, latLngList, true);
@@ -1614,8 +1617,8 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
         }
         playSpeedIndex = 4;
         speedIconRes = R.drawable.four_x_speed;
-        getBinding().layPlayback.fabMain.m();
-        getBinding().layPlayback.fabMain.setIcon(ContextCompat.getDrawable(this, speedIconRes));
+        getBinding().playbackController.fabMenu.collapse();
+        getBinding().playbackController.fabMenu.setIcon(ContextCompat.getDrawable(this, speedIconRes));
     }
 
     private static void openMarkerDetail(PlaybackActivity playbackActivity, PlayBackMarkerDetail<?> markerDetail) {
@@ -1697,7 +1700,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
 
     @Override
     public String getSectionTitle(int position) {
-        return tripWisePlaybackAdapter.getStartDate2(position);
+        return tripWisePlaybackAdapter.getStartDate(position);
     }
 
     @Override
@@ -1718,14 +1721,14 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
     public void onTripClicked(final TripWisePlaybackItem.Trip trip) {
         tripSelected = true;
         if (bottomSheet != null) {
-            bottomSheet.x0(0);
+            bottomSheet.setPeekHeight(0);
         }
         if (bottomSheet != null) {
-            bottomSheet.B0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
-        getBinding().layPlayback.getRoot().setVisibility(View.VISIBLE);
-        getBinding().layPlayback.panelPlaybackControls.post(() -> {
-            setPadding(0, 0, 0, getBinding().layPlayback.panelPlaybackControls.getHeight());
+        getBinding().playbackController.getRoot().setVisibility(View.VISIBLE);
+        getBinding().playbackController.panelSeekBar.post(() -> {
+            setMapPadding(0, 0, 0, getBinding().playbackController.panelSeekBar.getHeight());
             displayTripData(tripWisePlaybackItem, trip, trip.getPath(), true);
         });
         Calendar calFrom = Calendar.getInstance();
@@ -1736,7 +1739,7 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
     }
 
     @Override
-    public void onSpeedSettingChanged(boolean apply, boolean aboveLimit, String checkValue) {
+    public void onSpeedSettingsChanged(boolean apply, boolean aboveLimit, String checkValue) {
         if (apply) {
             speedThreshold = "".equalsIgnoreCase(checkValue) ? defaultSpeed : Integer.parseInt(checkValue);
         } else {
@@ -1750,12 +1753,12 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
     }
 
     @Override
-    public void onShowAlertsChanged(boolean showAlerts) {
-        beginMapRefresh();
+    public void onShowAlertChanged(boolean showAlerts) {
+        toggleProgress(true);
         this.showAlerts = showAlerts;
         filterMarkerDetails(showAlerts, showIdles, showInactives, showDataPoints, stoppageThreshold);
         drawAlerts(showAlerts);
-        endMapRefresh();
+        toggleProgress(false);
     }
 
     @Override
@@ -1773,34 +1776,33 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
     }
 
     @Override
-    public void onIdleSettingChanged(boolean showIdles, int threshold) {
-        beginMapRefresh();
+    public void onIdleThresholdChanged(boolean showIdles, int threshold) {
+        toggleProgress(true);
         this.showIdles = showIdles;
         idleThreshold = threshold;
         filterMarkerDetails(showAlerts, showIdles, this.showInactives, showDataPoints, stoppageThreshold);
         drawIdles(showIdles);
-        endMapRefresh();
+        toggleProgress(false);
     }
 
     @Override
     public void onShowRouteChanged(boolean showRoutes) {
-        beginMapRefresh();
+        toggleProgress(true);
         this.showRoutes = showRoutes;
         drawRoutes(showRoutes);
-        endMapRefresh();
+        toggleProgress(false);
     }
 
     @Override
-    public void onStoppageSettingChanged(int threshold, boolean showStoppages) {
+    public void onStoppageSettingsChanged(int threshold, boolean showStoppages) {
         this.showStoppages = showStoppages;
-        beginMapRefresh();
+        toggleProgress(true);
         stoppageThreshold = threshold;
         filterMarkerDetails(showAlerts, showIdles, this.showInactives, showDataPoints, threshold);
         updateFlagMarkers();
-        endMapRefresh();
+        toggleProgress(false);
     }
 
-    @Override
     public void onSettingsReset() {
     }
 
@@ -1815,11 +1817,11 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
 
     @Override
     public void onShowInactiveChanged(boolean showInactives) {
-        beginMapRefresh();
+        toggleProgress(true);
         this.showInactives = showInactives;
         filterMarkerDetails(showAlerts, showIdles, showInactives, showDataPoints, stoppageThreshold);
         drawInactives(showInactives);
-        endMapRefresh();
+        toggleProgress(false);
     }
 
     private static void onMapTypeApply(PlaybackActivity playbackActivity, View view) {
@@ -1828,19 +1830,19 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
             playbackActivity.getSessionStore().setMapTypeId(mapTypes.getTypeId());
             playbackActivity.applyMapType();
         }
-        playbackActivity.getBinding().layMapType.getRoot().setVisibility(View.GONE);
+        playbackActivity.getBinding().liveTrackingMapFilter.getRoot().setVisibility(View.GONE);
     }
 
     private static void onMapTypeDismiss(PlaybackActivity playbackActivity, View view) {
-        playbackActivity.getBinding().layMapType.getRoot().setVisibility(View.GONE);
+        playbackActivity.getBinding().liveTrackingMapFilter.getRoot().setVisibility(View.GONE);
     }
 
     private void showMapTypeSheet() {
         FragmentUiUtils.FragmentUiOptions.toggleSheet(this, false, true, 1, null);
-        getBinding().layMapType.getRoot().setVisibility(View.VISIBLE);
-        getBinding().layMapType.rvMapTypes.setAdapter(mapSelectionAdapter);
+        getBinding().liveTrackingMapFilter.getRoot().setVisibility(View.VISIBLE);
+        getBinding().liveTrackingMapFilter.rvMapType.setAdapter(mapSelectionAdapter);
         ArrayList<MapTypeBean.TypesEntity> mapTypesList = mapSelectionAdapter.getFilteredItems();
-        getBinding().layMapType.tvNoMapTypes.setVisibility(View.GONE);
+        getBinding().liveTrackingMapFilter.tvNoData.setVisibility(View.GONE);
         if (mapTypesList.size() > 0) {
             for (int i = 0; i < mapTypesList.size(); i++) {
                 if (mapTypesList.get(i).getTypeId() == getSessionStore().getMapTypeId()) {
@@ -1849,11 +1851,11 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
                 }
             }
         } else {
-            getBinding().layMapType.tvNoMapTypes.setVisibility(View.VISIBLE);
+            getBinding().liveTrackingMapFilter.tvNoData.setVisibility(View.VISIBLE);
         }
         mapSelectionAdapter.notifyDataSetChanged();
-        getBinding().layMapType.btnApply.setOnClickListener(it -> onMapTypeApply(PlaybackActivity.this, it));
-        getBinding().layMapType.btnCancel.setOnClickListener(it -> onMapTypeDismiss(PlaybackActivity.this, it));
+        getBinding().liveTrackingMapFilter.btnApplyMapType.setOnClickListener(it -> onMapTypeApply(PlaybackActivity.this, it));
+        getBinding().liveTrackingMapFilter.btnCancelMapType.setOnClickListener(it -> onMapTypeDismiss(PlaybackActivity.this, it));
     }
 
     public final class TooltipSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
@@ -1868,8 +1870,8 @@ public final class PlaybackActivity extends BaseMapActivity<PlaybackActivityBind
             if (newState == BottomSheetBehavior.STATE_COLLAPSED &&
                     bottomSheet.getId() == R.id.panelPlaybackTooltip) {
                 markerPanelOpen = true;
-                getBinding().layPlayback.panelPlaybackControls.post(() -> {
-                    setPadding(0, getBinding().toolbar.getHeight(), 0, getBinding().layPlayback.panelPlaybackControls.getHeight());
+                getBinding().playbackController.panelSeekBar.post(() -> {
+                    setMapPadding(0, getBinding().appBarLayout.getHeight(), 0, getBinding().playbackController.panelSeekBar.getHeight());
                 });
                 onBackPressed();
             }

@@ -4,13 +4,12 @@ import android.view.LayoutInflater;
 
 import app.ui.binding.PlaybackActivityBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
-
-final class PlaybackBindingInflater extends FunctionReference
-        implements Function1<LayoutInflater, PlaybackActivityBinding> {
+final class PlaybackBindingInflater extends FunctionReferenceImpl
+        implements Function1 {
     public static final PlaybackBindingInflater INSTANCE = new PlaybackBindingInflater();
 
     PlaybackBindingInflater() {
@@ -19,8 +18,8 @@ final class PlaybackBindingInflater extends FunctionReference
     }
 
     @Override
-    public final PlaybackActivityBinding invoke(LayoutInflater inflater) {
+    public final Object invoke(Object inflater) {
         Intrinsics.checkNotNullParameter(inflater, "p0");
-        return PlaybackActivityBinding.inflate(inflater);
+        return PlaybackActivityBinding.inflate((LayoutInflater) inflater);
     }
 }
