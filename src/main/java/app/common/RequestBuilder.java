@@ -94,12 +94,16 @@ public class RequestBuilder {
 
     public static final Companion Companion = new Companion();
 
-    // Static forms of the Companion's builders, for the Kotlin callers (RequestBuilder.buildRequestBody(...))
+    /**
+     * The request body of the given key/value pairs; Kotlin callers reach the companion's builder here
+     * (in Kotlin, RequestBuilder.Companion names the nested class, not the field).
+     */
     @SafeVarargs
     public static @NonNull JsonObject buildRequestBody(@NonNull Pair<String, Object>... requestParams) {
         return Companion.buildRequestBody(requestParams);
     }
 
+    /** The parking settings of the list (see {@link Companion#buildParkingRequest}), for the Kotlin callers. */
     public static @NonNull JsonArray buildParkingRequest(@NonNull ArrayList<TextListItem> parkingList, int selectedVehicleIdForParking, @Nullable TextListItem selectedItem) {
         return Companion.buildParkingRequest(parkingList, selectedVehicleIdForParking, selectedItem);
     }

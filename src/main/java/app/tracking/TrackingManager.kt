@@ -2,9 +2,10 @@ package app.tracking
 
 import com.google.android.gms.maps.GoogleMap
 
-/** Camera moves of the tracking screens. */
+/** The weapon-tracking map's helpers: [DialogCallback] is told how a camera move on the map ended. */
 class TrackingManager {
-    /** Told when a camera animation ends or is cancelled. */
+
+    /** Told when an animated camera move finishes or is cancelled (GoogleMap.CancelableCallback). */
     interface DialogCallback : GoogleMap.CancelableCallback {
         override fun onFinish()
         override fun onCancel()
