@@ -103,4 +103,9 @@ public class RequestBuilder {
         return Companion.buildRequestBody(requestParams);
     }
 
+    /** The parking settings of the list (see {@link Companion#buildParkingRequest}), for the Kotlin callers. */
+    public static @NonNull JsonArray buildParkingRequest(@NonNull ArrayList<TextListItem> parkingList, int selectedVehicleIdForParking, @Nullable TextListItem selectedItem) {
+        return Companion.buildParkingRequest(parkingList, selectedVehicleIdForParking, selectedItem);
+    }
+
 }
