@@ -128,7 +128,7 @@ class LiveTrackingFragment :
                     }
                 }
                 vehicleListBinding.titleText.text = "${getString(R.string.total)} - ${selectedVehicles.size}"
-                vehicleListAdapter.setVehicles(selectedVehicles)
+                vehicleListAdapter.setItems(selectedVehicles)
                 vehicleListSheet.show()
             }
         }
@@ -147,7 +147,7 @@ class LiveTrackingFragment :
         if (!helper.getGeofenceJson().equals("[]", true)) {
             val type = GeofenceListType().type
             drawGeofences(Gson().fromJson<ArrayList<GeofenceDataBean>>(helper.getGeofenceJson(), type))
-            showGeofenceTooltips(helper.isTooltipEnabled())
+            setOverlaysVisible(helper.isTooltipEnabled())
         }
         // Locate me
         locateRequested = false
@@ -192,7 +192,7 @@ class LiveTrackingFragment :
         return super.onOptionsItemSelected(item)
     }
     private fun updateLiveTracking() {
-        val latLngList: ArrayList<LatLng?> = ArrayList<LatLng?>()
+        val latLngList: ArrayList<LatLng> = ArrayList<LatLng>()
         try {
             // Clear all overlays including markers
             clearMarkers()
@@ -212,36 +212,36 @@ class LiveTrackingFragment :
                         true
                     ) || statusFilter.equals("All", true))
                 ) continue
-                addVehicleMarker(item)
+                addClusterItem(item)
                 latLngList.add(item.position)
             }
 
-            if (clusterManager != null) {
-                if (zoomLevel > 14.6) {
-                    clusterRenderer?.setLabelsEnabled(false)
+            if (getClusterManager() != null) {
+                if (getZoomLevel() > 14.6) {
+                    getClusterRenderer()?.setLabelsEnabled(false)
                 } else {
                     if (("com.taltator.avtrackpro.vts" == "com.taltator.satcop.vts")) {
-                        clusterRenderer?.setLabelsEnabled(false)
+                        getClusterRenderer()?.setLabelsEnabled(false)
                     } else {
-                        clusterRenderer?.setLabelsEnabled(true)
+                        getClusterRenderer()?.setLabelsEnabled(true)
                     }
                 }
-                clusterManager?.cluster()
+                getClusterManager()?.cluster()
             } else {
-                osmMapView?.overlays?.add(osmClusterer)
+                getOsmMapView()?.overlays?.add(getOsmClusterer())
 
                 if (("com.taltator.avtrackpro.vts" == "com.taltator.satcop.vts")) {
                     setClusteringEnabled(false)
                 } else {
                     setClusteringEnabled(true)
                 }
-                osmClusterer?.refreshClusters(osmMapView)
-                osmMapView?.invalidate()
+                getOsmClusterer()?.clusterer(getOsmMapView())
+                getOsmMapView()?.invalidate()
             }
 
             if (liveTrackData.size == 0) {
                 initialLoadDone = false
-                showAlert(getString(R.string.no_data_available))
+                showToast(getString(R.string.no_data_available))
             }
 
             if (!initialLoadDone) {
@@ -273,7 +273,7 @@ class LiveTrackingFragment :
         val list = apiResponse.data
         if (list != null && apiResponse.isSuccess && list.size > 0) {
             for (item in list) {
-                var angle = item.angle
+                var angle = item.angle.toFloat()
                 try {
                     if (lastLatLngs.containsKey(item.vehicleId)) {
                         val distanceMoved =
@@ -360,7 +360,7 @@ class LiveTrackingFragment :
                         )
                     ) if (type == 1) "#ff3434" else "#3336a1" else geofence.strokeColor
 
-                addGeoFence(points, id, type, name, fillColor, strokeColor)
+                drawGeofence(points, id, type, name, fillColor, strokeColor)
             }
         } catch (e1: Exception) {
             e1.printStackTrace()
@@ -505,9 +505,9 @@ class LiveTrackingFragment :
         rxPermissions = RxPermissions(requireActivity())
         setupVehicleListSheet()
 
-        setupMapOptions()
+        setupMapFragment()
 
-        setupMapOptions(isLiveTracking = true)
+        setupMapFragment(canAddFragment = true)
 
         setToolbarSubtitle(getString(R.string.LIVE_TRACKING))
         setupPlaybackDialog()
@@ -525,7 +525,7 @@ class LiveTrackingFragment :
         ).create()
         bindingDialogLayout =
             LiveTrackingDialogBinding.inflate(LayoutInflater.from(requireContext()))
-        trackingDialog.m(bindingDialogLayout.root)
+        trackingDialog.setView(bindingDialogLayout.root)
         trackingDialog.setCancelable(false)
     }
 
@@ -533,7 +533,7 @@ class LiveTrackingFragment :
         if (tick != null) {
             if (isConnected()) {
                 loadFilteredLiveTracking()
-                timerViewModel.timerLiveData.l(null)
+                timerViewModel.timerLiveData.setValue(null)
             }
         }
     }
@@ -572,7 +572,7 @@ class LiveTrackingFragment :
         val sheet = dialog as BottomSheetDialog
         val bottomSheet = sheet.findViewById<FrameLayout?>(R.id.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
-        behavior.B0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun countVehicleStatus(status: String?) {
@@ -597,21 +597,21 @@ class LiveTrackingFragment :
             if (VTSApplication.instance
                     .mapProvider == MapProvider.MAP_PROVIDER_GOOGLE
             ) setLocationEnabled(locateRequested)
-            else showOsmOverlays()
+            else addOsmMyLocation()
         }
     }
 
     private fun showMapSelection() {
         binding.mapFilterPanel.root.visibility = View.VISIBLE
-        binding.mapFilterPanel.mapTypeList.adapter = mapSelectionAdapter
-        binding.mapFilterPanel.applyButton
+        binding.mapFilterPanel.rvMapType.adapter = mapSelectionAdapter
+        binding.mapFilterPanel.btnApplyMapType
             .setOnClickListener(this@LiveTrackingFragment)
-        binding.mapFilterPanel.cancelButton
+        binding.mapFilterPanel.btnCancelMapType
             .setOnClickListener(this@LiveTrackingFragment)
 
         val items: ArrayList<MapTypeBean.TypesEntity> =
-            mapSelectionAdapter.filteredItems
-        binding.mapFilterPanel.emptyView.visibility =
+            mapSelectionAdapter.getFilteredItems()
+        binding.mapFilterPanel.tvNoData.visibility =
             View.GONE
         if (items.size > 0) {
             for (i in items.indices) {
@@ -621,7 +621,7 @@ class LiveTrackingFragment :
                 }
             }
         } else {
-            binding.mapFilterPanel.emptyView.visibility =
+            binding.mapFilterPanel.tvNoData.visibility =
                 View.VISIBLE
         }
 
@@ -631,32 +631,32 @@ class LiveTrackingFragment :
     private fun showTrackingDialog() {
         bindingDialogLayout.liveTrackingFilter.root.visibility = View.GONE
         bindingDialogLayout.liveTrackingSettingFilter.root.visibility = View.VISIBLE
-        bindingDialogLayout.liveTrackingSettingFilter.settingsContainer.visibility = View.VISIBLE
+        bindingDialogLayout.liveTrackingSettingFilter.layShowLabel.visibility = View.VISIBLE
 
-        bindingDialogLayout.liveTrackingSettingFilter.tooltipCheckBox.isChecked = helper.isTooltipEnabled()
-        bindingDialogLayout.liveTrackingSettingFilter.vehicleIconCheckBox.isChecked = helper.isVehicleIconEnabled()
+        bindingDialogLayout.liveTrackingSettingFilter.chkGeofenceValue.isChecked = helper.isTooltipEnabled()
+        bindingDialogLayout.liveTrackingSettingFilter.chShowLabel.isChecked = helper.isVehicleIconEnabled()
 
-        bindingDialogLayout.liveTrackingSettingFilter.tooltipOption.setOnClickListener {
+        bindingDialogLayout.liveTrackingSettingFilter.btnGeofence.setOnClickListener {
             toggleFirstOption(it)
         }
 
-        bindingDialogLayout.liveTrackingSettingFilter.vehicleIconOption.setOnClickListener {
+        bindingDialogLayout.liveTrackingSettingFilter.btnLayShowLabel.setOnClickListener {
            toggleSecondOption(it)
         }
 
-        bindingDialogLayout.liveTrackingSettingFilter.applyButton
+        bindingDialogLayout.liveTrackingSettingFilter.btnApplySetting
             .setOnClickListener(this@LiveTrackingFragment)
-        bindingDialogLayout.liveTrackingSettingFilter.cancelButton
+        bindingDialogLayout.liveTrackingSettingFilter.btnCancelSetting
             .setOnClickListener(this@LiveTrackingFragment)
         trackingDialog.show()
     }
 
     private fun toggleFirstOption(view: View){
-        bindingDialogLayout.liveTrackingSettingFilter.tooltipCheckBox.isChecked = !bindingDialogLayout.liveTrackingSettingFilter.tooltipCheckBox.isChecked
+        bindingDialogLayout.liveTrackingSettingFilter.chkGeofenceValue.isChecked = !bindingDialogLayout.liveTrackingSettingFilter.chkGeofenceValue.isChecked
     }
 
     private fun toggleSecondOption(view: View){
-        bindingDialogLayout.liveTrackingSettingFilter.vehicleIconCheckBox.isChecked = !bindingDialogLayout.liveTrackingSettingFilter.vehicleIconCheckBox.isChecked
+        bindingDialogLayout.liveTrackingSettingFilter.chShowLabel.isChecked = !bindingDialogLayout.liveTrackingSettingFilter.chShowLabel.isChecked
     }
 
     private fun resetStatusCounts() {
@@ -713,8 +713,8 @@ class LiveTrackingFragment :
                     if (value.result == "SUCCESS") {
                         helper.setTooltipEnabled(tooltip)
                         helper.setVehicleIconEnabled(vehicleIcon)
-                        showGeofenceTooltips(
-                            bindingDialogLayout.liveTrackingSettingFilter.tooltipCheckBox.isChecked
+                        setOverlaysVisible(
+                            bindingDialogLayout.liveTrackingSettingFilter.chkGeofenceValue.isChecked
                         )
                         updateLiveTracking()
                     } else showServerError()
@@ -776,7 +776,7 @@ class LiveTrackingFragment :
         if (isConnected()) {
             setGeofenceTooltip(
                 playbackSettingBinding.chGeofence.isChecked,
-                bindingDialogLayout.liveTrackingSettingFilter.vehicleIconCheckBox.isChecked
+                bindingDialogLayout.liveTrackingSettingFilter.chShowLabel.isChecked
             )
         } else hideKeyboard()
 
@@ -809,7 +809,7 @@ class LiveTrackingFragment :
         locateMeViewModel = ViewModelProvider(requireActivity())
             .get(ToggleViewModel::class.java)
 
-        locateMeViewModel.toggleLiveData.l(false)
+        locateMeViewModel.toggleLiveData.setValue(false)
         binding.statusFilterCard.setOnClickListener(this)
         binding.mapTypeButton.setOnClickListener(this)
         binding.shareLocationButton.setOnClickListener(this)
@@ -891,8 +891,8 @@ class LiveTrackingFragment :
             R.id.btnApplySetting -> {
                 if (isConnected()) {
                     setGeofenceTooltip(
-                        bindingDialogLayout.liveTrackingSettingFilter.tooltipCheckBox.isChecked,
-                        bindingDialogLayout.liveTrackingSettingFilter.vehicleIconCheckBox.isChecked
+                        bindingDialogLayout.liveTrackingSettingFilter.chkGeofenceValue.isChecked,
+                        bindingDialogLayout.liveTrackingSettingFilter.chShowLabel.isChecked
                     )
                 } else hideKeyboard()
 
@@ -915,10 +915,10 @@ class LiveTrackingFragment :
     override fun onResume() {
         super.onResume()
         applyMapTypeAndTiles()
-        if (googleMap != null) {
-            MapScreenHelper.Companion.enableMyLocation(requireActivity(), googleMap!!)
+        if (getGoogleMap() != null) {
+            MapScreenHelper.Companion.enableMyLocation(requireActivity(), getGoogleMap()!!)
         }
-        showGeofenceTooltips(helper.isTooltipEnabled())
+        setOverlaysVisible(helper.isTooltipEnabled())
     }
 
     class ConfirmListener internal constructor(private val fragment: LiveTrackingFragment) : ConfirmDialogHelper.Listener {

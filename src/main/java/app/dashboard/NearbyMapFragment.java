@@ -425,7 +425,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                                         if (arrayList != null) {
                                             NearbyVehicleAdapter adapter = NearbyMapFragment.getAdapter(NearbyMapFragment.this);
                                             Intrinsics.checkNotNull(adapter);
-                                            adapter.setItems(arrayList);
+                                            adapter.updateItems(arrayList);
                                             return;
                                         }
                                         return;
@@ -591,14 +591,14 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                 }
                 if (vehicleId != vehicleId2) {
                     Intrinsics.checkNotNullExpressionValue(currentMarker, "currentMarker");
-                    addVehicleMarker(currentMarker);
+                    addClusterItem(currentMarker);
                     listPoints.add(currentMarker.getPosition());
                 }
             }
             if (((FindNearByBinding) getBinding()).layToolbar.radioGroup.getCheckedRadioButtonId() == R.id.rb_poi && selectedItem != null) {
                 LiveTrackingItem liveTrackingItem = selectedItem;
                 Intrinsics.checkNotNull(liveTrackingItem);
-                addVehicleMarker(liveTrackingItem);
+                addClusterItem(liveTrackingItem);
             }
             if (getClusterManager() != null) {
                 if (getZoomLevel() > 14.6d) {
@@ -641,7 +641,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                 arrayList2 = null;
             }
             if (arrayList2.size() == 0) {
-                showAlert(getString(R.string.no_data_available));
+                showToast(getString(R.string.no_data_available));
             }
             ArrayList<MapItem> arrayList3 = dynamicAddData;
             if (arrayList3 == null) {
@@ -724,7 +724,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                 Intrinsics.checkNotNullExpressionValue(vehicleType, "model.vehicleType");
                 String vehicleStatus = model.getVehicleStatus();
                 Intrinsics.checkNotNullExpressionValue(vehicleStatus, "model.vehicleStatus");
-                marker = addMarkerWithImage("", vehicleNumber, location, position,
+                marker = addBitmapInfoMarker("", vehicleNumber, location, position,
                         factory.makeVehicleMarker(vehicleType, vehicleStatus, model.getVehicleNumber(), model.getAngle()),
                         (float) anchorx2, (float) anchory2, model.getAngle());
             } else {
@@ -737,7 +737,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                     Intrinsics.throwUninitializedPropertyAccessException("imageHelper");
                     factory2 = null;
                 }
-                marker = addMarkerWithInfo("", vehicleNumber2, location, position2,
+                marker = addInfoMarker("", vehicleNumber2, location, position2,
                         factory2.getPoiIconRes(String.valueOf(model.getVehicleId())),
                         (float) anchorx2, (float) anchory2, model.getAngle());
             }
@@ -760,10 +760,10 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
         try {
             if (radiusKm == ((FindNearByBinding) getBinding()).seekBar.getMax()) {
                 for (int i = 1; i < 6; i++) {
-                    addCircle(selectedPosition, i * 100.0d, circleColorArray[i - 1]);
+                    drawCircle(selectedPosition, i * 100.0d, circleColorArray[i - 1]);
                 }
             } else {
-                addCircle(selectedPosition, (double) radiusKm, Color.RED);
+                drawCircle(selectedPosition, (double) radiusKm, Color.RED);
             }
             // Fit the camera to the square around the search radius
             LatLng startDiagonal = SphericalUtil.computeOffset(selectedPosition, Math.sqrt(2.0d) * distance, 225.00d);

@@ -388,13 +388,13 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 val angle = item.angle
                 val bitmap: Bitmap = if (getViewModel().isShowVehicleLabel()) {
                     MarkerIconFactory(requireContext()).getVehicleIconWithLabel(
-                        item.vehicleType, item.vehicleStatus, item.vehicleNumber, angle
+                        item.vehicleType, item.vehicleStatus, item.vehicleNumber, angle.toFloat()
                     )
                 } else {
                     val iconResId = MarkerIconFactory(requireContext()).getVehicleIconRes(item.vehicleType, item.vehicleStatus)
                     val source = BitmapFactory.decodeResource(resources, iconResId)
                     val matrix = Matrix()
-                    matrix.postRotate(angle)
+                    matrix.postRotate(angle.toFloat())
                     Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
                 }
                 val marker: OsmMarker
@@ -496,8 +496,8 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 val binding = LayInfoWindowBinding.inflate(layoutInflater)
                 binding.tvLocation.visibility = if (location.isNotEmpty()) View.VISIBLE else View.GONE
                 binding.tvLocation.text = location
-                binding.tvType.text = type
-                binding.tvDateTime.text = dateTime
+                binding.tvAlertType.text = type
+                binding.tvAlertDateTime.text = dateTime
                 markerCollection.setInfoWindowAdapter(InfoViewProvider(binding))
                 val marker = markerCollection.addMarker(
                     MarkerOptions().position(latLng).draggable(true).title(location).rotation(rotation).zIndex(2.0f)
@@ -514,7 +514,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 val markerRotation = 360 - rotation
                 marker.rotation = markerRotation
                 marker.setAnchor(anchorX, anchorY)
-                marker.setInfoWindow(AlertInfoWindow(location, type, dateTime, osmMapView))
+                marker.setInfoWindow(AlertInfoWindow(location, type, dateTime, osmMapView!!))
                 marker.showInfoWindow()
                 marker.rotation = markerRotation
                 marker.setAnchor(anchorX, anchorY)
@@ -533,8 +533,8 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 val binding = LayInfoWindowBinding.inflate(layoutInflater)
                 binding.tvLocation.visibility = if (location.isNotEmpty()) View.VISIBLE else View.GONE
                 binding.tvLocation.text = location
-                binding.tvType.text = type
-                binding.tvDateTime.text = dateTime
+                binding.tvAlertType.text = type
+                binding.tvAlertDateTime.text = dateTime
                 markerCollection.setInfoWindowAdapter(InfoViewProviderAlt(binding))
                 val marker = markerCollection.addMarker(
                     MarkerOptions().position(latLng).draggable(true).title(location).rotation(rotation).zIndex(2.0f)
@@ -551,7 +551,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 val markerRotation = 360 - rotation
                 marker.rotation = markerRotation
                 marker.setAnchor(anchorX, anchorY)
-                marker.setInfoWindow(AlertInfoWindowAlt(location, type, dateTime, osmMapView))
+                marker.setInfoWindow(AlertInfoWindowAlt(location, type, dateTime, osmMapView!!))
                 marker.showInfoWindow()
                 marker.rotation = markerRotation
                 marker.setAnchor(anchorX, anchorY)
@@ -826,7 +826,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 mLocationCallback = object : LocationCallback() {
                     override fun onLocationResult(locationResult: LocationResult) {
                         super.onLocationResult(locationResult)
-                        val lastLocation = locationResult.lastLocation
+                        val lastLocation = locationResult.lastLocation ?: return
                         val updatedLocation = LatLng(lastLocation.latitude, lastLocation.longitude)
                         when (VTSApplication.getInstance().mapProvider) {
                             MapProvider.MAP_PROVIDER_GOOGLE -> if (isLocationEnabled) moveCameraTo(updatedLocation)

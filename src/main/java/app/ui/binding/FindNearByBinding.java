@@ -31,6 +31,9 @@ public final class FindNearByBinding implements ViewBinding {
   @NonNull
   public final TextView tvRadius;
 
+  @NonNull
+  public final NearByToolbarBinding layToolbar;
+
   private FindNearByBinding(@NonNull LinearLayout rootView,
       @NonNull FloatingActionButton fabShowHide, @NonNull ImageView imgMinus,
       @NonNull ImageView imgPlus, @NonNull ToolbarBinding toolbar,
@@ -40,6 +43,7 @@ public final class FindNearByBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.seekBar = seekBar;
     this.tvRadius = tvRadius;
+    this.layToolbar = NearByToolbarBinding.bind(toolbar.getRoot());
   }
 
   @Override

@@ -157,7 +157,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     private var openFromNotification = false
     private var openWithExtra = false
 
-    private var viewModel: ToggleViewModel? = null
+    var viewModel: ToggleViewModel? = null
 
     private var backNavigation = false
     private var disposable: Disposable? = null
@@ -591,9 +591,6 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         lateinit var instance: MainActivity
     }
 
-    fun getViewModel(): ToggleViewModel? {
-        return viewModel
-    }
 
     fun setActionBarHomeEnabled(enabled: Boolean) {
         if (enabled) {
