@@ -9,9 +9,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import app.common.Result
 import app.ui.BaseFragment
-import app.ui.SkeletonDialog
+import app.ui.LoadingDialog
 import app.ui.binding.AnnouncementFragmentBinding
 import app.ui.binding.AnnouncementSheetBinding
+import app.model.AnnouncementItem
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -21,7 +22,7 @@ class AnnouncementFragment :
     BaseFragment<AnnouncementFragmentBinding>(AnnouncementFragmentBinding::inflate) {
 
     private lateinit var viewModel: AnnouncementViewModel
-    private var progressDialog5: SkeletonDialog? = null
+    private var progressDialog5: LoadingDialog? = null
     private lateinit var adapter: AnnouncementAdapter
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private lateinit var dialogBinding: AnnouncementSheetBinding
@@ -31,8 +32,8 @@ class AnnouncementFragment :
         setToolbarSubtitle(getString(R.string.announcement))
 
         viewModel = ViewModelProvider(requireActivity())[AnnouncementViewModel::class.java]
-        progressDialog5 = SkeletonDialog(requireContext(), R.style.CustomDialogTheme)
-        var announcementList = ArrayList<Announcement>()
+        progressDialog5 = LoadingDialog(requireContext(), R.style.CustomDialogTheme)
+        var announcementList = ArrayList<AnnouncementItem>()
         adapter = AnnouncementAdapter()
         binding.rvAnnouncement.adapter = adapter
 
@@ -52,7 +53,7 @@ class AnnouncementFragment :
     }
 
     private fun setupAdapter() {
-        adapter.setItemClickListener { position: Int, item: Announcement? ->
+        adapter.setItemClickListener { position: Int, item: AnnouncementItem? ->
             if (isConnected()) {
                 item?.let { showDetailDialog(it) }
             } else {
@@ -71,7 +72,7 @@ class AnnouncementFragment :
         }
     }
 
-    private fun showDetailDialog(item: Announcement) {
+    private fun showDetailDialog(item: AnnouncementItem) {
         bottomSheetDialog.behavior.setPeekHeight(Int.MAX_VALUE)
         bottomSheetDialog.show()
         bottomSheetDialog.behavior.addBottomSheetCallback(object :
@@ -99,7 +100,7 @@ class AnnouncementFragment :
         dialogBinding.closeButton.setOnClickListener { bottomSheetDialog.dismiss() }
     }
 
-    private fun showAnnouncements(result: Result<ArrayList<Announcement>>) {
+    private fun showAnnouncements(result: Result<ArrayList<AnnouncementItem>>) {
         progressDialog5?.dismiss()
         when (result) {
             is Result.Success -> if (result.data.size > 0) {

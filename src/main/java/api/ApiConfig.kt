@@ -1,6 +1,7 @@
 package api
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import app.map.AppPreferences
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
@@ -54,6 +55,8 @@ object ApiConfig {
             client = Retrofit.Builder()
                 .baseUrl(url)
                 .client(okHttpClient)
+                // Call callbacks on the main thread, as Retrofit does by itself on a device
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

@@ -34,6 +34,11 @@ import com.taltator.flitrack.vts.models.TooltipItem
 import com.taltator.flitrack.vts.models.TripWisePlaybackItem
 import com.taltator.flitrack.vts.models.VehicleItem
 import com.taltator.flitrack.vts.models.WayPointItem
+import com.taltator.flitrack.vts.models.MachineItems
+import com.taltator.flitrack.vts.models.QuavoVikItem
+import com.taltator.flitrack.vts.models.StoppageSummaryItem
+import com.taltator.flitrack.vts.models.TemperatureDetailItem
+import com.taltator.flitrack.vts.models.VehicleServiceBean
 import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.MultipartBody
@@ -912,4 +917,92 @@ interface VtsService {
         @Part("company_id") companyId: RequestBody,
         @Part data: MultipartBody.Part
     ): ApiResponse<Any>
+
+    // ---- reports added with the report screens ------------------------------------------------
+
+    @FormUrlEncoded
+    @POST(ACTION_PATH)
+    fun fetchBrareRiaDetail(
+        @Field("action") action: String,
+        @Field("user_id") userId: String?,
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("object_id") objectId: String?,
+        @Field("port_id") portId: Int,
+        @Field("log_action") logAction: String?,
+        @Field("screen_id") screenId: String?,
+        @Field("log_type") logType: String?,
+        @Field("log_id") logId: Int
+    ): Observable<ApiResponse<ArrayList<TemperatureDetailItem>>>
+
+    @FormUrlEncoded
+    @POST(ACTION_PATH)
+    fun getStopPageSummary(
+        @Field("action") action: String,
+        @Field("user_id") userId: String?,
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("vehicle") vehicle: String?,
+        @Field("log_action") logAction: String?,
+        @Field("screen_id") screenId: String?,
+        @Field("log_type") logType: String?,
+        @Field("log_id") logId: Int,
+        @Field("extra") extra: String?
+    ): Observable<ApiResponse<ArrayList<StoppageSummaryItem>>>
+
+    @FormUrlEncoded
+    @POST(ACTION_PATH)
+    fun getQuavoVikSummary(
+        @Field("action") action: String,
+        @Field("user_id") userId: String?,
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("company") company: String?,
+        @Field("branch") branch: String?,
+        @Field("status") status: String?,
+        @Field("screen_id") screenId: String?,
+        @Field("log_type") logType: String?,
+        @Field("language") language: String?,
+        @Field("log_id") logId: Int
+    ): Observable<ApiResponse<ArrayList<QuavoVikItem>>>
+
+    @FormUrlEncoded
+    @POST(ACTION_PATH)
+    fun getRfIdReport(
+        @Field("action") action: String,
+        @Field("user_id") userId: String?,
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("log_action") logAction: String?,
+        @Field("screen_id") screenId: String?,
+        @Field("log_type") logType: String?,
+        @Field("log_id") logId: Int,
+        @Field("extra") extra: String?
+    ): Call<DashboardResponse>
+
+    @FormUrlEncoded
+    @POST(ACTION_PATH)
+    fun getMachineSummary(
+        @Field("action") action: String,
+        @Field("user_id") userId: String?,
+        @Field("from_date") fromDate: String?,
+        @Field("to_date") toDate: String?,
+        @Field("log_action") logAction: String?,
+        @Field("screen_id") screenId: String?,
+        @Field("log_type") logType: String?,
+        @Field("log_id") logId: Int,
+        @Field("extra") extra: String?
+    ): Observable<ApiResponse<ArrayList<MachineItems>>>
+
+    @FormUrlEncoded
+    @POST(ACTION_PATH)
+    fun getVehicleServiceInfo(
+        @Field("action") action: String,
+        @Field("user_id") userId: String?,
+        @Field("log_action") logAction: String?,
+        @Field("screen_id") screenId: String?,
+        @Field("log_type") logType: String?,
+        @Field("log_id") logId: Int,
+        @Field("extra") extra: String?
+    ): Observable<ApiResponse<ArrayList<VehicleServiceBean>>>
 }

@@ -27,6 +27,8 @@ import app.ui.BaseRecyclerAdapter
 import app.ui.binding.FragmentDorteBexBinding
 import app.ui.binding.LayDorteBexDialogBinding
 import api.ApiResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /** Lists vehicles by their expiry state, with a search box and a status filter dialog. */
 class DorteBexFragment : BaseFragment<FragmentDorteBexBinding>(FragmentDorteBexBinding::inflate),
@@ -43,7 +45,7 @@ class DorteBexFragment : BaseFragment<FragmentDorteBexBinding>(FragmentDorteBexB
     private var allFlag: Boolean = true
 
     class VehicleLabelProvider : BaseRecyclerAdapter.TextExtractor<ExpiryVehicleItem> {
-        override fun extractText(item: ExpiryVehicleItem): String {
+        override fun extract(item: ExpiryVehicleItem): String {
             return item.vehicle
         }
     }
@@ -67,7 +69,7 @@ class DorteBexFragment : BaseFragment<FragmentDorteBexBinding>(FragmentDorteBexB
         adapter = ExpiryVehicleAdapter()
         binding.rvVehicleList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvVehicleList.adapter = adapter
-        binding.panelSearchView.edSearch.addTextChangedListener(this)
+        binding.panelSearchView.searchEdit.addTextChangedListener(this)
         adapter.addFilters(VehicleLabelProvider())
 
         filterAdapter = ExpiryFilterAdapter()
@@ -118,10 +120,10 @@ class DorteBexFragment : BaseFragment<FragmentDorteBexBinding>(FragmentDorteBexB
                     Pair("project_id", helper.getProjectId())
                 )
             )
-                .L(ra.a_2.b())
-                .D(aa.a_2.a())
-                .b(object : ResponseObserver<ApiResponse<ArrayList<ExpiryVehicleItem>>>(this) {
-                    override fun handleResponse(response: ApiResponse<ArrayList<ExpiryVehicleItem>>?) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ResponseObserver<ApiResponse<ArrayList<ExpiryVehicleItem>>>(this) {
+                    override fun handleResponse(response: ApiResponse<ArrayList<ExpiryVehicleItem>>) {
                         response?.getData()?.let { vehicles ->
                             val alExpiredVehicles = arrayListOf<ExpiryVehicleItem>()
                             val alExpiringVehicles = arrayListOf<ExpiryVehicleItem>()

@@ -3,13 +3,13 @@ package pelrevik;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import fb.q_2;
+import kotlin.jvm.functions.Function3;
 
-import gb.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.ui.binding.PelreVikBinding;
 
-final class BindingInflater extends j_2 implements q_2 {
+final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
@@ -17,7 +17,7 @@ final class BindingInflater extends j_2 implements q_2 {
     }
 
     @Override
-    public Object g(Object p0, Object p1, Object p2) {
+    public Object invoke(Object p0, Object p1, Object p2) {
         return inflate((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
     }
 

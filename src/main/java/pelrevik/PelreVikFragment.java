@@ -23,7 +23,14 @@ import app.ui.binding.PelreVikBinding;
 import app.ports.PortChangeListener;
 import app.ui.BaseFragment;
 import app.ui.DateRangePicker;
-import app.ui.SkeletonDialog;
+import app.ui.LoadingDialog;
+import app.datepicker.DateSelectListener;
+import app.datepicker.DateTimePicker;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.text.StringsKt;
 import app.map.AppPreferences;
 import app.map.MapScreenHelper;
 import app.map.ReportConfig;
@@ -35,13 +42,13 @@ import java.util.Date;
 
 public final class PelreVikFragment extends BaseFragment<PelreVikBinding> implements View.OnClickListener, TextWatcher, PortChangeListener, DateRangePicker.DateRangeListener {
 
-    private SkeletonDialog progressDialog2;
+    private LoadingDialog progressDialog2;
     private String spUserId;
     private SimpleDateFormat dateTimeFormat, dateFormat;
     private Calendar calTo, calFrom;
-    private ba.b_2 disposable;
+    private Disposable disposable;
     private DateRangePicker datePickerDialog;
-    private j9.c_2 fromDateListener, toDateListener;
+    private DateSelectListener fromDateListener, toDateListener;
     private PortSummaryAdapter adapter;
 
     public PelreVikFragment() {
@@ -49,32 +56,32 @@ public final class PelreVikFragment extends BaseFragment<PelreVikBinding> implem
     }
 
     @Override
-    public void w1(View view, Bundle savedInstanceState) {
-        super.w1(view, savedInstanceState);
-        l2(true);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setHasOptionsMenu(true);
         setToolbarSubtitle(getString(R.string.DIGITAL_PORT_SUMMARY));
         setupViews();
     }
 
     @Override
-    public void a1(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_vehicle_selection_and_calendar, menu);
-        super.a1(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean l1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_calendar) {
             datePickerDialog.setSelectedRange(calFrom, calTo);
             datePickerDialog.open();
         }
-        return super.l1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void e1() {
-        super.e1();
-        if (disposable != null) disposable.e();
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) disposable.dispose();
     }
 
     private void hideKeyboard2() {
@@ -82,14 +89,14 @@ public final class PelreVikFragment extends BaseFragment<PelreVikBinding> implem
     }
 
     public void setupViews() {
-        progressDialog2 = new SkeletonDialog(requireContext(), R.style.CustomDialogTheme);
+        progressDialog2 = new LoadingDialog(requireContext(), R.style.CustomDialogTheme);
         progressDialog2.show();
         spUserId = AppPreferences.factory.obtain(requireContext()).getUserId();
 
         calFrom = MapScreenHelper.Companion.getUserCalendar(requireContext());
         calTo = MapScreenHelper.Companion.getUserCalendar(requireContext());
         dateTimeFormat = MapScreenHelper.Companion.getDateFormat(requireContext(), "dd-MM-yyyy HH:mm:ss");
-        dateFormat = MapScreenHelper.Companion.getDateFormat(requireContext(), ob.h_2.f(getHelper().getDatePattern() + getHelper().getTimePattern()));
+        dateFormat = MapScreenHelper.Companion.getDateFormat(requireContext(), StringsKt.trimIndent(getHelper().getDatePattern() + getHelper().getTimePattern()));
 
         // the range starts at midnight of the current day
         calFrom.set(Calendar.SECOND, 0);
@@ -101,27 +108,27 @@ public final class PelreVikFragment extends BaseFragment<PelreVikBinding> implem
         datePickerDialog.setRangeListener(this, 7);
 
         setToolbarTitle(MapScreenHelper.Companion.getDateRangeText(requireContext(), calFrom, calTo));
-        getBinding().layDate.btnFromDate.setText(dateFormat.format(calFrom.getTime()));
-        getBinding().layDate.btnToDate.setText(dateFormat.format(calTo.getTime()));
+        getBinding().layDate.fromDateButton.setText(dateFormat.format(calFrom.getTime()));
+        getBinding().layDate.toDateButton.setText(dateFormat.format(calTo.getTime()));
 
         getBinding().laySearch.edSearch.addTextChangedListener(this);
-        getBinding().layDate.btnApply.setOnClickListener(this);
+        getBinding().layDate.applyButton.setOnClickListener(this);
         getBinding().ivOverlay.setOnClickListener(this);
-        getBinding().layDate.btnFromDate.setOnClickListener(this);
-        getBinding().layDate.btnToDate.setOnClickListener(this);
+        getBinding().layDate.fromDateButton.setOnClickListener(this);
+        getBinding().layDate.toDateButton.setOnClickListener(this);
 
-        toDateListener = new j9.c_2() {
+        toDateListener = new DateSelectListener() {
             @Override
-            public void b(Date date) {
+            public void onDateSelected(Date date) {
                 calTo.setTime(date);
-                getBinding().layDate.btnToDate.setText(dateFormat.format(date));
+                getBinding().layDate.toDateButton.setText(dateFormat.format(date));
             }
         };
-        fromDateListener = new j9.c_2() {
+        fromDateListener = new DateSelectListener() {
             @Override
-            public void b(Date date) {
+            public void onDateSelected(Date date) {
                 calFrom.setTime(date);
-                getBinding().layDate.btnFromDate.setText(dateFormat.format(date));
+                getBinding().layDate.fromDateButton.setText(dateFormat.format(date));
             }
         };
         adapter = new PortSummaryAdapter(requireContext());
@@ -151,7 +158,7 @@ public final class PelreVikFragment extends BaseFragment<PelreVikBinding> implem
 
     @Override
     public void onClick(View v) {
-        j9.d_2.a_2 builder;
+        DateTimePicker.Builder builder;
         Calendar calendar;
         switch (v.getId()) {
             case R.id.iv_overlay:
@@ -159,15 +166,15 @@ public final class PelreVikFragment extends BaseFragment<PelreVikBinding> implem
                 getBinding().ivOverlay.setVisibility(View.GONE);
                 return;
             case R.id.btnFromDate:
-                builder = new j9.d_2.a_2(Z1().l0()).f(fromDateListener);
+                builder = new DateTimePicker.Builder(requireActivity().getSupportFragmentManager()).setListener(fromDateListener);
                 calendar = calFrom;
                 break;
             case R.id.btnToDate:
-                builder = new j9.d_2.a_2(Z1().l0()).f(toDateListener);
+                builder = new DateTimePicker.Builder(requireActivity().getSupportFragmentManager()).setListener(toDateListener);
                 calendar = calTo;
                 break;
             case R.id.btnApply:
-                if (MapScreenHelper.Companion.isDateRangeValid(calTo, calFrom, requireContext())) {
+                if (MapScreenHelper.Companion.isDateRangeValid(calFrom, calTo, requireContext())) {
                     hideKeyboard2();
                     fetchSummary("Filter");
                 }
@@ -175,8 +182,8 @@ public final class PelreVikFragment extends BaseFragment<PelreVikBinding> implem
             default:
                 return;
         }
-        builder.d((calendar).getTime()).h(1).e(MapScreenHelper.Companion.is12HourFormat(requireContext())).
-                g(MapScreenHelper.Companion.getUserCalendar(requireContext()).getTime()).c(Color.parseColor("#1B9FCF")).a().k();
+        builder.setInitialDate((calendar).getTime()).setTheme(1).setTimeFormat(MapScreenHelper.Companion.is12HourFormat(requireContext())).
+                setMaxDate(MapScreenHelper.Companion.getUserCalendar(requireContext()).getTime()).setIndicatorColor(Color.parseColor("#1B9FCF")).build().show();
     }
 
     private void fetchSummary(String mode) {
@@ -208,20 +215,20 @@ public final class PelreVikFragment extends BaseFragment<PelreVikBinding> implem
                 "Overview",
                 0,
                 getHelper().getReportOption(),
-                "16").f(ra.a_2.b()).d(aa.a_2.a()).a(new y9.m_2<ApiResponse<ArrayList<PelreVikItem>>>() {
+                "16").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<ArrayList<PelreVikItem>>>() {
             @Override
-            public void a(ba.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 disposable = d;
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 progressDialog2.dismiss();
                 showServerError();
             }
 
             @Override
-            public void b(ApiResponse<ArrayList<PelreVikItem>> response) {
+            public void onSuccess(ApiResponse<ArrayList<PelreVikItem>> response) {
                 getHelper().setReportFilter("");
                 progressDialog2.dismiss();
                 if (response.isSuccess()) {
@@ -276,7 +283,7 @@ public final class PelreVikFragment extends BaseFragment<PelreVikBinding> implem
         if (isConnected()) {
             PelreVikItem summaryItem = (PelreVikItem) adapter.getItem(openingIndex);
             getHelper().setReportFilter("");
-            v2(new Intent(requireContext(), DigitalPortDetailActivity.class)
+            startActivity(new Intent(requireContext(), DigitalPortDetailActivity.class)
                     .putExtra(ReportConfig.INSTANCE.getFromKey(), calFrom.getTimeInMillis())
                     .putExtra(ReportConfig.INSTANCE.getToKey(), calTo.getTimeInMillis())
                     .putExtra("vehicleId", summaryItem.getVehicleId())

@@ -7,14 +7,14 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import app.api.ApiObserver
-import app.api.ApiResponse
+import io.reactivex.Observer
+import api.ApiResponse
 import app.map.DateUtils
 import app.map.MapScreenHelper
 import app.map.ReportConfig
 import app.ui.BaseFragment
 import app.ui.FilterDialog
-import app.ui.SkeletonDialog
+import app.ui.LoadingDialog
 import app.ui.binding.PrireNorBinding
 import adapters.PrireNorAdapter
 import com.taltator.avtrackpro.vts.R
@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
 class PrireNorFragment : BaseFragment<PrireNorBinding>(PrireNorBinding::inflate) {
 
     private lateinit var adapter: PrireNorAdapter
-    private var progressDialog4: SkeletonDialog? = null
+    private var progressDialog4: LoadingDialog? = null
     private var vehicleFilter: String? = null
     private var stateFilter: String? = null
     private var groupFilter: String? = null
@@ -124,7 +124,7 @@ class PrireNorFragment : BaseFragment<PrireNorBinding>(PrireNorBinding::inflate)
             token = helper.accessToken
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiObserver<ApiResponse<ArrayList<PrireNorItem>>>() {
+            .subscribe(object : Observer<ApiResponse<ArrayList<PrireNorItem>>> {
                 override fun onSubscribe(d: Disposable) {
                     disposable = d
                 }
@@ -135,7 +135,7 @@ class PrireNorFragment : BaseFragment<PrireNorBinding>(PrireNorBinding::inflate)
                     adapter.clear()
 
                     if (response.isSuccess) {
-                        response.data()?.apply {
+                        response.data?.apply {
                             if (size > 0) {
                                 binding.noDataText.visibility = View.GONE
                                 adapter.setItems(this)
@@ -160,7 +160,7 @@ class PrireNorFragment : BaseFragment<PrireNorBinding>(PrireNorBinding::inflate)
     }
 
     private fun showProgressDialog() {
-        progressDialog4 = SkeletonDialog(requireContext(), R.style.CustomDialogTheme)
+        progressDialog4 = LoadingDialog(requireContext(), R.style.CustomDialogTheme)
         progressDialog4?.show()
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.BrareRiaAdapter
-import app.api.ApiResponse
+import api.ApiResponse
 import app.map.DateUtils
 import app.map.ReportConfig
 import app.ui.BaseFragment

@@ -94,4 +94,9 @@ public class RequestBuilder {
 
     public static final Companion Companion = new Companion();
 
+    /** A json body from the given key/value pairs (see {@link Companion#buildRequestBody}). */
+    @SafeVarargs
+    public static @NonNull JsonObject createRequest(@NonNull Pair<String, Object>... requestParams) {
+        return Companion.buildRequestBody(requestParams);
+    }
 }

@@ -18,8 +18,8 @@ import app.ui.binding.FuelGraphBinding
 import app.ui.binding.LiveTrackingDialogBinding
 import app.map.MapScreenHelper
 import adapters.VehicleFilterAdapter
-import app.api.ApiResponse
-import app.api.DashboardResponse
+import api.ApiResponse
+import api.DashboardResponse
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.components.XAxis
@@ -73,7 +73,7 @@ class FuelGraphFragment : BaseFragment<FuelGraphBinding>(FuelGraphBinding::infla
             resetTooltips()
             vtsService.getFuelGraph(
                 "getChartData",
-                vehicleId,
+                vehicleId.toString(),
                 helper.getUserId(),
                 sFrom,
                 sTo,
@@ -139,10 +139,10 @@ class FuelGraphFragment : BaseFragment<FuelGraphBinding>(FuelGraphBinding::infla
     }
 
     private fun loadVehicleList() {
-        MapScreenHelper.hideKeyboard(requireContext(), dialogBinding.vehicleSelection.searchEditText)
-        dialogBinding.vehicleSelection.searchEditText.setText("")
-        dialogBinding.vehicleSelection.searchEditText.clearFocus()
-        dialogBinding.vehicleSelection.emptyText.visibility = View.GONE
+        MapScreenHelper.hideKeyboard(requireContext(), dialogBinding.vehicleSelection.vehicleEditText)
+        dialogBinding.vehicleSelection.vehicleEditText.setText("")
+        dialogBinding.vehicleSelection.vehicleEditText.clearFocus()
+        dialogBinding.vehicleSelection.noDataText.visibility = View.GONE
         objectAdapter.clear()
         vehicleItems.clear()
         dialogBinding.vehicleSelection.progressBar.visibility = View.VISIBLE
@@ -168,12 +168,12 @@ class FuelGraphFragment : BaseFragment<FuelGraphBinding>(FuelGraphBinding::infla
                             helper.setLastRequest("")
                             dialogBinding.vehicleSelection.progressBar.visibility = View.INVISIBLE
                             val baseResponse = response.body()
-                            if (baseResponse != null && baseResponse.status() == "SUCCESS") {
-                                if (baseResponse.data() != null) {
-                                    if (baseResponse.data()!!.isNotEmpty()) {
-                                        dialogBinding.vehicleSelection.emptyText.visibility = View.GONE
-                                        for (i in 0 until baseResponse.data()!!.size) {
-                                            val vehiclesObject = baseResponse.data()!![i]
+                            if (baseResponse != null && baseResponse.status == "SUCCESS") {
+                                if (baseResponse.data != null) {
+                                    if (baseResponse.data!!.isNotEmpty()) {
+                                        dialogBinding.vehicleSelection.noDataText.visibility = View.GONE
+                                        for (i in 0 until baseResponse.data!!.size) {
+                                            val vehiclesObject = baseResponse.data!![i]
                                             val vehicleId = vehiclesObject["VEHICLEID"].asInt
                                             val vehicleName = vehiclesObject["VEHICLENO"].asString
                                             val unit = vehiclesObject["SPEED_UNIT"].asString
@@ -185,7 +185,7 @@ class FuelGraphFragment : BaseFragment<FuelGraphBinding>(FuelGraphBinding::infla
                                             vehicleItems.add(vehicleItem)
                                         }
                                     } else {
-                                        dialogBinding.vehicleSelection.emptyText.visibility = View.VISIBLE
+                                        dialogBinding.vehicleSelection.noDataText.visibility = View.VISIBLE
                                     }
                                 }
                                 showFilterDialog()
@@ -290,12 +290,12 @@ class FuelGraphFragment : BaseFragment<FuelGraphBinding>(FuelGraphBinding::infla
     }
 
     private fun showFilterDialog() {
-        val recyclerView = dialogBinding.vehicleSelection.recyclerView
+        val recyclerView = dialogBinding.vehicleSelection.vehicleList
         recyclerView.adapter = objectAdapter
 
         // Set Filter Text Change Listener
-        dialogBinding.vehicleSelection.searchEditText.setText("")
-        dialogBinding.vehicleSelection.searchEditText.addTextChangedListener(object : TextWatcher {
+        dialogBinding.vehicleSelection.vehicleEditText.setText("")
+        dialogBinding.vehicleSelection.vehicleEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -303,22 +303,22 @@ class FuelGraphFragment : BaseFragment<FuelGraphBinding>(FuelGraphBinding::infla
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val query = dialogBinding.vehicleSelection.searchEditText.text.toString()
+                val query = dialogBinding.vehicleSelection.vehicleEditText.text.toString()
                 val filter = query.lowercase(Locale.ENGLISH)
                 if (vehicleItems.size > 0) {
                     if (!filter.equals("", ignoreCase = true)) {
                         objectAdapter.getFilter().filter(filter) {
-                            dialogBinding.vehicleSelection.recyclerView.visibility = View.VISIBLE
-                            dialogBinding.vehicleSelection.emptyText.visibility = View.GONE
+                            dialogBinding.vehicleSelection.vehicleList.visibility = View.VISIBLE
+                            dialogBinding.vehicleSelection.noDataText.visibility = View.GONE
                             if (it == 0) {
-                                dialogBinding.vehicleSelection.recyclerView.visibility = View.GONE
-                                dialogBinding.vehicleSelection.emptyText.visibility = View.VISIBLE
+                                dialogBinding.vehicleSelection.vehicleList.visibility = View.GONE
+                                dialogBinding.vehicleSelection.noDataText.visibility = View.VISIBLE
                             }
                         }
                     } else {
                         objectAdapter.setItems(vehicleItems)
-                        dialogBinding.vehicleSelection.recyclerView.visibility = View.VISIBLE
-                        dialogBinding.vehicleSelection.emptyText.visibility = View.GONE
+                        dialogBinding.vehicleSelection.vehicleList.visibility = View.VISIBLE
+                        dialogBinding.vehicleSelection.noDataText.visibility = View.GONE
                     }
                 }
             }

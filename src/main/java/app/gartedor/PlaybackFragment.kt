@@ -19,7 +19,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.api.DashboardResponse
+import api.DashboardResponse
 import app.map.MapScreenHelper
 import app.map.ReportConfig
 import app.ui.BaseFragment
@@ -42,8 +42,8 @@ class PlaybackFragment : BaseFragment<DashboardDetailBinding>(DashboardDetailBin
         super.onViewCreated(view, savedInstanceState)
 
         items = ArrayList()
-        binding.laySearch.edSearch.addTextChangedListener(this)
-        binding.laySearch.edSearch.filters = arrayOf(emptyFilter)
+        binding.laySearch.searchEdit.addTextChangedListener(this)
+        binding.laySearch.searchEdit.filters = arrayOf(emptyFilter)
 
         binding.txtNoDataAvalable.visibility = View.GONE
         binding.swipeRefresh.setColorSchemeColors(
@@ -126,7 +126,7 @@ class PlaybackFragment : BaseFragment<DashboardDetailBinding>(DashboardDetailBin
     }
 
     override fun onRefresh() {
-        MapScreenHelper.hideKeyboard(activity, binding.laySearch.edSearch)
+        MapScreenHelper.hideKeyboard(activity, binding.laySearch.searchEdit)
         if (isConnected()) {
             loadDashboardData()
         } else {
@@ -138,7 +138,7 @@ class PlaybackFragment : BaseFragment<DashboardDetailBinding>(DashboardDetailBin
     private fun dismissKeyboard() {
         try {
             val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(binding.laySearch.edSearch.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            imm.hideSoftInputFromWindow(binding.laySearch.searchEdit.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -148,7 +148,7 @@ class PlaybackFragment : BaseFragment<DashboardDetailBinding>(DashboardDetailBin
         if (items!!.size > 0) {
             items!!.clear()
             adapter!!.clear()
-            binding.laySearch.edSearch.setText("")
+            binding.laySearch.searchEdit.setText("")
         }
         binding.pbDD.visibility = View.VISIBLE
         try {

@@ -16,8 +16,8 @@ import com.taltator.avtrackpro.vts.R
 import com.taltator.flitrack.vts.main.playback.PlaybackActivity
 import com.taltator.flitrack.vts.models.GeofenceTripSummaryModel
 import com.taltator.flitrack.vts.models.VehicleItem
-import app.adapter.ReportTableAdapter
-import app.api.ApiResponse
+import app.table.TableAdapter
+import api.ApiResponse
 import app.datepicker.DateSelectListener
 import app.datepicker.DateTimePicker
 import app.map.MapScreenHelper
@@ -42,7 +42,7 @@ class GeofenceTripSummaryFragment : BaseFragment<GeofenceTripSummaryBinding>
     private lateinit var sdfDisplay: SimpleDateFormat
     private lateinit var calFrom: Calendar
     private lateinit var calTo: Calendar
-    private lateinit var adapter: ReportTableAdapter
+    private lateinit var adapter: TableAdapter<GeofenceTripSummaryModel>
     private var filterText: String? = null
 
     private lateinit var alVehicleNames: ArrayList<String>
@@ -87,7 +87,7 @@ class GeofenceTripSummaryFragment : BaseFragment<GeofenceTripSummaryBinding>
         val fixedColumns = ArrayList<TableHeader>()
         val summaryLabel = resources.getString(R.string.company)
 
-        adapter = ReportTableAdapter(fixTableLayout, headers, fixedColumns, summaryLabel)
+        adapter = TableAdapter(fixTableLayout, headers, fixedColumns, summaryLabel)
         adapter.setHeaderListeners(HeaderClickListener(), HeaderLongClickListener())
         adapter.setTitleClickListener { column, _, _ ->
             // Distance is compared by value, every other column as text ignoring case
@@ -111,7 +111,7 @@ class GeofenceTripSummaryFragment : BaseFragment<GeofenceTripSummaryBinding>
                 }
             })
         }
-        adapter.setOnRowClickListener { _, data: GeofenceTripSummaryModel ->
+        adapter.setItemClickListener { _, data: GeofenceTripSummaryModel ->
             val intent = Intent(requireActivity(), PlaybackActivity::class.java).apply {
                 putExtra("vehicletype", data.vehicleType)
                 putExtra(" ", data.speedUnit)
@@ -138,7 +138,7 @@ class GeofenceTripSummaryFragment : BaseFragment<GeofenceTripSummaryBinding>
             )
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(object : ResponseObserver<ApiResponse<ArrayList<GeofenceTripSummaryModel>>>(this@GeofenceTripSummaryFragment) {
-                    override fun handleResponse(response: ApiResponse<ArrayList<GeofenceTripSummaryModel>>?) {
+                    override fun handleResponse(response: ApiResponse<ArrayList<GeofenceTripSummaryModel>>) {
                         helper.reportFilter = ""
                         if (filterText != null && !filterText.equals("", true)) {
                             adapter.filter.filter(filterText)
@@ -181,7 +181,7 @@ class GeofenceTripSummaryFragment : BaseFragment<GeofenceTripSummaryBinding>
                 .subscribe(object : ResponseObserver<ApiResponse<ArrayList<VehicleItem>>>(
                     this@GeofenceTripSummaryFragment
                 ) {
-                    override fun handleResponse(response: ApiResponse<ArrayList<VehicleItem>>?) {
+                    override fun handleResponse(response: ApiResponse<ArrayList<VehicleItem>>) {
                         binding.btnVehicle.isClickable = true
                         binding.btnFilterApply.isClickable = true
                         binding.filterPanel.visibility = View.VISIBLE
@@ -222,25 +222,25 @@ class GeofenceTripSummaryFragment : BaseFragment<GeofenceTripSummaryBinding>
         calFrom.set(Calendar.SECOND, 0)
         calFrom.set(Calendar.MINUTE, 0)
         calFrom.set(Calendar.HOUR_OF_DAY, 0)
-        binding.layDate.btnFromDate.text = sdfDisplay.format(calFrom.time)
-        binding.layDate.btnToDate.text = sdfDisplay.format(calTo.time)
+        binding.layDate.fromDateButton.text = sdfDisplay.format(calFrom.time)
+        binding.layDate.toDateButton.text = sdfDisplay.format(calTo.time)
 
         toDateListener = object : DateSelectListener {
             override fun onDateSelected(date: Date) {
                 calTo.time = date
-                binding.layDate.btnToDate.text = sdfDisplay.format(date)
+                binding.layDate.toDateButton.text = sdfDisplay.format(date)
             }
         }
 
         fromDateListener = object : DateSelectListener {
             override fun onDateSelected(date: Date) {
                 calFrom.time = date
-                binding.layDate.btnFromDate.text = sdfDisplay.format(date)
+                binding.layDate.fromDateButton.text = sdfDisplay.format(date)
             }
         }
-        binding.layDate.btnFromDate.setOnClickListener(this)
-        binding.layDate.btnToDate.setOnClickListener(this)
-        binding.layDate.btnApply.setOnClickListener(this)
+        binding.layDate.fromDateButton.setOnClickListener(this)
+        binding.layDate.toDateButton.setOnClickListener(this)
+        binding.layDate.applyButton.setOnClickListener(this)
     }
 
     private fun setPanelTranslation(x: Float) {

@@ -14,13 +14,17 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import android.widget.Toast
-import app.api.ApiResponse
+import api.ApiResponse
 import app.common.ResponseObserver
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.table.TableAdapter
 import app.ui.BaseFragment
 import app.ui.binding.MasterSummaryBinding
-import app.ui.picker.DateSelectDialog
-import app.ui.picker.DateSelectListener
+import app.datepicker.DateTimePicker
+import app.datepicker.DateSelectListener
 import app.map.ReportConfig as Config
 import app.map.Utils
 import com.taltator.avtrackpro.vts.R
@@ -42,7 +46,7 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
     private lateinit var dateFormat: SimpleDateFormat
     private lateinit var fromDate: Calendar
     private lateinit var toDate: Calendar
-    private var disposable: ba.b_2? = null
+    private var disposable: Disposable? = null
     private var searchText: String? = null
     private var companyFilterAdapter: ArrayAdapter<*>? = null
     private var branchFilterAdapter: ArrayAdapter<*>? = null
@@ -80,11 +84,11 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
 
     private fun toggleFilterPanel() {
 
-        binding!!.lvCompany.visibility = View.GONE
+        binding!!.companyList.visibility = View.GONE
         binding!!.companyButton.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, R.drawable.down_arrow, 0
         )
-        binding!!.lvBranch.visibility = View.GONE
+        binding!!.branchList.visibility = View.GONE
         binding!!.branchButton.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, R.drawable.down_arrow, 0
         )
@@ -119,8 +123,8 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                 ArrayAdapter(requireContext(), R.layout.lay_live_track_filter, companyNames).also {
                     companyFilterAdapter = it
                 }
-            binding!!.lvCompany.choiceMode = ListView.CHOICE_MODE_MULTIPLE
-            binding!!.lvCompany.adapter = list
+            binding!!.companyList.choiceMode = ListView.CHOICE_MODE_MULTIPLE
+            binding!!.companyList.adapter = list
         }
     }
 
@@ -131,7 +135,7 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.e()
+        disposable?.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -141,10 +145,10 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
         setHasOptionsMenu(true)
 
         initDatePickers()
-        binding!!.searchBar.searchInput.addTextChangedListener(this)
+        binding!!.searchBar.edSearch.addTextChangedListener(this)
 
         summaryAdapter = TableAdapter(
-            binding!!.fixTableLayout,
+            binding!!.tableLayout,
             SeltaDexSummaryItem.getTitleItems(requireContext()),
             ArrayList(),
             resources.getString(R.string.master_report_employee_name)
@@ -156,8 +160,8 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
         binding!!.companyButton.setOnClickListener(this)
         binding!!.branchButton.setOnClickListener(this)
         binding!!.applyButton.setOnClickListener(this)
-        binding!!.lvCompany.onItemClickListener = this
-        binding!!.lvBranch.onItemClickListener = this
+        binding!!.companyList.onItemClickListener = this
+        binding!!.branchList.onItemClickListener = this
         summaryAdapter.addFilters(SeltaDexFilter())
         summaryAdapter.setTitleClickListener { index, _, _ ->
             summaryAdapter.sortColumn(index!!) { o1, o2 ->
@@ -199,7 +203,7 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnFromDate ->
-                DateSelectDialog.Builder(requireActivity().supportFragmentManager)
+                DateTimePicker.Builder(requireActivity().supportFragmentManager)
                     .setListener(fromDatePicker)
                     .setSelectedDate(fromDate.time)
                     .setMode(1)
@@ -210,7 +214,7 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                     .show()
 
             R.id.btnToDate ->
-                DateSelectDialog.Builder(requireActivity().supportFragmentManager)
+                DateTimePicker.Builder(requireActivity().supportFragmentManager)
                     .setListener(toDatePicker)
                     .setSelectedDate(toDate.time)
                     .setMode(1)
@@ -220,18 +224,18 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                     .build()
                     .show()
             R.id.btnApply -> {
-                binding!!.searchBar.searchInput.setText("")
+                binding!!.searchBar.edSearch.setText("")
                 if (Utils.isDateRangeValid(fromDate, toDate, requireContext())) {
-                    Utils.hideKeyboard(requireContext(), binding!!.searchBar.searchInput)
+                    Utils.hideKeyboard(requireContext(), binding!!.searchBar.edSearch)
                     loadSummary("Filter")
                 }
             }
 
             R.id.btnFilterApply -> {
                 if (companyFilter != null) if (companyFilter.equals("", true)) {
-                    companyFilter = Utils.getCheckedItems(binding!!.lvCompany, companyIds)
+                    companyFilter = Utils.getCheckedItems(binding!!.companyList, companyIds)
                 }
-                branchFilter = Utils.getCheckedItems(binding!!.lvBranch, branchIds)
+                branchFilter = Utils.getCheckedItems(binding!!.branchList, branchIds)
                 binding!!.overlayImage.visibility = View.GONE
                 binding!!.filterPanel.visibility = View.GONE
                 setFilterTranslationX(0f)
@@ -240,8 +244,8 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
 
             R.id.btnCompany -> {
                 //show company list and hide branch list
-                if (binding!!.lvCompany.visibility == View.GONE) {
-                    binding!!.lvCompany.visibility = View.VISIBLE
+                if (binding!!.companyList.visibility == View.GONE) {
+                    binding!!.companyList.visibility = View.VISIBLE
                     binding!!.companyButton.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
@@ -249,24 +253,24 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                         0
                     )
 
-                    binding!!.lvBranch.visibility = View.GONE
+                    binding!!.branchList.visibility = View.GONE
                     binding!!.branchButton.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.down_arrow, 0
                     )
 
                     //restore selected items
-                    restoreCheckedItems(selectedCompanyIds, binding!!.lvCompany)
+                    restoreCheckedItems(selectedCompanyIds, binding!!.companyList)
 
                     //restore checked status
-                    binding!!.lvCompany.setItemChecked(
+                    binding!!.companyList.setItemChecked(
                         0,
-                        isItemCheckedFromIndex(binding!!.lvCompany, companyNames)
+                        isItemCheckedFromIndex(binding!!.companyList, companyNames)
                     )
                 } else {
                     if (companyFilter.equals("", true)) {
-                        companyFilter = Utils.getCheckedItems(binding!!.lvCompany, companyIds)
+                        companyFilter = Utils.getCheckedItems(binding!!.companyList, companyIds)
                     }
-                    binding!!.lvCompany.visibility = View.GONE
+                    binding!!.companyList.visibility = View.GONE
                     binding!!.companyButton.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.down_arrow, 0
                     )
@@ -274,18 +278,18 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
             }
 
             R.id.btnBranch -> {
-                val selectedCompCount = Utils.getCheckedItems(binding!!.lvCompany, companyIds)
-                if (binding!!.lvBranch.visibility == View.VISIBLE) {
+                val selectedCompCount = Utils.getCheckedItems(binding!!.companyList, companyIds)
+                if (binding!!.branchList.visibility == View.VISIBLE) {
                     //hide list on click and set branch filter
-                    branchFilter = Utils.getCheckedItems(binding!!.lvBranch, branchIds)
-                    binding!!.lvBranch.visibility = View.GONE
+                    branchFilter = Utils.getCheckedItems(binding!!.branchList, branchIds)
+                    binding!!.branchList.visibility = View.GONE
                     binding!!.branchButton.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.down_arrow, 0
                     )
                 } else {
                     //first select a company atleast
-                    if (selectedCompCount == "") {
-                        binding!!.lvBranch.visibility = View.GONE
+                    if (selectedCompCount.isNullOrEmpty()) {
+                        binding!!.branchList.visibility = View.GONE
                         binding!!.branchButton.setCompoundDrawablesWithIntrinsicBounds(
                             0, 0, R.drawable.down_arrow, 0
                         )
@@ -294,7 +298,7 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                             getString(R.string.please_select_company)
                         )
                     } else {
-                        binding!!.lvCompany.visibility = View.GONE
+                        binding!!.companyList.visibility = View.GONE
                         binding!!.companyButton.setCompoundDrawablesWithIntrinsicBounds(
                             0, 0, R.drawable.down_arrow, 0
                         )
@@ -327,44 +331,44 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
         when (parent.id) {
             R.id.lvCompany -> {
                 clearSelections()
-                if (position == 0 && !binding!!.lvCompany.isItemChecked(0)) {
-                    binding!!.lvCompany.clearChoices()
-                    binding!!.lvCompany.requestLayout()
+                if (position == 0 && !binding!!.companyList.isItemChecked(0)) {
+                    binding!!.companyList.clearChoices()
+                    binding!!.companyList.requestLayout()
                 } else if (position == 0) {
                     for (i in 0..<companyNames.size) {
-                        binding!!.lvCompany.setItemChecked(i, true)
+                        binding!!.companyList.setItemChecked(i, true)
                     }
                 } else {
-                    binding!!.lvCompany.setItemChecked(0, false)
+                    binding!!.companyList.setItemChecked(0, false)
                 }
 
-                if (binding!!.lvCompany.checkedItemPositions != null) {
-                    selectedCompanyIds = Utils.getCheckedItemsString(binding!!.lvCompany)
+                if (binding!!.companyList.checkedItemPositions != null) {
+                    selectedCompanyIds = Utils.getCheckedItemsString(binding!!.companyList)
                 }
-                binding!!.lvCompany.setItemChecked(
+                binding!!.companyList.setItemChecked(
                     0,
-                    isItemCheckedFromIndex(binding!!.lvCompany, companyNames)
+                    isItemCheckedFromIndex(binding!!.companyList, companyNames)
                 )
             }
 
             R.id.lvBranch -> {
                 branchFilter = ""
-                if (position == 0 && !binding!!.lvBranch.isItemChecked(0)) {
-                    binding!!.lvBranch.clearChoices()
-                    binding!!.lvBranch.requestLayout()
+                if (position == 0 && !binding!!.branchList.isItemChecked(0)) {
+                    binding!!.branchList.clearChoices()
+                    binding!!.branchList.requestLayout()
                 } else if (position == 0) {
                     for (i in 0..<branchNames.size) {
-                        binding!!.lvBranch.setItemChecked(i, true)
+                        binding!!.branchList.setItemChecked(i, true)
                     }
                 } else {
-                    binding!!.lvBranch.setItemChecked(0, false)
+                    binding!!.branchList.setItemChecked(0, false)
                 }
-                if (binding!!.lvBranch.checkedItemPositions != null) {
-                    selectedBranchIds = Utils.getCheckedItemsString(binding!!.lvBranch)
+                if (binding!!.branchList.checkedItemPositions != null) {
+                    selectedBranchIds = Utils.getCheckedItemsString(binding!!.branchList)
                 }
-                binding!!.lvBranch.setItemChecked(
+                binding!!.branchList.setItemChecked(
                     0,
-                    isItemCheckedFromIndex(binding!!.lvBranch, branchNames)
+                    isItemCheckedFromIndex(binding!!.branchList, branchNames)
                 )
             }
         }
@@ -372,7 +376,7 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         try {
-            searchText = binding!!.searchBar.searchInput.text.toString().lowercase(Locale.ENGLISH)
+            searchText = binding!!.searchBar.edSearch.text.toString().lowercase(Locale.ENGLISH)
             if (!searchText.equals("", true)) {
                 summaryAdapter.filter.filter(searchText!!)
             }
@@ -400,23 +404,23 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                 helper.language,
                 0
             )
-                .D(aa.a_2.a())
-                .L(ra.a_2.b())
-                .b(object : y9.j_2<ApiResponse<ArrayList<SeltaDexSummaryItem>>> {
-                    override fun c(e: Throwable) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Observer<ApiResponse<ArrayList<SeltaDexSummaryItem>>> {
+                    override fun onError(e: Throwable) {
                         setProgressVisible(false)
                         showServerError()
                     }
 
-                    override fun d() {
+                    override fun onComplete() {
                         // Nothing to do
                     }
 
-                    override fun a(d: ba.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         this@SeltaDexFragment.disposable = d
                     }
 
-                    override fun h(apiResponse: ApiResponse<ArrayList<SeltaDexSummaryItem>>) {
+                    override fun onNext(apiResponse: ApiResponse<ArrayList<SeltaDexSummaryItem>>) {
                         setProgressVisible(false)
                         helper.message = ""
                         if (apiResponse.status == "SUCCESS") {
@@ -427,7 +431,7 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                             ) {
                                 summaryAdapter.filter.filter(searchText!!)
                             } else {
-                                summaryAdapter.replaceData(apiResponse.data!!)
+                                summaryAdapter.addData(apiResponse.data!!)
                             }
                         } else {
                             showServerError()
@@ -447,9 +451,9 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                 helper.token,
                 companyIds
             )
-                .L(ra.a_2.b())
-                .D(aa.a_2.a())
-                .b(object :
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object :
                     ResponseObserver<ApiResponse<java.util.ArrayList<BranchItem>>>(this) {
                     override fun handleResponse(apiResponse: ApiResponse<java.util.ArrayList<BranchItem>>) {
                         //clear old list
@@ -461,8 +465,8 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                                 branchNames.add("All")
 
                                 //first hide company list to avoid conflicting UI
-                                binding!!.lvCompany.visibility = View.GONE
-                                binding!!.lvBranch.visibility = View.VISIBLE
+                                binding!!.companyList.visibility = View.GONE
+                                binding!!.branchList.visibility = View.VISIBLE
                                 binding!!.branchButton.setCompoundDrawablesWithIntrinsicBounds(
                                     0,
                                     0,
@@ -488,20 +492,20 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                                 )
 
 
-                                binding!!.lvBranch.choiceMode = ListView.CHOICE_MODE_MULTIPLE
-                                binding!!.lvBranch.adapter = branchFilterAdapter
+                                binding!!.branchList.choiceMode = ListView.CHOICE_MODE_MULTIPLE
+                                binding!!.branchList.adapter = branchFilterAdapter
 
                                 if (selectedCompanyIds != null) {
                                     restoreCheckedItems(
                                         selectedBranchIds,
-                                        binding!!.lvBranch
+                                        binding!!.branchList
                                     )
                                 }
                                 //check "All" when every branch is selected
-                                binding!!.lvBranch.setItemChecked(
+                                binding!!.branchList.setItemChecked(
                                     0,
                                     isItemCheckedFromIndex(
-                                        binding!!.lvBranch,
+                                        binding!!.branchList,
                                         branchNames
                                     )
                                 )
@@ -522,8 +526,8 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                         }
                     }
 
-                    override fun d() {
-                        super.d()
+                    override fun onComplete() {
+                        super.onComplete()
                         binding!!.progressBar.visibility = View.GONE
                     }
                 })
@@ -540,12 +544,12 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                 helper.token,
                 null
             )
-                .L(ra.a_2.b())
-                .D(aa.a_2.a())
-                .b(object : ResponseObserver<ApiResponse<ArrayList<CompanyItem>>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ResponseObserver<ApiResponse<ArrayList<CompanyItem>>>(this) {
                     override fun handleResponse(apiResponse: ApiResponse<ArrayList<CompanyItem>>) {
                         try {
-                            binding!!.lvCompany.visibility = View.VISIBLE
+                            binding!!.companyList.visibility = View.VISIBLE
                             binding!!.overlayImage.visibility = View.VISIBLE
                             binding!!.progressBar.visibility = View.INVISIBLE
                             binding!!.filterPanel.visibility = View.VISIBLE
@@ -572,8 +576,8 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                         }
                     }
 
-                    override fun d() {
-                        super.d()
+                    override fun onComplete() {
+                        super.onComplete()
                         binding!!.progressBar.visibility = View.INVISIBLE
                     }
                 })
@@ -595,15 +599,15 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
         fromDate[Calendar.SECOND] = 0
         fromDate[Calendar.MINUTE] = 0
         fromDate[Calendar.HOUR_OF_DAY] = 0
-        binding!!.dateRange.btnFromDate.setText(dateFormat.format(fromDate.time))
-        binding!!.dateRange.btnToDate.setText(dateFormat.format(toDate.time))
+        binding!!.dateRange.fromDateButton.setText(dateFormat.format(fromDate.time))
+        binding!!.dateRange.toDateButton.setText(dateFormat.format(toDate.time))
         //set date
-        toDatePicker = object : DateSelectListener() {
+        toDatePicker = object : DateSelectListener {
             override fun onDateSelected(date: Date) {
                 if (this@SeltaDexFragment.toDate != null) {
                     this@SeltaDexFragment.toDate.setTime(date)
                 }
-                binding!!.dateRange.btnToDate.setText(
+                binding!!.dateRange.toDateButton.setText(
                     dateFormat.format(
                         date
                     )
@@ -611,12 +615,12 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
             }
         }
 
-        fromDatePicker = object : DateSelectListener() {
+        fromDatePicker = object : DateSelectListener {
             override fun onDateSelected(date: Date) {
                 if (this@SeltaDexFragment.fromDate != null) {
                     this@SeltaDexFragment.fromDate.setTime(date)
                 }
-                binding!!.dateRange.btnFromDate.setText(
+                binding!!.dateRange.fromDateButton.setText(
                     dateFormat.format(
                         date
                     )
@@ -625,9 +629,9 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
             }
         }
 
-        binding!!.dateRange.btnFromDate.setOnClickListener(this)
-        binding!!.dateRange.btnToDate.setOnClickListener(this)
-        binding!!.dateRange.btnApply.setOnClickListener(this)
+        binding!!.dateRange.fromDateButton.setOnClickListener(this)
+        binding!!.dateRange.toDateButton.setOnClickListener(this)
+        binding!!.dateRange.applyButton.setOnClickListener(this)
     }
 
     //function to restore checked items on filter panel show

@@ -961,4 +961,12 @@ class TableAdapter<T : TableRow>(
     private fun scrollTitleToEnd() {
         titleView.fullScroll(View.FOCUS_RIGHT)
     }
+
+    fun setHeaderListeners(
+        sortListener: ((Int, String, String, TextView?) -> Unit)?,
+        headerBindListener: ((TextView, Int) -> Unit)?
+    ) {
+        this.sortListener = sortListener
+        this.headerBindListener = headerBindListener
+    }
 }

@@ -48,7 +48,7 @@ import app.ui.binding.LiveTrackingDialogBinding;
 
 import app.map.MapScreenHelper;
 
-import network.DashboardResponse;
+import api.DashboardResponse;
 
 public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> implements DateRangePicker.DateRangeListener {
     private Calendar calFrom;
@@ -102,7 +102,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
         }
         String sdrToDate = simpleDateFormat.format(calendar2.getTime());
         ((GarteDorDetailBinding) getBinding()).pbReportDetail.setVisibility(0);
-        getVtsService().getGarteDorDetail("getGarteDorDetail", getHelper().getUserId(), this.selectedVehicleId, sdrFromDate, sdrToDate, todayStr, "1378", "Overview", 0, getHelper().getPushNotificationTokenId()).enqueue(new Callback<DashboardResponse>() {
+        getVtsService().getGarteDorDetail("getGarteDorDetail", getHelper().getUserId(), String.valueOf(this.selectedVehicleId), sdrFromDate, sdrToDate, todayStr, "1378", "Overview", 0, getHelper().getPushNotificationTokenId()).enqueue(new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -177,25 +177,25 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding = null;
         }
-        companion.hideKeyboard(requireContext, liveTrackingDialogBinding.layoutVehicleList.etSearch);
+        companion.hideKeyboard(requireContext, liveTrackingDialogBinding.vehicleSelection.vehicleEditText);
         LiveTrackingDialogBinding liveTrackingDialogBinding2 = this.dialogBinding;
         if (liveTrackingDialogBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding2 = null;
         }
-        liveTrackingDialogBinding2.layoutVehicleList.etSearch.setText("");
+        liveTrackingDialogBinding2.vehicleSelection.vehicleEditText.setText("");
         LiveTrackingDialogBinding liveTrackingDialogBinding3 = this.dialogBinding;
         if (liveTrackingDialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding3 = null;
         }
-        liveTrackingDialogBinding3.layoutVehicleList.etSearch.clearFocus();
+        liveTrackingDialogBinding3.vehicleSelection.vehicleEditText.clearFocus();
         LiveTrackingDialogBinding liveTrackingDialogBinding4 = this.dialogBinding;
         if (liveTrackingDialogBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding4 = null;
         }
-        liveTrackingDialogBinding4.layoutVehicleList.tvNoData.setVisibility(8);
+        liveTrackingDialogBinding4.vehicleSelection.noDataText.setVisibility(8);
         VehicleFilterAdapter vehicleFilterAdapter2 = this.objectAdapter;
         if (vehicleFilterAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("objectAdapter");
@@ -208,7 +208,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding5 = null;
         }
-        liveTrackingDialogBinding5.layoutVehicleList.progressBar.setVisibility(0);
+        liveTrackingDialogBinding5.vehicleSelection.progressBar.setVisibility(0);
         try {
             getVtsService().getVehicleList("getVehicleList", getHelper().getUserId(), "Open", "1279", "Overview", 0, getHelper().getPushNotificationTokenId()).enqueue(new Callback<DashboardResponse>() {
                 @Override
@@ -220,7 +220,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                         liveTrackingDialogBinding6 = null;
                     }
-                    liveTrackingDialogBinding6.layoutVehicleList.progressBar.setVisibility(4);
+                    liveTrackingDialogBinding6.vehicleSelection.progressBar.setVisibility(4);
                     GarteDorFragment garteDorFragment = GarteDorFragment.this;
                     garteDorFragment.showToast(garteDorFragment.getString(R.string.oops_something_wrong_server));
                 }
@@ -238,7 +238,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                             liveTrackingDialogBinding6 = null;
                         }
-                        liveTrackingDialogBinding6.layoutVehicleList.progressBar.setVisibility(4);
+                        liveTrackingDialogBinding6.vehicleSelection.progressBar.setVisibility(4);
                         DashboardResponse body = response.body();
                         if (body == null) {
                             GarteDorFragment garteDorFragment = GarteDorFragment.this;
@@ -255,7 +255,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                                     } else {
                                         liveTrackingDialogBinding7 = liveTrackingDialogBinding8;
                                     }
-                                    liveTrackingDialogBinding7.layoutVehicleList.tvNoData.setVisibility(8);
+                                    liveTrackingDialogBinding7.vehicleSelection.noDataText.setVisibility(8);
                                     int size = records.size();
                                     for (int i2 = 0; i2 < size; i2++) {
                                         JsonObject jsonRecord = records.get(i2);
@@ -276,7 +276,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                                     } else {
                                         liveTrackingDialogBinding7 = liveTrackingDialogBinding8;
                                     }
-                                    liveTrackingDialogBinding7.layoutVehicleList.tvNoData.setVisibility(0);
+                                    liveTrackingDialogBinding7.vehicleSelection.noDataText.setVisibility(0);
                                 }
                             }
                             // the vehicle picker opens once the list has been loaded
@@ -302,7 +302,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding = null;
         }
-        RecyclerView recyclerView = liveTrackingDialogBinding.layoutVehicleList.rvVehicleList;
+        RecyclerView recyclerView = liveTrackingDialogBinding.vehicleSelection.vehicleList;
         VehicleFilterAdapter vehicleFilterAdapter = this.objectAdapter;
         if (vehicleFilterAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("objectAdapter");
@@ -314,13 +314,13 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding2 = null;
         }
-        liveTrackingDialogBinding2.layoutVehicleList.etSearch.setText("");
+        liveTrackingDialogBinding2.vehicleSelection.vehicleEditText.setText("");
         LiveTrackingDialogBinding liveTrackingDialogBinding3 = this.dialogBinding;
         if (liveTrackingDialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding3 = null;
         }
-        liveTrackingDialogBinding3.layoutVehicleList.etSearch.addTextChangedListener(new TextWatcher() {
+        liveTrackingDialogBinding3.vehicleSelection.vehicleEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
             }
@@ -339,7 +339,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                     Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     liveTrackingDialogBinding4 = null;
                 }
-                String obj = String.valueOf(liveTrackingDialogBinding4.layoutVehicleList.etSearch.getText());
+                String obj = String.valueOf(liveTrackingDialogBinding4.vehicleSelection.vehicleEditText.getText());
                 Locale locale = Locale.ENGLISH;
                 Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 String lowerCase = obj.toLowerCase(locale);
@@ -368,14 +368,14 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                         liveTrackingDialogBinding5 = null;
                     }
-                    liveTrackingDialogBinding5.layoutVehicleList.rvVehicleList.setVisibility(0);
+                    liveTrackingDialogBinding5.vehicleSelection.vehicleList.setVisibility(0);
                     LiveTrackingDialogBinding liveTrackingDialogBinding6 = garteDorFragment.dialogBinding;
                     if (liveTrackingDialogBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     } else {
                         liveTrackingDialogBinding7 = liveTrackingDialogBinding6;
                     }
-                    liveTrackingDialogBinding7.layoutVehicleList.tvNoData.setVisibility(8);
+                    liveTrackingDialogBinding7.vehicleSelection.noDataText.setVisibility(8);
                 }
             }
 
@@ -390,27 +390,27 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                     Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     liveTrackingDialogBinding4 = null;
                 }
-                liveTrackingDialogBinding4.layoutVehicleList.rvVehicleList.setVisibility(0);
+                liveTrackingDialogBinding4.vehicleSelection.vehicleList.setVisibility(0);
                 liveTrackingDialogBinding5 = fragment.dialogBinding;
                 if (liveTrackingDialogBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     liveTrackingDialogBinding5 = null;
                 }
-                liveTrackingDialogBinding5.layoutVehicleList.tvNoData.setVisibility(8);
+                liveTrackingDialogBinding5.vehicleSelection.noDataText.setVisibility(8);
                 if (i == 0) {
                     LiveTrackingDialogBinding liveTrackingDialogBinding7 = fragment.dialogBinding;
                     if (liveTrackingDialogBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                         liveTrackingDialogBinding7 = null;
                     }
-                    liveTrackingDialogBinding7.layoutVehicleList.rvVehicleList.setVisibility(8);
+                    liveTrackingDialogBinding7.vehicleSelection.vehicleList.setVisibility(8);
                     LiveTrackingDialogBinding liveTrackingDialogBinding8 = fragment.dialogBinding;
                     if (liveTrackingDialogBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     } else {
                         liveTrackingDialogBinding6 = liveTrackingDialogBinding8;
                     }
-                    liveTrackingDialogBinding6.layoutVehicleList.tvNoData.setVisibility(0);
+                    liveTrackingDialogBinding6.vehicleSelection.noDataText.setVisibility(0);
                 }
             }
         });
@@ -636,9 +636,9 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
         }
         dateRangePicker6.setListener(this, 31);
         this.objectAdapter = new VehicleFilterAdapter(false);
-        this.objectAdapter.setOnSelectionChanged(new Function0<Unit>() {
+        this.objectAdapter.setOnNameChangedListener(new Function1<String, Unit>() {
             @Override
-            public Unit invoke() {
+            public Unit invoke(String selectedCount) {
                 return Unit.INSTANCE;
             }
         });
@@ -647,7 +647,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             Intrinsics.throwUninitializedPropertyAccessException("objectAdapter");
             vehicleFilterAdapter2 = null;
         }
-        vehicleFilterAdapter2.setOnVehicleSelected(new Function1<VehicleItem, Unit>() {
+        vehicleFilterAdapter2.setOnItemClickListener(new Function1<VehicleItem, Unit>() {
             @Override
             public Unit invoke(VehicleItem vehicleItem) {
                 AlertDialog alertDialog;
@@ -701,13 +701,13 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding2 = null;
         }
-        liveTrackingDialogBinding2.layoutFilter.getRoot().setVisibility(8);
+        liveTrackingDialogBinding2.liveTrackingFilter.getRoot().setVisibility(8);
         LiveTrackingDialogBinding liveTrackingDialogBinding3 = this.dialogBinding;
         if (liveTrackingDialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding3 = null;
         }
-        liveTrackingDialogBinding3.layoutVehicleList.getRoot().setVisibility(0);
+        liveTrackingDialogBinding3.vehicleSelection.getRoot().setVisibility(0);
         Context requireContext6 = garteDorFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
         this.adapter = new GarteDorAdapter(requireContext6);
@@ -724,7 +724,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             garteDorAdapter2 = null;
         }
-        garteDorAdapter2.setOnItemClick(new Function2<Integer, GarteDorItem, Unit>() {
+        garteDorAdapter2.setItemClickListener(new Function2<Integer, GarteDorItem, Unit>() {
             @Override
             public Unit invoke(Integer i, GarteDorItem garteDorItem) {
                 Intrinsics.checkNotNullParameter(garteDorItem, "data");

@@ -65,6 +65,7 @@ public final class FuelGraphBinding implements ViewBinding {
     this.tvFuel = tvFuel;
     this.tvFuelPercentage = tvFuelPercentage;
     this.tvSelectedFuelData = tvSelectedFuelData;
+    this.tvFuelUnit = tvFuelUnit;
   }
 
   @Override
@@ -167,4 +168,7 @@ public final class FuelGraphBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public final AppCompatTextView tvFuelUnit;
 }

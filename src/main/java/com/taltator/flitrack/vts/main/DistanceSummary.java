@@ -3,13 +3,14 @@ package com.taltator.flitrack.vts.main;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.taltator.avtrackpro.vts.R;
 
-import gb.k_2;
+import kotlin.KotlinNothingValueException;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -19,14 +20,14 @@ import app.map.DateUtils;
 
 import app.map.MapScreenHelper;
 
-import ui.BaseActivity;
+import app.ui.BaseActivity;
 
 import app.dashboard.DistanceSummaryFragment;
 
 import app.ui.binding.DistanceSummaryBinding2;
 
 public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding2>
-        implements ViewPager.j_2 {
+        implements ViewPager.OnPageChangeListener {
 
     private String[] tabTitle;
     private String currentLabel = "Open";
@@ -46,25 +47,25 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding2>
     private DistanceSummaryFragment monthFrag;
 
     // Adapter for the ViewPager tabs
-    private final class SummaryPagerAdapter extends s_2 {
+    private final class SummaryPagerAdapter extends FragmentPagerAdapter {
 
-        public SummaryPagerAdapter(n_2 fm) {
+        public SummaryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabTitle.length;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitle[position];
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return todayFrag;
@@ -75,8 +76,8 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding2>
                 case 3:
                     return monthFrag;
             }
-            k_2.c(null);
-            throw new ua.d_2();
+            Intrinsics.checkNotNull(null);
+            throw new KotlinNothingValueException();
         }
 
 
@@ -109,21 +110,21 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding2>
         calFrom.set(Calendar.MINUTE, 0);
         calFrom.set(Calendar.HOUR_OF_DAY, 0);
 
-        get().tvDate.setText(sdfDisplay.format(calFrom.getTime()));
+        getBinding().tvDate.setText(sdfDisplay.format(calFrom.getTime()));
 
-        get().viewPager.setOffscreenPageLimit(1);
-        get().viewPager.setAdapter(new SummaryPagerAdapter(l0()));
+        getBinding().viewPager.setOffscreenPageLimit(1);
+        getBinding().viewPager.setAdapter(new SummaryPagerAdapter(getSupportFragmentManager()));
 
-        get().tabLayout.setupWithViewPager(get().viewPager);
-        get().viewPager.c(this);
+        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
+        getBinding().viewPager.addOnPageChangeListener(this);
 
         /* ------------ 4 fragments ---------------- */
-        todayFrag = DistanceSummaryFragment.companion.create();
-        yestFrag = DistanceSummaryFragment.companion.create();
-        weekFrag = DistanceSummaryFragment.companion.create();
-        monthFrag = DistanceSummaryFragment.companion.create();
+        todayFrag = DistanceSummaryFragment.Companion.create();
+        yestFrag = DistanceSummaryFragment.Companion.create();
+        weekFrag = DistanceSummaryFragment.Companion.create();
+        monthFrag = DistanceSummaryFragment.Companion.create();
 
-        get().viewPager.post(() -> q(0));
+        getBinding().viewPager.post(() -> onPageSelected(0));
     }
 
     /* ---------- date → fragment helper ---------- */
@@ -135,20 +136,20 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding2>
     }
 
     @Override
-    public void i(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void m(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /* ---------- tab selected → pull data ---------- */
     @Override
-    public void q(int tabIndex) {
+    public void onPageSelected(int tabIndex) {
 
         try {
-            MapScreenHelper.Companion.hideKeyboard(getApplicationContext(), get().tvDate);
+            MapScreenHelper.Companion.hideKeyboard(getApplicationContext(), getBinding().tvDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,7 +164,7 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding2>
 
                 applyDateRange(todayFrag,currentLabel);
 
-                get().tvDate.setText(sdfDisplay.format(calFrom.getTime()));
+                getBinding().tvDate.setText(sdfDisplay.format(calFrom.getTime()));
 
                 break;
 
@@ -177,7 +178,7 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding2>
                 applyDateRange(yestFrag, "Filter");
                 currentLabel="Filter";
 
-                get().tvDate.setText(sdfDisplay.format(calFrom.getTime()));
+                getBinding().tvDate.setText(sdfDisplay.format(calFrom.getTime()));
                 break;
 
             case 2: /* WEEK */
@@ -193,7 +194,7 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding2>
                 applyDateRange(weekFrag, "Filter");
                 currentLabel="Filter";
 
-                get().tvDate.setText(sdfDisplay.format(calFrom.getTime()) + " - " + sdfDisplay.format(calTo.getTime()));
+                getBinding().tvDate.setText(sdfDisplay.format(calFrom.getTime()) + " - " + sdfDisplay.format(calTo.getTime()));
                 break;
 
             case 3: /* MONTH */
@@ -209,7 +210,7 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding2>
                 applyDateRange(monthFrag, "Filter");
                 currentLabel="Filter";
 
-                get().tvDate.setText(sdfDisplay.format(calFrom.getTime()) + " - " + sdfDisplay.format(calTo.getTime()));
+                getBinding().tvDate.setText(sdfDisplay.format(calFrom.getTime()) + " - " + sdfDisplay.format(calTo.getTime()));
 
                 break;
         }

@@ -2,23 +2,27 @@ package com.taltator.flitrack.vts.main;
 
 import android.view.LayoutInflater;
 
-import fb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gb.j_2;
-import gb.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.DistanceSummaryBinding2;
 
-final class DistanceSummaryInflater extends j_2 implements l_2<LayoutInflater, DistanceSummaryBinding2> {
+final class DistanceSummaryInflater extends FunctionReferenceImpl implements Function1 {
     public static final DistanceSummaryInflater INSTANCE = new DistanceSummaryInflater();
 
     DistanceSummaryInflater() {
         super(1, DistanceSummaryBinding2.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityDistanceSummaryBinding;", 0);
     }
 
-    @Override
-    public final DistanceSummaryBinding2 j(LayoutInflater p0) {
-        k_2.e(p0, "p0");
+    public final DistanceSummaryBinding2 invoke(LayoutInflater p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return DistanceSummaryBinding2.inflate(p0);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return invoke((LayoutInflater) p1);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.gartedor.SummaryFragment;
@@ -60,7 +60,7 @@ public final class MachineSummary extends BaseActivity<DistanceSummaryBinding2> 
         getBinding().viewPager.setOffscreenPageLimit(1);
         getBinding().viewPager.setAdapter(new MachineSummaryPagerAdapter(getSupportFragmentManager()));
         getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
-        getBinding().viewPager.c(this);
+        getBinding().viewPager.addOnPageChangeListener(this);
 
         todayFragment = SummaryFragment.factory.create();
         yesterdayFragment = SummaryFragment.factory.create();
@@ -145,7 +145,7 @@ public final class MachineSummary extends BaseActivity<DistanceSummaryBinding2> 
     }
 
     /** Always four tabs: Today / Yesterday / Week / Month. */
-    private final class MachineSummaryPagerAdapter extends s_2 {
+    private final class MachineSummaryPagerAdapter extends FragmentPagerAdapter {
 
         public MachineSummaryPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /** Binding factory for the machine summary layout. */
 final class MachineSummaryInflater
         extends FunctionReferenceImpl
-        implements Function1<LayoutInflater, DistanceSummaryBinding2> {
+        implements Function1 {
 
     public static final MachineSummaryInflater INSTANCE = new MachineSummaryInflater();
 
@@ -20,8 +20,12 @@ final class MachineSummaryInflater
                 0);
     }
 
-    @Override
     public DistanceSummaryBinding2 invoke(LayoutInflater p1) {
         return DistanceSummaryBinding2.inflate(p1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return invoke((LayoutInflater) p1);
     }
 }

@@ -34,13 +34,13 @@ public final class RoutInfoReportsActivity extends BaseActivity<RouteInfoReports
 
         switch (screenName) {
             case "playback":
-                getSupportFragmentManager().m().q(R.id.frame_rout_info, new PlaybackFragment()).i();
+                getSupportFragmentManager().beginTransaction().replace(R.id.frame_rout_info, new PlaybackFragment()).commit();
                 break;
             case "driverInfo":
-                getSupportFragmentManager().m().q(R.id.frame_rout_info, new DriverInfoFragment()).i();
+                getSupportFragmentManager().beginTransaction().replace(R.id.frame_rout_info, new DriverInfoFragment()).commit();
                 break;
             case "vehicleInfo":
-                getSupportFragmentManager().m().q(R.id.frame_rout_info, new VehicleInfoFragment()).i();
+                getSupportFragmentManager().beginTransaction().replace(R.id.frame_rout_info, new VehicleInfoFragment()).commit();
                 break;
             case "stoppageSummary":
                 StoppageSummaryFragment tripsFragment = new StoppageSummaryFragment();
@@ -48,8 +48,8 @@ public final class RoutInfoReportsActivity extends BaseActivity<RouteInfoReports
                 if (getIntent().getStringExtra("vehicleId") != null) {
                     bundle.putString("vehicleId", getIntent().getStringExtra("vehicleId"));
                 }
-                tripsFragment.j2(bundle);
-                getSupportFragmentManager().m().q(R.id.frame_rout_info, tripsFragment).i();
+                tripsFragment.setArguments(bundle);
+                getSupportFragmentManager().beginTransaction().replace(R.id.frame_rout_info, tripsFragment).commit();
                 break;
             default:
                 break;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /** Binding factory for the route report layout. */
 final class RoutInfoReportsActivityInflater
         extends FunctionReferenceImpl
-        implements Function1<LayoutInflater, RouteInfoReportsBinding> {
+        implements Function1 {
 
     public static final RoutInfoReportsActivityInflater INSTANCE = new RoutInfoReportsActivityInflater();
 
@@ -19,8 +19,12 @@ final class RoutInfoReportsActivityInflater
                 "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityRouteInfoReportsBinding;", 0);
     }
 
-    @Override
     public RouteInfoReportsBinding invoke(LayoutInflater p1) {
         return RouteInfoReportsBinding.inflate(p1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return invoke((LayoutInflater) p1);
     }
 }

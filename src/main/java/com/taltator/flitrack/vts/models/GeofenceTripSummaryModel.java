@@ -392,4 +392,8 @@ public final class GeofenceTripSummaryModel implements TableRow {
         }
     }
 
+    /** The report table's column titles (Kotlin callers name them on the class). */
+    public static ArrayList<TableHeader> getTitleItems(Context context) {
+        return Companion.getTitleItems(context);
+    }
 }

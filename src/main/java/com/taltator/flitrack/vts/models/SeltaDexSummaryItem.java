@@ -313,4 +313,9 @@ public final class SeltaDexSummaryItem implements Serializable, TableRow {
         Intrinsics.checkNotNullParameter(visitedPoint, "<set-?>");
         this.visitedPoint = visitedPoint;
     }
+
+    /** The report table's column titles (Kotlin callers name them on the class). */
+    public static ArrayList<TableHeader> getTitleItems(Context context) {
+        return Companion.getTitleItems(context);
+    }
 }

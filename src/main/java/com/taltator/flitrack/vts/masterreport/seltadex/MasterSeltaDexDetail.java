@@ -15,28 +15,28 @@ import com.taltator.flitrack.vts.models.SeltaDexSummaryItem;
 
 import app.map.ReportConfig;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.LayoutFragmentMasterDetailBinding;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observers.ApiObserver;
+import io.reactivex.Observer;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.table.TableAdapter;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class MasterSeltaDexDetail extends BaseActivity<LayoutFragmentMasterDetailBinding> {
     private TableAdapter<SeltaDexDetailItem> detailTable;
@@ -92,12 +92,12 @@ public final class MasterSeltaDexDetail extends BaseActivity<LayoutFragmentMaste
             Intrinsics.checkNotNull(item5);
 
             getVtsService().getReportDetail("getSeltaDexDetail", userId,
-                vehicleId,
+                String.valueOf(vehicleId),
                 detailStartTime,
                 item5.getDetailEndTime(),
                 "Open", "2570", "Overview", getSessionStore().getTimeZone(), 0)
-                .observeOn(MainSchedulers.mainThread()).subscribeOn(IoSchedulers.io())
-                .subscribe(new ApiObserver<ApiResponse<ArrayList<SeltaDexDetailItem>>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Observer<ApiResponse<ArrayList<SeltaDexDetailItem>>>() {
                 @Override
                 public void onComplete() {
                 }
@@ -140,7 +140,7 @@ public final class MasterSeltaDexDetail extends BaseActivity<LayoutFragmentMaste
         return detailTable;
     }
 
-    private final class TitleClickHandler extends LambdaBase implements TriFunction {
+    private final class TitleClickHandler extends Lambda implements Function3 {
         TitleClickHandler() {
             super(3);
         }
@@ -163,7 +163,7 @@ public final class MasterSeltaDexDetail extends BaseActivity<LayoutFragmentMaste
             Intrinsics.checkNotNullParameter(o2, "o2");
             int intValue = index.intValue();
             if (intValue != 0) {
-                return intValue != 1 ? intValue != 2 ? intValue != 3 ? intValue != 4 ? -1 : StringUtils.compare(o1.getLocation(), o2.getLocation(), true) : StringUtils.compare(o1.getEndTime(), o2.getEndTime(), true) : StringUtils.compare(o1.getStopDuration(), o2.getStopDuration(), true) : StringUtils.compare(o1.getStartTime(), o2.getStartTime(), true);
+                return intValue != 1 ? intValue != 2 ? intValue != 3 ? intValue != 4 ? -1 : StringsKt.compareTo(o1.getLocation(), o2.getLocation(), true) : StringsKt.compareTo(o1.getEndTime(), o2.getEndTime(), true) : StringsKt.compareTo(o1.getStopDuration(), o2.getStopDuration(), true) : StringsKt.compareTo(o1.getStartTime(), o2.getStartTime(), true);
             }
             return Integer.compare(o1.getStopNo(), o2.getStopNo());
         }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 
 import app.ui.binding.LayoutFragmentMasterDetailBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-final class RailwayDetailBindingInflater extends FunctionReference
-        implements Function1<LayoutInflater, LayoutFragmentMasterDetailBinding> {
+final class RailwayDetailBindingInflater extends FunctionReferenceImpl
+        implements Function1 {
     public static final RailwayDetailBindingInflater INSTANCE = new RailwayDetailBindingInflater();
 
     RailwayDetailBindingInflater() {
@@ -19,9 +19,13 @@ final class RailwayDetailBindingInflater extends FunctionReference
               0);
     }
 
-    @Override
     public final LayoutFragmentMasterDetailBinding invoke(LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "p0");
         return LayoutFragmentMasterDetailBinding.inflate(inflater);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return invoke((LayoutInflater) p1);
     }
 }

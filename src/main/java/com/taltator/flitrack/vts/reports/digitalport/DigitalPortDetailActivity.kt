@@ -15,15 +15,15 @@ import com.taltator.avtrackpro.vts.R
 import app.ui.binding.DigitalPortDetailBinding2
 import com.taltator.flitrack.vts.models.DigitalPortDetailItemNew
 import api.ApiResponse
-import base.BaseActivity
-import app.ui.SkeletonDialog
+import app.ui.BaseActivity
+import app.ui.LoadingDialog
 import app.map.MapScreenHelper
 import app.map.ReportConfig
 import pelrevik.EventsFragment
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -44,7 +44,7 @@ class DigitalPortDetailActivity :
     private var portNo: String? = null
     private lateinit var dataList: ArrayList<DigitalPortDetailItemNew>
     private lateinit var dateFormat: SimpleDateFormat
-    private lateinit var loadingDialog: SkeletonDialog
+    private lateinit var loadingDialog: LoadingDialog
     private lateinit var radioButtons: ArrayList<RadioButton>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class DigitalPortDetailActivity :
 
         dataList = ArrayList()
         radioButtons = ArrayList()
-        loadingDialog = SkeletonDialog(this, R.style.CustomDialogTheme)
+        loadingDialog = LoadingDialog(this, R.style.CustomDialogTheme)
         setupToolbar()
         enableHomeUp()
 
@@ -102,7 +102,7 @@ class DigitalPortDetailActivity :
             vtsService
                 .fetchDigitalPortDetails(
                     apiActionName = "getDigitalPortDetailsData",
-                    userId = Integer.valueOf(helper.userId),
+                    userId = Integer.valueOf(sessionStore.userId),
                     vehicleId = vehicleId,
                     portNo = portNo,
                     formDate = dateFormat.format(fromCalendar.time),
@@ -111,10 +111,11 @@ class DigitalPortDetailActivity :
                     id = "1286",
                     type = "Overview",
                     is_param = 0,
-                    access_token = helper.getAccessToken(),
+                    access_token = sessionStore.getAccessToken(),
                     vendor_id = "16",
                 ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .singleOrError()
                 .subscribe(
                     object : SingleObserver<ApiResponse<ArrayList<DigitalPortDetailItemNew>>> {
                         override fun onSubscribe(d: Disposable) {

@@ -15,9 +15,9 @@ import app.ui.binding.ActivityEstimateFuelDetailBinding;
 
 import extensions.ViewUtils;
 
-import fuelreport.EstimateFuelViewModel;
+import reports.fuel.EstimateFuelViewModel;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -70,13 +70,13 @@ public final class EstimateFuelDetail extends BaseActivity<ActivityEstimateFuelD
 
         Calendar fromCalendar = Calendar.getInstance();
         fromCalendar.setTimeInMillis(fromDate);
-        getViewModel().setFromDate(fromCalendar);
+        getViewModel().setStartDate(fromCalendar);
 
         Calendar toCalendar = Calendar.getInstance();
         toCalendar.setTimeInMillis(toDate);
-        getViewModel().setToDate(toCalendar);
+        getViewModel().setEndDate(toCalendar);
 
-        getViewModel().getResult().observe(this, result -> handleResult(result));
+        getViewModel().getDetailLiveData().observe(this, result -> handleResult(result));
 
         getViewModel().loadFuelDetails(vehicleId);
 

@@ -16,7 +16,7 @@ import app.common.Result;
 
 import app.ui.binding.StopDetailFragmentBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,7 +26,7 @@ import kotlin.Unit;
 import stopreport.StopDetailViewModel;
 
 import app.ui.BaseActivity;
-import app.ui.SkeletonDialog;
+import app.ui.LoadingDialog;
 
 import app.map.DateUtils;
 import app.map.ReportConfig;
@@ -37,7 +37,7 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
     private int vehicleId;
     private String vehicleNumber;
     private StopDetailAdapter adapter;
-    private SkeletonDialog progressDialog3;
+    private LoadingDialog progressDialog3;
 
     public StopDetail() {
         super(Inflater.INSTANCE);
@@ -55,7 +55,7 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
         setupToolbar();
         enableHomeUp();
 
-        progressDialog3 = new SkeletonDialog(this, R.style.CustomDialogTheme);
+        progressDialog3 = new LoadingDialog(this, R.style.CustomDialogTheme);
 
         viewModel = new ViewModelProvider(this)
                 .get(StopDetailViewModel.class);

@@ -12,17 +12,17 @@ import api.DashboardResponse;
 
 import app.ui.binding.TravelDetailBinding;
 
-import gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.ui.BaseActivity;
 
