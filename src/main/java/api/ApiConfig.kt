@@ -1,7 +1,8 @@
 package api
 
 import android.content.Context
-import androidx.core.content.ContextCompat
+import android.os.Handler
+import android.os.Looper
 import app.map.AppPreferences
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
@@ -55,10 +56,10 @@ object ApiConfig {
             client = Retrofit.Builder()
                 .baseUrl(url)
                 .client(okHttpClient)
-                // Call callbacks on the main thread, as Retrofit does by itself on a device
-                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // Call.enqueue callbacks on the main thread, as Retrofit does on a device
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
             retrofit = client
             apiClient = client
