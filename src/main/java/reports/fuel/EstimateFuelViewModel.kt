@@ -38,17 +38,17 @@ class EstimateFuelViewModel : ScreenViewModel() {
                     typeId
                 )
                 if (response.isSuccess) response.data?.let {
-                    summaryLiveData.postValue(Result.Success(it))
+                    summaryLiveData.setValue(Result.Success(it))
                 }
                 else {
-                    summaryLiveData.postValue(Result.Error(IllegalStateException(response.message)))
+                    summaryLiveData.setValue(Result.Error(IllegalStateException(response.message)))
                 }
             } catch (e: Exception) {
-                summaryLiveData.postValue(Result.Error(e))
+                summaryLiveData.setValue(Result.Error(e))
             }
 
             // Reset the summary result after it has been posted
-            summaryLiveData.postValue(null)
+            summaryLiveData.setValue(null)
         }
     }
 
