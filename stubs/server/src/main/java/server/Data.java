@@ -51,6 +51,7 @@ final class Data {
     List<Announcement> announcements = new ArrayList<>();
     List<Document> documents = new ArrayList<>();
     List<Command> commands = new ArrayList<>();
+    List<Weapon> weapons = new ArrayList<>();
 
     static Data load(Path file) throws IOException {
         try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
@@ -252,6 +253,8 @@ final class Data {
         Temp temperature;
         Employee employee;
         String licenceExpires;
+        /** certificate of fitness, insurance and road tax: "+30d" style or a date */
+        String fitnessExpires, insuranceExpires, taxExpires;
         boolean immobilize;
         boolean security;
         Plan plan;
@@ -263,6 +266,14 @@ final class Data {
         transient String immobilizeStatus = "Off";
         transient String securityStatus = "Off";
         transient List<JsonObject> trips = new ArrayList<>();
+    }
+
+    /** An RFID-tagged weapon carried on a vehicle: its tag is read when the vehicle sets out. */
+    static final class Weapon {
+        String id;
+        String rfId;
+        String type;
+        int vehicle;
     }
 
     static final class Geofence {

@@ -1,9 +1,10 @@
 /*
  * Part of the tracking-server stand-in (stubs/server): a stand-in for the app's tracking server.
  * The reports of api.VtsService, each computed from the vehicles' position logs for the date range
- * the app sends: travel summary and detail, daily point log, stoppages, trip-wise playback, fuel
- * chart, estimated fuel, digital ports, temperature, railway patrol, geofence trips, licence expiry,
- * drivers; and the filter lists (companies, branches, groups, vehicles).
+ * the app sends: travel summary and detail, daily point log, stoppages and their summary, alerts,
+ * trip-wise playback, fuel chart, estimated fuel, digital ports, temperature, railway patrol, geofence
+ * trips, machine hours, RFID reads, licence expiry, service due dates, drivers; and the filter lists
+ * (companies, branches, groups, vehicles).
  */
 package server;
 
@@ -47,6 +48,13 @@ final class Reports {
         a.put("getBranch", this::branches);
         a.put("getGroup", this::groups);
         a.put("getAllVehicle", this::allVehicles);
+        a.put("getMobileBrareRiaDetail", this::temperatureDetail);
+        a.put("getStopPageSummary", this::stoppageSummary);
+        a.put("getQuavoVikSummary", this::patrolSummary);
+        a.put("getRfIdReport", this::rfIdReads);
+        a.put("getMachineSummary", this::machineSummary);
+        a.put("getVehicleServiceInfo", this::serviceInfo);
+        a.put("getAlertReport", this::alertReport);
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -224,6 +232,69 @@ final class Reports {
         return r.ok(rows);
     }
 
+    /** The travel summary of the chosen vehicle (all the user's when none) with its stops: how many, the longest. */
+    private JsonElement stoppageSummary(Req r) {
+        long[] w = window(r, "from_date", "to_date");
+        List<JsonObject> rows = new ArrayList<>();
+        String range = Util.fmt(w[0], r.zone, Util.DATE) + " - " + Util.fmt(w[1], r.zone, Util.DATE);
+        for (Data.Vehicle v : filtered(r, null, null, null, nonZero(r.ids("vehicle")))) {
+            int stops = 0;
+            long longest = 0;
+            for (Tracks.Park p : st.track(v).parks(w[0], w[1])) {
+                if (p.arrival.t < w[0]) continue;
+                stops++;
+                longest = Math.max(longest, (p.departure == null ? w[1] : Math.min(w[1], p.departure.t)) - p.arrival.t);
+            }
+            JsonObject row = summaryRow(v, w[0], w[1], r.zone);
+            row.addProperty("DATE", range);
+            row.addProperty("TOTALSTOP", String.valueOf(stops));
+            row.addProperty("max_stop", Util.hm(longest));
+            rows.add(row);
+        }
+        return r.ok(rows);
+    }
+
+    /** Per vehicle: engine hours (ignition on), working (moving), idle and inactive time; the time of its last report. */
+    private JsonElement machineSummary(Req r) {
+        long[] w = window(r, "from_date", "to_date");
+        List<JsonObject> rows = new ArrayList<>();
+        for (Data.Vehicle v : st.vehiclesOf(r.user)) {
+            Tracks.Summary s = st.track(v).summary(w[0], w[1]);
+            if (s.last == null) continue;
+            rows.add(o("vehicle_id", v.id, "vehicle_no", v.number, "date_millies", s.last.t, "machine_hour", Util.hm(s.running + s.idle),
+                    "working_hour", Util.hm(s.running), "idle_hour", Util.hm(s.idle), "inactive_hour", Util.hm(s.inactive)));
+        }
+        return r.ok(rows);
+    }
+
+    /** RFID reads of the weapons on the user's vehicles: a weapon's tag is read when its vehicle sets out. */
+    private JsonElement rfIdReads(Req r) {
+        long[] w = window(r, "from_date", "to_date");
+        List<JsonObject> rows = new ArrayList<>();
+        for (Data.Weapon x : st.data.weapons) {
+            Data.Vehicle v = st.vehicle(x.vehicle);
+            if (v == null || !st.sees(r.user, v)) continue;
+            for (Tracks.Trip t : st.track(v).trips(w[0], w[1]))
+                rows.add(o("WEAPON_ID", x.id, "RF_ID", x.rfId, "WEAPON_TYPE", x.type, "COMPANY", st.companyName(v.company),
+                        "BRANCH", st.branchName(v.branch), "DATETIME", dt(t.start(), r.zone)));
+        }
+        return r.ok(rows);
+    }
+
+    /** Fitness certificate, insurance and tax due dates of the user's vehicles. */
+    private JsonElement serviceInfo(Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Data.Vehicle v : st.vehiclesOf(r.user))
+            rows.add(o("VEHICLEID", String.valueOf(v.id), "VEHICLENO", v.number, "VEHICLETYPE", v.type, "CF", due(v.fitnessExpires, r),
+                    "INSURANCE", due(v.insuranceExpires, r), "TAX", due(v.taxExpires, r)));
+        return r.ok(rows);
+    }
+
+    private String due(String date, Req r) {
+        LocalDate d = date == null ? null : st.relDate(date);
+        return d == null ? "--" : Util.fmtDate(d, r.user.dateFormat);
+    }
+
     // ---- stoppages and playback --------------------------------------------------------------
 
     private JsonElement stoppageDetail(Req r) {
@@ -254,6 +325,24 @@ final class Reports {
     private JsonObject alertJson(Tracks.Alert a, ZoneId z) {
         return o("type", a.type, "category", a.category, "start_lat", a.lat, "start_lon", a.lon, "end_lat", a.endLat, "end_lon", a.endLon,
                 "alert_date", dt(a.t, z), "millis", a.t, "information", a.info, "start_location", st.location(a.lat, a.lon));
+    }
+
+    /** The alerts of the user's vehicles, or of vehicle_id only, newest first. */
+    private JsonElement alertReport(Req r) {
+        long[] w = window(r, "from_date", "to_date");
+        List<Tracks.Alert> alerts = new ArrayList<>();
+        Map<Tracks.Alert, Data.Vehicle> of = new java.util.HashMap<>();
+        for (Data.Vehicle v : filtered(r, null, null, null, nonZero(r.ids("vehicle_id"))))
+            for (Tracks.Alert a : st.track(v).alerts(w[0], w[1])) {
+                alerts.add(a);
+                of.put(a, v);
+            }
+        alerts.sort((a, b) -> Long.compare(b.t, a.t));
+        List<JsonObject> rows = new ArrayList<>();
+        for (Tracks.Alert a : alerts)
+            rows.add(o("vehicle_number", of.get(a).number, "alert_datetime", dt(a.t, r.zone), "connected_entity", a.type, "ignition_type", a.info,
+                    "location", st.location(a.lat, a.lon), "category_id", String.valueOf(a.category), "LAT", a.lat, "LON", a.lon));
+        return r.ok(rows);
     }
 
     JsonElement tripWisePlayback(Req r) {
@@ -516,18 +605,42 @@ final class Reports {
             if (v.temperature == null) continue;
             List<Tracks.Fix> fs = st.track(v).between(w[0], w[1]);
             if (fs.isEmpty()) continue;
-            double min = Double.MAX_VALUE, max = -Double.MAX_VALUE, sum = 0, km = 0;
-            for (int i = 0; i < fs.size(); i++) {
-                Tracks.Fix f = fs.get(i);
-                min = Math.min(min, f.temp);
-                max = Math.max(max, f.temp);
-                sum += f.temp;
-                if (i > 0) km += Tracks.dist(fs.get(i - 1), f);
-            }
-            rows.add(o("object_id", String.valueOf(v.id), "object_name", v.number, "port_id", Util.parseIntOr(portNo(v, "TEMP1"), 1),
-                    "port_name", "TEMP1", "avg_temp", Math.round(sum / fs.size() * 10) / 10.0, "min_temp", min, "max_temp", max,
-                    "temperature_unit", "C", "distance", round3(km), "distance_unit", "km",
-                    "start_location", st.location(fs.get(0)), "end_location", st.location(fs.get(fs.size() - 1))));
+            JsonObject row = temperatureRow(v, fs);
+            row.addProperty("object_id", String.valueOf(v.id));
+            row.addProperty("object_name", v.number);
+            rows.add(row);
+        }
+        return r.ok(rows);
+    }
+
+    private JsonObject temperatureRow(Data.Vehicle v, List<Tracks.Fix> fs) {
+        double min = Double.MAX_VALUE, max = -Double.MAX_VALUE, sum = 0, km = 0;
+        for (int i = 0; i < fs.size(); i++) {
+            Tracks.Fix f = fs.get(i);
+            min = Math.min(min, f.temp);
+            max = Math.max(max, f.temp);
+            sum += f.temp;
+            if (i > 0) km += Tracks.dist(fs.get(i - 1), f);
+        }
+        return o("port_id", Util.parseIntOr(portNo(v, "TEMP1"), 1),
+                "port_name", "TEMP1", "avg_temp", Math.round(sum / fs.size() * 10) / 10.0, "min_temp", min, "max_temp", max,
+                "temperature_unit", "C", "distance", round3(km), "distance_unit", "km",
+                "start_location", st.location(fs.get(0)), "end_location", st.location(fs.get(fs.size() - 1)));
+    }
+
+    /** Day by day for one vehicle's temperature port. */
+    private JsonElement temperatureDetail(Req r) {
+        Data.Vehicle v = ownVehicle(r, "object_id");
+        if (v == null || v.temperature == null) return r.fail("Vehicle not found");
+        long[] w = window(r, "from_date", "to_date");
+        List<JsonObject> rows = new ArrayList<>();
+        for (long day = Util.startOfDay(w[0], r.zone); day <= w[1]; day = Util.startOfDay(day + 26 * Util.HOUR, r.zone)) {
+            List<Tracks.Fix> fs = st.track(v).between(Math.max(day, w[0]), Math.min(Util.startOfDay(day + 26 * Util.HOUR, r.zone) - 1, w[1]));
+            if (fs.isEmpty()) continue;
+            JsonObject row = temperatureRow(v, fs);
+            row.addProperty("date", Util.fmt(day, r.zone, Util.DATE));
+            row.addProperty("millis", day);
+            rows.add(row);
         }
         return r.ok(rows);
     }
@@ -544,6 +657,7 @@ final class Reports {
             Data.Route route = null;
             for (Data.Route x : st.data.routes) if (x.id.equals(v.plan.route)) route = x;
             Tracks.Track tr = st.track(v);
+            Data.Driver d = st.driver(v.driver);
             for (long day = Util.startOfDay(w[0], r.zone); day <= w[1]; day = Util.startOfDay(day + 26 * Util.HOUR, r.zone)) {
                 long from = Math.max(day, w[0]), to = Math.min(Util.startOfDay(day + 26 * Util.HOUR, r.zone) - 1, w[1]);
                 List<Tracks.Trip> trips = tr.trips(from, to);
@@ -559,8 +673,12 @@ final class Reports {
                         (seen ? visited : missed).add(p.get(0).getAsString());
                     }
                 }
-                int stops = 0;
-                for (Tracks.Park p : tr.parks(from, to)) if (p.arrival.t >= from) stops++;
+                int stops = 0, longStops = 0;
+                for (Tracks.Park p : tr.parks(from, to)) {
+                    if (p.arrival.t < from) continue;
+                    stops++;
+                    if ((p.departure == null ? to : Math.min(to, p.departure.t)) - p.arrival.t > 10 * Util.MINUTE) longStops++;
+                }
                 Tracks.Fix first = trips.isEmpty() ? null : trips.get(0).path.get(0);
                 Tracks.Fix last = trips.isEmpty() ? null : trips.get(trips.size() - 1).path.get(trips.get(trips.size() - 1).path.size() - 1);
                 String status = trips.isEmpty() ? "Not Started" : missed.isEmpty() ? "Completed" : "Partially Completed";
@@ -574,13 +692,28 @@ final class Reports {
                         "visited_point", String.join(", ", visited), "non_visited_point", String.join(", ", missed),
                         "stoppage_count", stops, "status", status,
                         "detail_start_time", first == null ? "--" : dt(from, r.zone), "detail_end_time", first == null ? "--" : dt(to, r.zone),
-                        "date", Util.fmt(day, r.zone, Util.DATE), "allocated_km", line == null ? 0 : round3(line.length() * v.plan.trips.size())));
+                        "date", Util.fmt(day, r.zone, Util.DATE), "allocated_km", line == null ? 0 : round3(line.length() * v.plan.trips.size()),
+                        "allocated_trip", v.plan.trips.size(), "actual_trip", trips.size(), "employee_id", d == null ? v.id : d.id,
+                        "actual_start_millis", first == null ? 0 : first.t, "actual_end_millis", last == null ? 0 : last.t,
+                        "max_speed", s.maxSpeed, "stoppage_greater_then", longStops, "last_location", last == null ? "--" : st.location(last),
+                        "allocated_start_time", planned(v, line, day, r.zone, true), "allocated_end_time", planned(v, line, day, r.zone, false)));
             }
         }
         String status = r.f("status", "");
         if (!status.isEmpty() && !status.equalsIgnoreCase("Open") && !status.equalsIgnoreCase("Filter") && !status.equalsIgnoreCase("All"))
             rows.removeIf(x -> !x.get("status").getAsString().equalsIgnoreCase(status));
         return r.ok(rows);
+    }
+
+    /** The day's first planned departure, or the last planned trip's arrival at the planned speed. */
+    private String planned(Data.Vehicle v, Tracks.Line line, long day, ZoneId z, boolean start) {
+        if (v.plan.trips.isEmpty()) return "--";
+        List<String> times = new ArrayList<>(v.plan.trips);
+        java.util.Collections.sort(times);
+        LocalDate date = LocalDate.ofInstant(java.time.Instant.ofEpochMilli(day), z);
+        long t = date.atTime(java.time.LocalTime.parse(times.get(start ? 0 : times.size() - 1))).atZone(z).toInstant().toEpochMilli();
+        if (!start && line != null) t += (long) (line.length() / Math.max(1, v.plan.speed) * Util.HOUR);
+        return dt(t, z);
     }
 
     private JsonElement patrolDetail(Req r) {
