@@ -108,4 +108,9 @@ public class RequestBuilder {
         return Companion.buildParkingRequest(parkingList, selectedVehicleIdForParking, selectedItem);
     }
 
+    /** A json body from the given key/value pairs (see {@link Companion#buildRequestBody}). */
+    @SafeVarargs
+    public static @NonNull JsonObject createRequest(@NonNull Pair<String, Object>... requestParams) {
+        return Companion.buildRequestBody(requestParams);
+    }
 }
