@@ -96,19 +96,19 @@ import app.dashboard.NearbyMapFragment
 import app.dashboard.GpsDeviceOverviewFragment
 import app.dashboard.ReportsHomeFragment
 
-import report.DailyTravelDetailFragment
+import app.gartedor.GarteDorFragment
 import app.gartedor.FuelGraphFragment
 import report.RfIdReportFragment
 import prirenor.PrireNorFragment
 import stoppage.StoppageSummaryFragment
-import temperature.TemperatureReportFragment
+import app.brareria.BrareRiaFragment
 import pelrevik.PelreVikFragment
-import railway.RailwayEmployeeReportFragment
+import app.seltadex.SeltaDexFragment
 import quavovik.QuavoVikFragment
 import fuelestimate.EstimateFuelFragment
 import app.geofence.GeofenceTripSummaryFragment
 import dortebex.DorteBexFragment
-import announcement.AnnouncementDetailFragment
+import announcement.AnnouncementFragment
 
 import com.google.gson.GsonBuilder
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -988,7 +988,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     }
 
                     Constants.DAILY_TRAVEL_DETAIL -> {
-                        this.fragment = DailyTravelDetailFragment()
+                        this.fragment = GarteDorFragment()
                     }
 
                     Constants.STOPPAGE_SUMMARY -> {
@@ -1024,7 +1024,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     }
 
                     Constants.TEMPERATURE_REPORT -> {
-                        this.fragment = TemperatureReportFragment()
+                        this.fragment = BrareRiaFragment()
                     }
 
                     Constants.MACHINE_SUMMARY -> {
@@ -1037,7 +1037,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     }
 
                     Constants.RAILWAY_EMPLOYEE_REPORT -> {
-                        this.fragment = RailwayEmployeeReportFragment()
+                        this.fragment = SeltaDexFragment()
                     }
 
                     Constants.PATROL_MAN_REPORT -> {
@@ -1059,7 +1059,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     }
 
                     Constants.ANNOUNCEMENT_DETAIL -> {
-                        this.fragment = AnnouncementDetailFragment()
+                        this.fragment = AnnouncementFragment()
                     }
                 }
 
