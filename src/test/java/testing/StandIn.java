@@ -3,6 +3,7 @@ package testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -29,6 +30,8 @@ public final class StandIn extends ExternalResource {
         AppPreferences.setInstance(null);
         ApiConfig.remove(RuntimeEnvironment.getApplication());
         new AppPreferences(RuntimeEnvironment.getApplication()).setBaseUrl(baseUrl);
+        // a device's own id, which Robolectric's device leaves unset
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b77");
     }
 
     @Override

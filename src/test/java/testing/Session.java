@@ -1,0 +1,63 @@
+package testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.taltator.avtrackpro.vts.R;
+import com.taltator.flitrack.vts.main.Activation;
+import com.taltator.flitrack.vts.main.LoginActivity;
+import com.taltator.flitrack.vts.main.MainActivity;
+
+/**
+ * The way in, as a user takes it: the launcher (Activation) against the tracking-server stand-in,
+ * the login screen with a user's credentials, and the screen the login opens.
+ */
+public final class Session {
+
+    private Session() {
+    }
+
+    /** The activity the app started last, built and resumed; fails if it is not of the given class. */
+    public static <T extends Activity> ActivityController<T> next(Class<T> cls) {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** Activation, then the login screen: returns it with the credentials typed in, not yet sent. */
+    public static ActivityController<LoginActivity> loginScreen(String user, String password) {
+        Robolectric.buildActivity(Activation.class).setup();
+        ActivityController<LoginActivity> login = next(LoginActivity.class);
+        ((EditText) login.get().findViewById(R.id.edUsername)).setText(user);
+        ((EditText) login.get().findViewById(R.id.edPassword)).setText(password);
+        return login;
+    }
+
+    /** Signs the user in through the screens and returns the main screen the login opens. */
+    public static ActivityController<MainActivity> signIn(String user, String password) {
+        ActivityController<LoginActivity> login = loginScreen(user, password);
+        login.get().findViewById(R.id.btnLogin).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        if (shadowOf(app).peekNextStartedActivity() == null) {
+            // a licence notice first (some vehicles expired): its OK opens the main screen
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        return next(MainActivity.class);
+    }
+}
