@@ -423,7 +423,7 @@ class LiveTrackingFragment :
             filterVehicle,
             filterGroup,
             if (filterApplied) "Filter" else null,
-            if (filterApplied) helper.getFilterValue() else null,
+            if (filterApplied) helper.getLiveTrackingScreenId() else null,
             if (filterApplied) "Overview" else null,
             if (filterApplied) "0" else null,
             if (filterApplied) helper.getOverviewValue() else null

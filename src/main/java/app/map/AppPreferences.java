@@ -3,6 +3,7 @@ package app.map;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -794,9 +795,11 @@ public final class AppPreferences {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Names the screens use for the values above.
+    // Names the screens use for the values above: the first commit's callers name one stored value
+    // differently at each call (MainActivity sends loginId, projectId, languageId where SettingActivity
+    // sends imei, fcmToken, subAction in the same doLogout and changePassword requests).
 
-    // the logged-in user id: the key the server takes for the user
+    // the logged-in user id: the server knows the user only by it (the user_id these callers fill)
     public final String getToken() {
         return getUserId();
     }
@@ -806,10 +809,6 @@ public final class AppPreferences {
     }
 
     public final String getSessionKey() {
-        return getUserId();
-    }
-
-    public final String getUserKey() {
         return getUserId();
     }
 
@@ -829,7 +828,13 @@ public final class AppPreferences {
         return getUserId();
     }
 
-    // the screen id sent with a dashboard request
+    // the user's reseller: EditGpsDevice asks the device models by it, as AddDeviceActivity does with reSellerId
+    public final String getUserKey() {
+        return getReSellerId();
+    }
+
+    // the dashboard's screen id (set at login from the user's screens), logged with a dashboard request
+    // where the other screens log their own screen id
     public final String getUserTime() {
         return getDashboardScreenId();
     }
@@ -854,7 +859,8 @@ public final class AppPreferences {
         return getDashboardScreenId();
     }
 
-    // the sub action (navigation source, e.g. "From Tree") logged with a request and cleared after the reply
+    // the sub action (navigation source, e.g. "From Tree") logged with a request and cleared after the reply:
+    // the last field of the log, where SettingActivity and AddDeviceActivity send getSubAction()
     public final String getLanguageId() {
         return getSubAction();
     }
@@ -1016,10 +1022,6 @@ public final class AppPreferences {
     }
 
     // vehicles counted by the last dashboard / live-tracking reply
-    public final int getVehicleCount() {
-        return prefs.getInt("vehicleCount", 0);
-    }
-
     public final void setVehicleCount(int count) {
         this.editor.putInt("vehicleCount", count).apply();
     }
@@ -1049,13 +1051,13 @@ public final class AppPreferences {
         return getAppLanguage();
     }
 
+    // the project: back to "16" with the cached data dropped, as AddDeviceActivity does with setReloadFlag
     public final String getLanguageCode() {
-        String languageCode = prefs.getString("languageCode", "");
-        return languageCode == null ? "" : languageCode;
+        return getProjectId();
     }
 
     public final void setLanguageCode(String languageCode) {
-        this.editor.putString("languageCode", languageCode).apply();
+        setProjectId(languageCode);
     }
 
     // formats
@@ -1067,7 +1069,7 @@ public final class AppPreferences {
         return getTimeFormat();
     }
 
-    // device, server and package
+    // device, server and package; the device's id goes where LoginViewModel and SettingActivity send getImei()
     public final String getLoginId() {
         return getImei();
     }
@@ -1100,6 +1102,7 @@ public final class AppPreferences {
         setPackageNameValue(packageName);
     }
 
+    // the project ("16" unless the GPS-device screen picked another)
     public final String getClientId() {
         return getProjectId();
     }
@@ -1116,9 +1119,9 @@ public final class AppPreferences {
         setProjectId(projectId);
     }
 
-    // wipes every stored value (change of server: back to activation)
+    // change of server: back to activation, as SettingActivity's deactivation does
     public final void clear() {
-        editor.clear().apply();
+        clearSession();
     }
 
     // sounds and notifications
@@ -1150,6 +1153,7 @@ public final class AppPreferences {
         return getSwState();
     }
 
+    // the parking flag the first commit stores with setParkingSound(isEnabled)
     public final boolean isParkingModeEnabled() {
         return prefs.getBoolean("parkingSound", false);
     }
@@ -1217,8 +1221,9 @@ public final class AppPreferences {
         return isTrafficLayer();
     }
 
+    // the device's night mode, by which the map bases pick their night styles
     public final boolean isNightMode() {
-        return prefs.getBoolean("nightMode", false);
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
     public final String getGeofenceJson() {
@@ -1286,10 +1291,12 @@ public final class AppPreferences {
         setBatteryVoltage(show);
     }
 
+    // the login's is_smooth: SingleVehicleActivity animates its marker (animateMarker) by it
     public final boolean isDriverInfoVisible() {
         return isSmooth();
     }
 
+    // own setting, which neither the login reply nor a screen sets
     public final boolean isInactiveRestricted() {
         return prefs.getBoolean("inactiveRestricted", false);
     }
@@ -1324,6 +1331,7 @@ public final class AppPreferences {
         return getSupportLogo();
     }
 
+    // the support contact, as SettingActivity decides on its support panel
     public final boolean hasParentUser() {
         return isShowSupportDetail();
     }
@@ -1337,23 +1345,24 @@ public final class AppPreferences {
     }
 
     // GPS devices
+    // the device model picked in EditGpsDevice, cleared before another device is opened
+    public final String getSelectedDeviceModelId() {
+        return getGpsModelId();
+    }
+
     public final String getSelectedDeviceId() {
-        String deviceId = prefs.getString("selectedDeviceId", "");
-        return deviceId == null ? "" : deviceId;
+        return getGpsModelId();
     }
 
     public final void setSelectedDeviceId(String deviceId) {
-        this.editor.putString("selectedDeviceId", deviceId).apply();
-    }
-
-    public final String getSelectedDeviceModelId() {
-        return getGpsModelId();
+        setGpsModelId(deviceId);
     }
 
     public final void setSelectedDeviceModelId(String modelId) {
         setGpsModelId(modelId);
     }
 
+    // own setting, which neither the login reply nor a screen sets
     public final String getVehicleImage() {
         String vehicleImage = prefs.getString("vehicleImage", "");
         return vehicleImage == null ? "" : vehicleImage;

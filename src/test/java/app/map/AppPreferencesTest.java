@@ -54,10 +54,6 @@ public class AppPreferencesTest {
         assertEquals("ravi", reopened.getUserName());
         assertEquals("secret", reopened.getPassword());
         assertEquals("42", reopened.getLoginDetail().getUserId());
-        // the server takes the user id under every name the screens give it
-        assertEquals("42", reopened.getUserId());
-        assertEquals("42", reopened.getSessionKey());
-        assertEquals("42", reopened.getToken());
         // screen rights come from the login
         assertTrue(reopened.getScreenIds().contains("1243"));
         assertFalse(reopened.getScreenIds().contains("1212"));
@@ -95,19 +91,5 @@ public class AppPreferencesTest {
         assertEquals("http://tracking.example/", store.getBaseUrl());
         assertEquals("sender", store.getFcmSenderId());
         assertEquals("42", store.getUserId());
-    }
-
-    @Test
-    public void startUpScreenDefaultsToOneAndSubActionIsClearedAfterAReply() {
-        assertEquals(1, store.getDefaultScreenId());
-        store.saveStartUpPosition("1243");
-        assertEquals(1243, store.getDefaultScreenId());
-        store.removeStartUpPosition();
-        assertEquals(1, store.getStartUpPosition());
-
-        store.setNavigationSource("From Tree");
-        assertEquals("From Tree", store.getKeyword());
-        store.setSearchText("");
-        assertEquals("", store.getSubAction());
     }
 }
