@@ -61,7 +61,7 @@ class GeofenceTripSummaryFragment : BaseFragment<GeofenceTripSummaryBinding>
         try {
             val search = binding.laySearch.edSearch.text.toString().lowercase(Locale.ENGLISH)
             filterText = search
-            if (!search.equals("", true)) {
+            if (filterText != null) {
                 adapter.filter.filter(search)
             }
         } catch (e: Exception) {

@@ -312,7 +312,7 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                 }
             }
 
-            R.id.iv_overlay -> {
+            R.id.ivOverlay -> {
                 binding!!.progressBar.visibility = View.GONE
                 //hide filter panel if clicked outside of it anywhere
                 binding!!.overlayImage.visibility = View.GONE
@@ -377,7 +377,7 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         try {
             searchText = binding!!.searchBar.edSearch.text.toString().lowercase(Locale.ENGLISH)
-            if (!searchText.equals("", true)) {
+            if (searchText != null) {
                 summaryAdapter.filter.filter(searchText!!)
             }
         } catch (e: Exception) {

@@ -20,8 +20,17 @@ public final class TableHeader {
     private final ColumnType columnType;
     private final boolean isSearchable;
 
+    /**
+     * The form Kotlin callers with named arguments compile to when only title and gravity are named:
+     * a width of 0 stands for the defaults of width, sortable and searchable.
+     */
     public TableHeader(String title, float width, boolean isSortable, int gravity, String sortKey,
                        ColumnType columnType, boolean isSearchable) {
+        this(title, width, isSortable, gravity, sortKey, columnType, isSearchable, width == 0 ? 70 : 0, null);
+    }
+
+    private TableHeader(String title, float width, boolean isSortable, int gravity, String sortKey,
+                        ColumnType columnType, boolean isSearchable, boolean resolved) {
         Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.width = width;
@@ -40,7 +49,7 @@ public final class TableHeader {
                 (mask & 8) != 0 ? Gravity.CENTER : gravity,
                 (mask & 16) != 0 ? "" : sortKey,
                 (mask & 32) != 0 ? ColumnType.STRING : columnType,
-                (mask & 64) != 0 || isSearchable);
+                (mask & 64) != 0 || isSearchable, true);
     }
 
     public TableHeader(String title, float width) {

@@ -587,7 +587,7 @@ final class Reports {
         List<Tracks.Fix> fs = st.track(v).from(w[0], w[1]);
         Map<String, JsonArray> byDate = new LinkedHashMap<>();
         for (long[] run : portRuns(fs, property, w[1])) {
-            String date = Util.fmt(run[0], r.zone, Util.DATE);
+            String date = Util.fmt(run[0], r.zone, "dd MMM"); // the screen shows the two words on two lines
             byDate.computeIfAbsent(date, k -> new JsonArray()).add(o("start_time", dt(run[0], r.zone), "end_time", dt(run[1], r.zone),
                     "duration", Util.hm(run[1] - run[0]), "is_open", run[2] == 1,
                     "start_location", st.location(fs.get((int) run[3])), "end_location", st.location(fs.get((int) run[4]))));

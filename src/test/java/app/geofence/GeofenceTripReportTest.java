@@ -1,0 +1,112 @@
+package app.geofence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.taltator.avtrackpro.vts.R;
+import com.taltator.flitrack.vts.main.MainActivity;
+import com.taltator.flitrack.vts.main.playback.PlaybackActivity;
+
+import app.map.MapScreenHelper;
+import app.map.ReportConfig;
+import testing.Reports;
+import testing.Session;
+import testing.StandIn;
+
+/** The geofence trip summary from the drawer: the vehicle choice, its trips in every column, search, a trip's playback. */
+@RunWith(RobolectricTestRunner.class)
+public class GeofenceTripReportTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void chosenVehiclesTripsShowEveryColumnAndOpenTheirPlayback() {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        Reports.open(main, main.getString(R.string.GEOFENCE_TRIP_SUMMARY));
+        ListView vehicles = main.findViewById(R.id.lvVehicle);
+        StandIn.await(() -> vehicles.getAdapter() != null && vehicles.getAdapter().getCount() > 10);
+        // no vehicle, then more than ten, are refused
+        main.findViewById(R.id.btnFilterApply).performClick();
+        assertEquals(main.getString(R.string.please_select_vehicle), ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i <= 10; i++) vehicles.performItemClick(vehicles.getChildAt(i), i, i);
+        main.findViewById(R.id.btnFilterApply).performClick();
+        assertEquals(main.getString(R.string.maximum_vehicle), ShadowToast.getTextOfLatestToast());
+        // the first and the fifth vehicle, from yesterday's start to this minute
+        for (int i = 1; i <= 10; i++) if (i != 4) vehicles.performItemClick(vehicles.getChildAt(i), i, i);
+        main.findViewById(R.id.btnFilterApply).performClick();
+        Calendar from = MapScreenHelper.getUserCalendar(main), to = MapScreenHelper.getUserCalendar(main);
+        from.add(Calendar.DATE, -1);
+        from.set(Calendar.HOUR_OF_DAY, 0);
+        from.set(Calendar.MINUTE, 0);
+        Reports.pick(main.findViewById(R.id.btnFromDate), from);
+        Reports.pick(main.findViewById(R.id.btnToDate), to);
+        main.findViewById(R.id.btnApply).performClick();
+        SimpleDateFormat form = MapScreenHelper.getDateFormat(main, "dd-MM-yyyy HH:mm:00");
+        JsonArray trips = Reports.ask("getGeofenceTripReportData", "user_id", "101", "from_date", form.format(from.getTime()),
+                "to_date", form.format(to.getTime()), "vehicle_ids", "1,5");
+        assertTrue(trips.size() > 1);
+        View table = main.findViewById(R.id.fixTableLayout);
+        StandIn.await(() -> Reports.rowCount(table) == trips.size());
+
+        // every column has a width, and shows the trip's values
+        ViewGroup titles = (ViewGroup) ((ViewGroup) table.findViewById(R.id.titleView)).getChildAt(0);
+        assertEquals(15, titles.getChildCount());
+        for (int i = 0; i < titles.getChildCount(); i++) assertTrue("column " + i, titles.getChildAt(i).getWidth() > 0);
+        for (int i = 0; i < trips.size(); i++) assertEquals(columns(trips.get(i).getAsJsonObject()), Reports.cells(table, i));
+
+        // a search on the branch column narrows the trips; clearing it brings them all back
+        String branch = trips.get(trips.size() - 1).getAsJsonObject().get("branch").getAsString();
+        int inBranch = 0;
+        for (JsonElement trip : trips) if (trip.getAsJsonObject().get("branch").getAsString().equals(branch)) inBranch++;
+        EditText search = main.findViewById(R.id.edSearch);
+        search.setText(branch);
+        Reports.settle();
+        assertEquals(inBranch, Reports.rowCount(table));
+        assertTrue(inBranch < trips.size());
+        search.setText("");
+        Reports.settle();
+        assertEquals(trips.size(), Reports.rowCount(table));
+
+        // a trip plays back from its start to its end
+        JsonObject first = trips.get(0).getAsJsonObject();
+        Reports.tapRow(table, 0);
+        Intent playback = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
+        assertEquals(first.get("vehicle_id").getAsInt(), playback.getIntExtra("vehicleId", 0));
+        assertEquals(first.get("start_millis").getAsLong(), playback.getLongExtra(ReportConfig.INSTANCE.getFromDate(), 0));
+        assertEquals(first.get("end_millis").getAsLong(), playback.getLongExtra(ReportConfig.INSTANCE.getToDate(), 0));
+    }
+
+    private static List<String> columns(JsonObject trip) {
+        List<String> values = new ArrayList<>();
+        for (String key : Arrays.asList("company", "branch", "vehicle", "driver", "start_fence", "start_location", "start_time",
+                "end_fence", "end_location", "end_time", "distance", "running", "idle", "stop"))
+            values.add(trip.get(key).getAsString());
+        values.add("");
+        return values;
+    }
+}

@@ -1,0 +1,107 @@
+package app.seltadex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.taltator.avtrackpro.vts.R;
+import com.taltator.flitrack.vts.main.MainActivity;
+import com.taltator.flitrack.vts.masterreport.seltadex.MasterSeltaDexDetail;
+
+import app.map.MapScreenHelper;
+import testing.Reports;
+import testing.Session;
+import testing.StandIn;
+
+/** The railway employee report from the drawer: its rows, search, filter panel and a row's stops. */
+@RunWith(RobolectricTestRunner.class)
+public class RailwayReportTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void employeeDaysSearchFilterPanelAndADaysStops() {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        Reports.open(main, main.getString(R.string.RAILWAY_EMPLOYEE_REPORT));
+        Calendar from = MapScreenHelper.getUserCalendar(main), to = MapScreenHelper.getUserCalendar(main);
+        from.add(Calendar.DATE, -1);
+        from.set(Calendar.HOUR_OF_DAY, 0);
+        from.set(Calendar.MINUTE, 0);
+        Reports.pick(main.findViewById(R.id.btnFromDate), from);
+        Reports.pick(main.findViewById(R.id.btnToDate), to);
+        main.findViewById(R.id.btnApply).performClick();
+        SimpleDateFormat form = MapScreenHelper.getDateFormat(main, "dd-MM-yyyy HH:mm:00");
+        JsonArray days = Reports.ask("getSeltaDexSummary", "user_id", "101", "from_date", form.format(from.getTime()),
+                "to_date", form.format(to.getTime()), "status", "Filter");
+        View table = main.findViewById(R.id.fixTableLayout);
+        StandIn.await(() -> Reports.rowCount(table) == days.size());
+        // the employee's patrol yesterday, then today
+        JsonObject yesterday = days.get(0).getAsJsonObject();
+        assertEquals(Reports.data().getAsJsonArray("vehicles").get(10).getAsJsonObject().getAsJsonObject("employee").get("name").getAsString(),
+                yesterday.get("employee_name").getAsString());
+        assertEquals(Arrays.asList(yesterday.get("employee_name").getAsString(), yesterday.get("device_name").getAsString(),
+                yesterday.get("route_name").getAsString(), yesterday.get("status").getAsString(), yesterday.get("actual_start_time").getAsString(),
+                yesterday.get("actual_end_time").getAsString(), yesterday.get("start_point").getAsString(), yesterday.get("end_point").getAsString(),
+                String.valueOf(yesterday.get("actual_total_km").getAsDouble()), yesterday.get("avg_speed").getAsDouble() + " " + yesterday.get("speed_unit").getAsString(),
+                yesterday.get("stoppage_count").getAsString(), yesterday.get("visited_point").getAsString(),
+                yesterday.get("non_visited_point").getAsString(), yesterday.get("device").getAsString()), Reports.cells(table, 0));
+
+        // a search narrows the rows, and clearing it brings them all back
+        EditText search = main.findViewById(R.id.edSearch);
+        search.setText("no such employee");
+        Reports.settle();
+        assertEquals(0, Reports.rowCount(table));
+        search.setText("");
+        Reports.settle();
+        assertEquals(days.size(), Reports.rowCount(table));
+
+        // the filter panel: branches need a company first; a tap on the dimmed overlay closes the panel
+        shadowOf(main).clickMenuItem(R.id.menu_filter);
+        ListView companies = main.findViewById(R.id.lvCompany);
+        StandIn.await(() -> companies.getAdapter() != null && companies.getAdapter().getCount() > 1);
+        main.findViewById(R.id.btnBranch).performClick();
+        assertEquals(main.getString(R.string.please_select_company), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.filterPanel).getVisibility());
+        main.findViewById(R.id.ivOverlay).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.filterPanel).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ivOverlay).getVisibility());
+
+        // yesterday's row opens its stops, as many as the row counts
+        ShadowToast.reset();
+        Reports.tapRow(table, 0);
+        MasterSeltaDexDetail detail = Session.next(MasterSeltaDexDetail.class).get();
+        JsonArray stops = Reports.ask("getSeltaDexDetail", "user_id", "101", "vehicle_id", yesterday.get("vehicle_id").getAsString(),
+                "from_date", yesterday.get("detail_start_time").getAsString(), "to_date", yesterday.get("detail_end_time").getAsString());
+        assertEquals(yesterday.get("stoppage_count").getAsInt(), stops.size());
+        assertTrue(stops.size() > 0);
+        View stopTable = detail.findViewById(R.id.fixTableLayout);
+        StandIn.await(() -> Reports.rowCount(stopTable) == stops.size() || ShadowToast.getTextOfLatestToast() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < stops.size(); i++) {
+            JsonObject stop = stops.get(i).getAsJsonObject();
+            List<String> expected = Arrays.asList(stop.get("stop_no").getAsString(), stop.get("start_time").getAsString(),
+                    stop.get("stop_duration").getAsString(), stop.get("end_time").getAsString(), stop.get("location").getAsString());
+            assertEquals(expected, Reports.cells(stopTable, i));
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package quavovik;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.taltator.avtrackpro.vts.R;
+import com.taltator.flitrack.vts.main.MainActivity;
+import com.taltator.flitrack.vts.main.playback.PlaybackActivity;
+
+import app.map.MapScreenHelper;
+import app.map.ReportConfig;
+import testing.Reports;
+import testing.Session;
+import testing.StandIn;
+
+/** The patrolman report from the drawer: a day's rows per employee, and a row's playback. */
+@RunWith(RobolectricTestRunner.class)
+public class PatrolmanReportTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void aDaysRowPerEmployeeOpensItsPlayback() {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        Reports.open(main, main.getString(R.string.PATROL_MAN_REPORT));
+        // yesterday, then the filter panel's done; branches need a company first
+        Calendar day = MapScreenHelper.getUserCalendar(main);
+        day.add(Calendar.DATE, -1);
+        Reports.pick(main.findViewById(R.id.btnDate), day);
+        shadowOf(main).clickMenuItem(R.id.menu_filter);
+        ListView companies = main.findViewById(R.id.lvCompany);
+        StandIn.await(() -> companies.getAdapter() != null && companies.getAdapter().getCount() > 0);
+        main.findViewById(R.id.btnBranch).performClick();
+        assertEquals(main.getString(R.string.please_select_company), ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.btnDone).performClick();
+
+        SimpleDateFormat form = MapScreenHelper.getDateFormat(main, "dd-MM-yyyy");
+        JsonArray rows = Reports.ask("getQuavoVikSummary", "user_id", "101", "from_date", form.format(day.getTime()) + " 00:00:00",
+                "to_date", form.format(day.getTime()) + " 23:59:59", "status", "Filter");
+        View table = main.findViewById(R.id.fixTableLayout);
+        StandIn.await(() -> Reports.rowCount(table) == rows.size());
+        JsonObject row = rows.get(0).getAsJsonObject();
+        String unit = " " + row.get("speed_unit").getAsString();
+        assertEquals(Arrays.asList(row.get("employee_name").getAsString(), row.get("device_name").getAsString(), row.get("route_name").getAsString(),
+                row.get("allocated_start_time").getAsString(), row.get("actual_start_time").getAsString(),
+                row.get("allocated_end_time").getAsString(), row.get("actual_end_time").getAsString(),
+                row.get("start_point").getAsString(), row.get("end_point").getAsString(),
+                String.valueOf(row.get("allocated_km").getAsDouble()), String.valueOf(row.get("actual_total_km").getAsDouble()),
+                row.get("allocated_trip").getAsString(), row.get("actual_trip").getAsString(),
+                row.get("max_speed").getAsDouble() + unit, row.get("avg_speed").getAsDouble() + unit,
+                row.get("stoppage_greater_then").getAsString(), row.get("last_location").getAsString(),
+                row.get("actual_start_time").getAsString() + " " + row.get("actual_end_time").getAsString()), Reports.cells(table, 0));
+
+        // the row plays back the employee's patrol of that day
+        Reports.tapRow(table, 0);
+        Intent playback = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
+        assertEquals(row.get("vehicle_id").getAsInt(), playback.getIntExtra("vehicleId", 0));
+        assertEquals(row.get("actual_start_millis").getAsLong(), playback.getLongExtra(ReportConfig.INSTANCE.getFromDate(), 0));
+        assertEquals(row.get("actual_end_millis").getAsLong(), playback.getLongExtra(ReportConfig.INSTANCE.getToDate(), 0));
+    }
+}
