@@ -30,6 +30,7 @@ class AnnouncementFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setToolbarSubtitle(getString(R.string.announcement))
+        setHasOptionsMenu(true)
 
         viewModel = ViewModelProvider(requireActivity())[AnnouncementViewModel::class.java]
         progressDialog5 = LoadingDialog(requireContext(), R.style.CustomDialogTheme)

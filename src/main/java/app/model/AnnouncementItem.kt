@@ -11,7 +11,7 @@ class AnnouncementItem : Serializable {
     @SerializedName("time")
     var time: String = ""
 
-    @SerializedName("description")
+    @SerializedName("detail")
     var description: String = ""
 
     @SerializedName("image_url")

@@ -131,7 +131,7 @@ public class NotificationHelper extends ContextWrapper {
             if (appPreferences.isCustomSoundEnabled()) {
                 channel.setSound(soundUri, audioAttributes);
             } else {
-                if (appPreferences.isSound() && (sound.equalsIgnoreCase("no sound") || appPreferences.isCustomSoundEnabled())) {
+                if (appPreferences.isSound() && (!sound.equalsIgnoreCase("no sound") || appPreferences.isCustomSoundEnabled())) {
                     channel.setSound(soundUri, audioAttributes);
                 }
             }
@@ -204,7 +204,7 @@ public class NotificationHelper extends ContextWrapper {
         } else {
             resultIntent.putExtra("openFromNotificationBar", true);
         }
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0,
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, notificationType,
                 resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 

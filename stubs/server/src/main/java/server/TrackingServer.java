@@ -27,7 +27,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +47,7 @@ public final class TrackingServer {
     private static TrackingServer current;
 
     private final HttpServer http;
+    private final ServerSocket front;
     private final ExecutorService pool;
     private final State state;
     private final Actions actions;
@@ -53,7 +57,8 @@ public final class TrackingServer {
         this.state = new State(Data.load(dataFile), dataFile, clock);
         this.actions = new Actions(state);
         this.verbose = verbose;
-        this.http = HttpServer.create(new InetSocketAddress(host, port), 0);
+        this.http = HttpServer.create(new InetSocketAddress(host, 0), 0);
+        this.front = new ServerSocket(port, 50, InetAddress.getByName(host));
         this.pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "tracking-server");
             t.setDaemon(true);
@@ -62,7 +67,10 @@ public final class TrackingServer {
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
-        state.baseUrl = "http://" + host + ":" + http.getAddress().getPort() + "/";
+        Thread accept = new Thread(() -> relayAll(host), "tracking-server-front");
+        accept.setDaemon(true);
+        accept.start();
+        state.baseUrl = "http://" + host + ":" + port() + "/";
     }
 
     /** Opens a server on host:port (0: a free port) with the data file; clock null: the system clock. */
@@ -71,7 +79,7 @@ public final class TrackingServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     /** The base URL the app is pointed at (and that activation hands out), ending in "/". */
@@ -80,6 +88,10 @@ public final class TrackingServer {
     }
 
     public void close() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
         http.stop(0);
         pool.shutdownNow();
     }
@@ -198,6 +210,47 @@ public final class TrackingServer {
         }
         respond(ex, code, contentType, out);
         log(what, code);
+    }
+
+    /*
+     * The port the app talks to. The JDK's HttpServer answers a path starting with "//" with 400, where a
+     * web server merges the slashes and answers the resource: each request's head reaches it with its
+     * path's leading slashes merged (and the connection closed after the reply), the rest as it comes.
+     */
+    private void relayAll(String host) {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                Thread t = new Thread(() -> relay(client, host), "tracking-server-relay");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void relay(Socket client, String host) {
+        try (client; Socket back = new Socket(host, http.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            for (int c, ends = 0; ends < 4 && (c = in.read()) >= 0; ends = c == '\r' || c == '\n' ? ends + 1 : 0) head.write(c);
+            if (head.size() == 0) return;
+            String h = head.toString(StandardCharsets.ISO_8859_1).replaceFirst("^(\\S+ )/+", "$1/")
+                    .replaceAll("(?im)^Connection:.*\r\n", "").replaceFirst("\r\n", "\r\nConnection: close\r\n");
+            OutputStream out = back.getOutputStream();
+            out.write(h.getBytes(StandardCharsets.ISO_8859_1));
+            Thread up = new Thread(() -> {
+                try {
+                    in.transferTo(out);
+                } catch (IOException ignored) {
+                }
+            }, "tracking-server-relay");
+            up.setDaemon(true);
+            up.start();
+            back.getInputStream().transferTo(client.getOutputStream());
+        } catch (IOException ignored) {
+        }
     }
 
     private void log(String what, int code) {

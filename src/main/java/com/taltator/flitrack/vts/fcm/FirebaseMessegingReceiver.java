@@ -123,6 +123,8 @@ public class FirebaseMessegingReceiver extends FirebaseMessagingService {
                                 vehicle_id,
                                 _vehicle_no);
                 notificationId = (int) System.currentTimeMillis();
+                // a parking violation posts its own full-screen notification
+                if (notification_type == ReportConfig.typeDetail) return;
 
                 notifier.getNotificationManager().notify(notificationId /* ID of notification */, notificationBuilder.build());
             }
