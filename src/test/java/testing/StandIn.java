@@ -2,14 +2,20 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import api.ApiConfig;
 import app.map.AppPreferences;
@@ -30,8 +36,13 @@ public final class StandIn extends ExternalResource {
         AppPreferences.setInstance(null);
         ApiConfig.remove(RuntimeEnvironment.getApplication());
         new AppPreferences(RuntimeEnvironment.getApplication()).setBaseUrl(baseUrl);
+        Application device = RuntimeEnvironment.getApplication();
         // a device's own id, which Robolectric's device leaves unset
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b77");
+        Settings.Secure.putString(device.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b77");
+        // and its default notification sound, a media file the device can play
+        Uri sound = Uri.parse("content://media/internal/audio/media/1");
+        RingtoneManager.setActualDefaultRingtoneUri(device, RingtoneManager.TYPE_NOTIFICATION, sound);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(device, sound), new ShadowMediaPlayer.MediaInfo());
     }
 
     @Override
@@ -43,12 +54,15 @@ public final class StandIn extends ExternalResource {
         return baseUrl;
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on real sockets). */
+    /**
+     * Runs the main looper until the condition holds (replies arrive on real sockets), moving its clock
+     * as it waits, so layouts (frames), timers and delayed posts run as on a phone.
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
