@@ -1,15 +1,12 @@
 package testing;
 
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,10 +24,7 @@ public final class Screens {
     /** Row i of a list, scrolled into view. */
     public static View row(RecyclerView list, int i) {
         list.scrollToPosition(i);
-        StandIn.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(i) != null;
-        });
+        StandIn.await(() -> list.findViewHolderForAdapterPosition(i) != null);
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
