@@ -21,6 +21,8 @@ object ErrorHandler {
 
     private fun messageOf(error: Result.Error<*>, context: Context): String = when {
         error.exception is IOException -> context.getString(R.string.oops_something_wrong_server_internet)
+        // the server's message travels in the exception; the Result's own message may be a code ("1", "2")
+        !error.exception.message.isNullOrEmpty() -> error.exception.message!!
         error.message.isNotEmpty() -> error.message
         else -> context.getString(R.string.oops_something_wrong_server)
     }

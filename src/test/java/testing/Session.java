@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.firebase.FirebaseApp;
 
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.Activation;
@@ -39,9 +43,27 @@ public final class Session {
         return Robolectric.buildActivity(cls, intent).setup();
     }
 
+    /**
+     * The app's process start, as Android makes it and Robolectric leaves out: a process of its own (no
+     * FirebaseApp of an earlier test) and the manifest's content providers (FirebaseInitProvider sets Firebase
+     * up from the app's resources). Then the launcher.
+     */
+    public static ActivityController<Activation> launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.clearInstancesForTest();
+        try {
+            for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return Robolectric.buildActivity(Activation.class).setup();
+    }
+
     /** Activation, then the login screen: returns it with the credentials typed in, not yet sent. */
     public static ActivityController<LoginActivity> loginScreen(String user, String password) {
-        Robolectric.buildActivity(Activation.class).setup();
+        launch();
         ActivityController<LoginActivity> login = next(LoginActivity.class);
         ((EditText) login.get().findViewById(R.id.edUsername)).setText(user);
         ((EditText) login.get().findViewById(R.id.edPassword)).setText(password);
@@ -55,7 +77,7 @@ public final class Session {
         Application app = RuntimeEnvironment.getApplication();
         StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() instanceof AlertDialog);
         if (shadowOf(app).peekNextStartedActivity() == null) {
-            // a licence notice first (some vehicles expired): its OK opens the main screen
+            // a licence notice first (some vehicles expired): its OK opens the start screen, Show list the expired vehicles
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         return next(MainActivity.class);

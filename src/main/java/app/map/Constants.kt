@@ -34,8 +34,8 @@ object Constants {
     const val VEHICLE_EXPIRY = "Vehicle expiry"
     const val ANNOUNCEMENT_DETAIL = "Announcements"
 
-    /** Bundle key of the expiry-report filter. */
-    const val REPORT_FILTER_KEY = "reportFilter"
+    /** Bundle key of the expiry-report filter: the one DorteBexFragment reads (ReportConfig.expiryVehicleItem). */
+    const val REPORT_FILTER_KEY = "expiryVehicleItem"
 
     /** Intent flag: open the announcements (set by a notification). */
     const val OPEN_ANNOUNCEMENT = ReportConfig.announcementFlagKey

@@ -37,7 +37,7 @@ final class Actions {
     /** actions that need a known user (user_id) */
     private final java.util.Set<String> open = java.util.Set.of("getToConnectStatus", "doLogin", "doLogout", "addTermsAndCondition",
             "getUsers", "getLocation", "getGPSDeviceModel", "getPortSpecification", "getVTSTheme", "getTimeZoneData",
-            "getStopPageDetailSummary", "changePassword", "setMobilesetting");
+            "getStopPageDetailSummary");
 
     Actions(State st) {
         this.st = st;
@@ -133,12 +133,13 @@ final class Actions {
                     "blockButtonText", s.blockButton, "language", s.language);
         }
         String version = r.f("app_version", "0");
-        if (Util.compareVersions(version, s.minAppVersion) < 0) {
+        if (Util.compareVersions(version, u.minAppVersion != null ? u.minAppVersion : s.minAppVersion) < 0) {
             return o("status", "UPDATE", "result", "UPDATE", "title", s.updateTitle, "message", s.updateMessage,
                     "updateButtonText", s.updateButton, "language", s.language);
         }
-        u.fcmToken = r.f("fcm_token");
-        u.loginId = String.valueOf(u.id) + "-" + (st.nextId++);
+        if (r.f("fcm_token") != null) u.fcmToken = r.f("fcm_token");
+        // a re-login naming the session's login id (MainActivity.fetchLoginDetails) goes on with it
+        if (u.loginId == null || !u.loginId.equals(r.f("login_id"))) u.loginId = String.valueOf(u.id) + "-" + (st.nextId++);
         u.lastLogin = st.now();
         r.user = u;
         r.zone = st.zoneOf(u);
@@ -168,16 +169,14 @@ final class Actions {
                 "sUserName", u.userName, "sColummn", "", "sUserId", String.valueOf(u.id), "bIsValidUser", true, "sPhoneNo", u.phone,
                 "bIsValidAdminUser", u.type.equals("admin"), "sEmailId", u.email, "sUserLevelRights", u.level);
         Map<String, String> support = s.support;
-        return o(
+        JsonObject detail = o(
                 "ACTIVATED", true,
                 "is_any_vehicle_expire", anyExpired,
-                "support_logo", 0,
                 "support_name", support.getOrDefault("name", ""),
                 "support_email", support.getOrDefault("email", ""),
                 "support_call", support.getOrDefault("call", ""),
                 "restrict_change_password", u.restrictChangePassword,
                 "is_security_pin_enable", u.securityPinEnabled,
-                "ISPRIVACYPOLICYURL", "true",
                 "PRIVACYPOLICYURL", st.baseUrl + "privacy",
                 "maps", st.data.maps.deepCopy(),
                 "PORTINFO", u.portInfo,
@@ -192,12 +191,7 @@ final class Actions {
                 "TIMEFORMAT", u.timeFormat,
                 "TIME_ZONE", st.zoneOf(u).getId(),
                 "SERVER_TIME", st.now(),
-                "battery_voltage_tooltip", true,
-                "battery_percentage_tooltip", true,
-                "is_smooth", true,
                 "geofence_tooltip", u.geofenceTooltip,
-                "show_support_detail", true,
-                "show_marker_label", true,
                 "vehicle_icon", u.vehicleIcon,
                 "show_primary", u.showPrimary,
                 "show_secondary", u.showSecondary,
@@ -205,6 +199,10 @@ final class Actions {
                 "LOGINID", u.loginId,
                 "NAME", u.name,
                 "PROJECTID", project);
+        // show_support_detail, support_logo, is_smooth, the battery tooltips, show_marker_label, ISPRIVACYPOLICYURL
+        for (Map.Entry<String, JsonElement> e : s.loginFlags.entrySet()) detail.add(e.getKey(), e.getValue());
+        if (u.loginFlags != null) for (Map.Entry<String, JsonElement> e : u.loginFlags.entrySet()) detail.add(e.getKey(), e.getValue());
+        return detail;
     }
 
     static String join(List<Integer> ids) {
@@ -242,8 +240,7 @@ final class Actions {
     }
 
     private JsonElement changePassword(Req r) {
-        Data.User u = r.user != null ? r.user : st.user(r.f("user_name"));
-        if (u == null) return r.fail("Unknown user");
+        Data.User u = r.user;
         String oldP = r.f("old_password", ""), newP = r.f("new_password", "");
         if (!u.password.equals(oldP)) return r.fail("The old password is not correct");
         if (u.restrictChangePassword) return r.fail("You may not change the password");
@@ -255,7 +252,6 @@ final class Actions {
 
     private JsonElement mobileSetting(Req r) {
         Data.User u = r.user;
-        if (u == null) return r.fail("Unknown user");
         String name = r.f("setting_name", ""), value = r.f("setting_value", "");
         switch (name.toLowerCase()) {
             case "startupscreen":
@@ -642,6 +638,7 @@ final class Actions {
     /** {http code, content type, bytes} for share links, images and the privacy policy. */
     Object[] page(Req r, String last) {
         if (last.equals("showimage.jsp")) return new Object[]{200, "image/png", TrackingServer.PIXEL};
+        if (last.equals("supportcontact.jsp")) return supportPage(r);
         if (last.equals("privacy")) {
             String html = "<html><body><h1>Privacy policy</h1><p>" + st.data.settings.project.getOrDefault("name", "")
                     + " stores the positions of the vehicles of your company to show them to you.</p></body></html>";
@@ -656,5 +653,31 @@ final class Actions {
         JsonObject item = st.liveItem(v, st.zone);
         item.addProperty("valid_until", Util.fmt(share.get("expires").getAsLong(), st.zone, Util.DATE_TIME));
         return new Object[]{200, "application/json", r.ok(item).toString().getBytes(StandardCharsets.UTF_8)};
+    }
+
+    /**
+     * jsp/supportcontact.jsp?userId=..&isDistributor=..: the support contacts of the user's reseller, or of the
+     * distributor above that reseller when isDistributor is true.
+     */
+    private Object[] supportPage(Req r) {
+        Data.User u = st.user(r.f("userId"));
+        Data.Reseller reseller = null;
+        for (Data.Reseller x : st.data.resellers) if (u != null && x.id == u.reseller) reseller = x;
+        if (reseller != null && r.b("isDistributor")) {
+            Data.Reseller of = reseller;
+            reseller = null;
+            for (Data.Reseller x : st.data.distributors) if (of.distributor != null && x.id == of.distributor) reseller = x;
+        }
+        if (reseller == null) {
+            String html = "<html><body><p>" + (u == null ? "Unknown user" : "No support contact") + "</p></body></html>";
+            return new Object[]{404, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)};
+        }
+        StringBuilder html = new StringBuilder("<html><body><h1>Support contacts of " + reseller.name + "</h1><table>");
+        for (Data.Contact c : reseller.support) {
+            html.append("<tr><td>").append(c.name).append("</td><td><a href=\"tel:").append(c.phone).append("\">").append(c.phone)
+                    .append("</a></td><td><a href=\"mailto:").append(c.email).append("\">").append(c.email).append("</a></td></tr>");
+        }
+        html.append("</table></body></html>");
+        return new Object[]{200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8)};
     }
 }

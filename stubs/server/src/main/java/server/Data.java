@@ -33,7 +33,8 @@ final class Data {
     List<ActivationKey> activationKeys = new ArrayList<>();
     JsonArray maps = new JsonArray();
     List<String> screens = new ArrayList<>();
-    List<Named> resellers = new ArrayList<>();
+    List<Reseller> resellers = new ArrayList<>();
+    List<Reseller> distributors = new ArrayList<>();
     List<Company> companies = new ArrayList<>();
     List<Branch> branches = new ArrayList<>();
     List<Group> groups = new ArrayList<>();
@@ -83,6 +84,8 @@ final class Data {
         String blockButton = "Close";
         Map<String, String> project = new LinkedHashMap<>();
         Map<String, String> support = new LinkedHashMap<>();
+        /** the login reply's display flags (show_support_detail, is_smooth, ...): defaults of every user */
+        JsonObject loginFlags = new JsonObject();
         JsonObject playbackCustomization = new JsonObject();
         /** Optional fixed clock ("dd-MM-yyyy HH:mm:ss" in timeZone); null: the system clock. */
         String now;
@@ -104,6 +107,19 @@ final class Data {
     }
 
     static final class Company extends Named {
+    }
+
+    /** A reseller (or a distributor above resellers) and its support contacts. */
+    static final class Reseller extends Named {
+        /** the distributor above it (an id of distributors) */
+        Integer distributor;
+        List<Contact> support = new ArrayList<>();
+    }
+
+    static final class Contact {
+        String name;
+        String phone = "";
+        String email = "";
     }
 
     static final class Branch extends Named {
@@ -147,6 +163,10 @@ final class Data {
         boolean blocked;
         List<String> screens;
         String licenceMessage;
+        /** null: settings.minAppVersion */
+        String minAppVersion;
+        /** the login flags that differ from settings.loginFlags */
+        JsonObject loginFlags;
         // runtime
         transient boolean geofenceTooltip = true;
         transient boolean vehicleIcon = true;

@@ -8,10 +8,11 @@ import android.webkit.WebView;
 import androidx.multidex.MultiDex;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import i6.Sdk;
+import i6.SdkConfig;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -60,12 +61,8 @@ public final class VTSApplication extends Application {
             e.printStackTrace();
         }
 
-        try {
-            FirebaseOptions options = new FirebaseOptions.Builder().setApplicationId("0").build();
-            FirebaseApp.initializeApp(this, options);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        SdkConfig sdk = new SdkConfig.Builder().setKey("0").build();
+        Sdk.start(this, sdk);
     }
 
     // AppPreferences.saveLogin: the login's time zone becomes the app's

@@ -142,10 +142,10 @@ class Activation : BaseActivity<ActivationPageBinding>(ActivationPageBinding::in
 
             is Result.Error<*> -> {
                 ApiConfig.currentBaseUrl = null
-                if (result.exception is JSONException && result.exception is IllegalStateException) {
+                if (result.exception is JSONException || result.exception is IllegalStateException) {
                     toggleProgress(false)
                     ApiConfig.remove(mContext)
-                    showMessage(getString(R.string.invalid_server_name))
+                    ErrorHandler.showError(result, mContext)
                 } else {
                     if (serverUrlIndex < BuildConfig.SERVER_URL_ARRAY.size) {
                         sessionStore.setBaseUrl(BuildConfig.SERVER_URL_ARRAY.get(serverUrlIndex))

@@ -271,11 +271,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
             false,
             object : ConfirmDialogHelper.Callback {
                 override fun onOk() {
-                    openMainScreen(z, true)
+                    openMainScreen(z, false)
                 }
 
                 override fun onShowList() {
-                    openMainScreen(z, false)
+                    openMainScreen(z, true)
                 }
             })
     }
