@@ -1,10 +1,12 @@
 package testing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,6 +14,10 @@ import android.content.pm.ProviderInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +30,8 @@ import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.Activation;
 import com.taltator.flitrack.vts.main.LoginActivity;
 import com.taltator.flitrack.vts.main.MainActivity;
+
+import adapters.DrawerAdapter;
 
 /**
  * The way in, as a user takes it: the launcher (Activation) against the tracking-server stand-in,
@@ -72,14 +80,56 @@ public final class Session {
 
     /** Signs the user in through the screens and returns the main screen the login opens. */
     public static ActivityController<MainActivity> signIn(String user, String password) {
-        ActivityController<LoginActivity> login = loginScreen(user, password);
-        login.get().findViewById(R.id.btnLogin).performClick();
-        Application app = RuntimeEnvironment.getApplication();
-        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        if (shadowOf(app).peekNextStartedActivity() == null) {
-            // a licence notice first (some vehicles expired): its OK opens the start screen, Show list the expired vehicles
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        launch();
+        return logIn(next(LoginActivity.class).get(), user, password);
+    }
+
+    /** Logs in on this login screen; past the licence notice (if shown) to the main screen it opens. */
+    public static ActivityController<MainActivity> logIn(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.edUsername)).setText(user);
+        ((EditText) login.findViewById(R.id.edPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        AlertDialog notice = alert();
+        if (notice != null) {
+            // the licence notice (some vehicles expired): its OK opens the start screen, Show list the expired vehicles
+            notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         return next(MainActivity.class);
+    }
+
+    /** Waits for the login's answer: the alert it shows, or null when it opened the next screen straight away. */
+    public static AlertDialog alert() {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null || showing() != null);
+        return showing();
+    }
+
+    private static AlertDialog showing() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+    }
+
+    /** The labels of the main screen's drawer, as its list shows them. */
+    public static List<String> drawer(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.rv_drawer);
+        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        DrawerAdapter adapter = (DrawerAdapter) list.getAdapter();
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) labels.add(adapter.getItem(i));
+        return labels;
+    }
+
+    /** Taps the drawer entry with this label. */
+    public static void openDrawerItem(MainActivity main, String label) {
+        int position = drawer(main).indexOf(label);
+        assertTrue(label + " is not in the drawer", position >= 0);
+        main.onItemClick(position);
+        StandIn.await(() -> true);
+    }
+
+    /** Logs out from the drawer's header and confirms: the screen it opens next. */
+    public static void logOut(MainActivity main) {
+        main.findViewById(R.id.txtLogout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnApply).performClick();
     }
 }

@@ -1,0 +1,105 @@
+package com.taltator.flitrack.vts.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.taltator.avtrackpro.vts.R;
+
+import testing.Session;
+import testing.StandIn;
+
+/** The screens of the drawer's Settings and Privacy Policy: start-up screen, permissions, support, the policy. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    private static SettingActivity settings(MainActivity main) {
+        Session.openDrawerItem(main, "Settings");
+        return Session.next(SettingActivity.class).get();
+    }
+
+    private static MainActivity switchUser(MainActivity main, String user, String password) {
+        Session.logOut(main);
+        return Session.logIn(Session.next(LoginActivity.class).get(), user, password).get();
+    }
+
+    @Test
+    public void startUpScreenSavedIsTheScreenTheNextLoginOpens() {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        SettingActivity settings = settings(main);
+        settings.findViewById(R.id.tvStartUp).performClick();
+        Dialog startUp = ShadowDialog.getLatestDialog();
+        startUp.findViewById(R.id.rbStatus).performClick();
+        ((Toolbar) startUp.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_save, 0);
+        StandIn.await(() -> !startUp.isShowing());
+        assertEquals("Startup screen changed successfully", ShadowToast.getTextOfLatestToast());
+        settings.finish();
+
+        main = switchUser(main, "demo", "demo123");
+        assertEquals("Vehicle Status", StartTest.screen(main).getTag());
+    }
+
+    @Test
+    public void permissionsListTheirRows() {
+        settings(Session.signIn("demo", "demo123").get()).findViewById(R.id.panelPermission).performClick();
+        ViewGroup rows = Session.next(PermissionActivity.class).get().findViewById(R.id.rv_permission_list);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_permission_name)).getText() + ": "
+                    + ((TextView) rows.getChildAt(i).findViewById(R.id.tv_permission_description)).getText());
+        }
+        assertEquals(List.of("Camera: The app uses the camera to photograph vehicle documents.", "Location: Location access"), shown);
+    }
+
+    @Test
+    public void privacyPolicyLoadsTheLoginsUrl() {
+        Session.openDrawerItem(Session.signIn("demo", "demo123").get(), "Privacy Policy");
+        WebView page = Session.next(PrivacyPolicy.class).get().findViewById(R.id.webview);
+        assertEquals(server.baseUrl() + "privacy", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void supportShowsTheResellersPageOrTheLoginsDetails() throws Exception {
+        MainActivity main = Session.signIn("reseller", "reseller123").get();
+        settings(main).findViewById(R.id.panelSupportContact).performClick();
+        WebView page = Session.next(SupportContactActivity.class).get().findViewById(R.id.wvSupportContact);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "jsp/supportcontact.jsp?userId=105&isDistributor=false", url);
+        String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Taltator Telematics") && html.contains("Ravi Kulkarni") && html.contains("+91 98200 22222"));
+
+        main = switchUser(main, "demo", "demo123");
+        settings(main).findViewById(R.id.panelSupportContact).performClick();
+        SupportNormalUserActivity details = Session.next(SupportNormalUserActivity.class).get();
+        assertEquals("AVTrackPro Support", ((TextView) details.findViewById(R.id.tvSupportPersonName)).getText().toString());
+        assertEquals("support@avtrackpro.example", ((TextView) details.findViewById(R.id.tvSupportMailValue)).getText().toString());
+        assertEquals("+91 22 4000 1234", ((TextView) details.findViewById(R.id.tvSupportMobile)).getText().toString());
+
+        // a user whose login hides the support details has no Contact support
+        main = switchUser(main, "coastal", "coastal123");
+        assertEquals(View.GONE, settings(main).findViewById(R.id.panelSupportContact).getVisibility());
+    }
+}
