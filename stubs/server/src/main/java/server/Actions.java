@@ -137,9 +137,9 @@ final class Actions {
             return o("status", "UPDATE", "result", "UPDATE", "title", s.updateTitle, "message", s.updateMessage,
                     "updateButtonText", s.updateButton, "language", s.language);
         }
+        // the re-login a notification triggers (MainActivity.fetchLoginDetails) sends no token: the one held stays
         if (r.f("fcm_token") != null) u.fcmToken = r.f("fcm_token");
-        // a re-login naming the session's login id (MainActivity.fetchLoginDetails) goes on with it
-        if (u.loginId == null || !u.loginId.equals(r.f("login_id"))) u.loginId = String.valueOf(u.id) + "-" + (st.nextId++);
+        u.loginId = String.valueOf(u.id) + "-" + (st.nextId++);
         u.lastLogin = st.now();
         r.user = u;
         r.zone = st.zoneOf(u);
