@@ -2,7 +2,6 @@ package com.taltator.flitrack.vts.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -47,6 +46,7 @@ public class StartTest {
 
         // a server that does not know the build's key "agrotika"
         Path data = Files.createTempFile("data", ".json");
+        data.toFile().deleteOnExit();
         Files.writeString(data, Files.readString(Path.of("stubs/server/data.json")).replace("\"key\": \"agrotika\"", "\"key\": \"other\""));
         int port = TrackingServer.start(0, data);
         AppPreferences prefs = new AppPreferences(app);
