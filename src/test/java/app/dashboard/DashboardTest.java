@@ -83,7 +83,6 @@ public class DashboardTest {
     public void tilesCountTheFleetAndOpenTheirLists() throws IOException {
         Map<String, List<String>> fleet = fleet();
         MainActivity main = Session.signIn("demo", "demo123").get();
-        Screens.openDrawerItem(main, main.getString(R.string.DASHBOARD)); // TEMP
         StandIn.await(() -> main.findViewById(R.id.pbDashboard).getVisibility() != View.VISIBLE);
         assertEquals(String.valueOf(fleet.get("TOTAL").size()), text(main, R.id.tvTotal));
         assertEquals(String.valueOf(fleet.get("RUNNING").size()), text(main, R.id.tvRunning));
