@@ -388,7 +388,7 @@ class MapScreenHelper(private val context: Context) {
         @JvmStatic
         fun isDateRangeValid(from: Calendar, to: Calendar, context: Context?): Boolean {
             if (from.timeInMillis > to.timeInMillis) {
-                showShortToast(context, "The from date must be before the to date")
+                showShortToast(context, context?.getString(R.string.from_date_after_to_date))
                 return false
             }
             return true

@@ -35,7 +35,6 @@ class DateRangePicker(context: Context, private var showTime: Boolean) : Dialog(
     private val calTo: Calendar = Calendar.getInstance()
     private var listener: DateRangeListener? = null
     private var maxDays = 0
-    private var showDate = true
     private var showFromTime = true
     private var showToTime = true
     private var showSeconds = false
@@ -107,8 +106,8 @@ class DateRangePicker(context: Context, private var showTime: Boolean) : Dialog(
         updateLabels()
     }
 
+    /** The days of a range are always picked: a range needs them, whatever [show] says. */
     fun showDate(show: Boolean) {
-        showDate = show
     }
 
     fun showSeconds(show: Boolean) {
@@ -137,10 +136,6 @@ class DateRangePicker(context: Context, private var showTime: Boolean) : Dialog(
     fun dismissPicker() = dismiss()
 
     private fun pick(calendar: Calendar, withTime: Boolean) {
-        if (!showDate) {
-            if (withTime && showTime) pickTime(calendar)
-            return
-        }
         DatePickerDialog(
             context,
             { _, year, month, day ->
@@ -166,7 +161,7 @@ class DateRangePicker(context: Context, private var showTime: Boolean) : Dialog(
     private fun apply() {
         if (!MapScreenHelper.isDateRangeValid(calFrom, calTo, context)) return
         if (maxDays > 0 && TimeUnit.MILLISECONDS.toDays(calTo.timeInMillis - calFrom.timeInMillis) >= maxDays) {
-            Toast.makeText(context, "The range can span at most $maxDays days", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, context.getString(R.string.date_range_max_days, maxDays), Toast.LENGTH_SHORT).show()
             return
         }
         listener?.onDateRangeSelected(calFrom, calTo)

@@ -307,6 +307,10 @@ final class Reports {
         int no = 0;
         for (Tracks.Park p : tr.parks(w[0], w[1])) {
             Tracks.Fix a = p.arrival, d = p.departure != null && p.departure.t <= w[1] ? p.departure : null;
+            if (a.t < w[0]) { // already standing when the range opens: no stop of the range, as in the summary
+                lastDeparture = d;
+                continue;
+            }
             long end = d == null ? w[1] : d.t;
             Tracks.Summary before = tr.summary(lastDeparture == null ? Math.max(w[0], a.t - Util.DAY) : lastDeparture.t, a.t);
             no++;

@@ -1,0 +1,78 @@
+package prirenor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.taltator.avtrackpro.vts.R;
+import com.taltator.flitrack.vts.main.MainActivity;
+import com.taltator.flitrack.vts.reports.travel.TravelDetail;
+import com.taltator.flitrack.vts.widgets.TrackingFilterContainer;
+
+import server.Logs;
+import testing.Screens;
+import testing.Session;
+import testing.StandIn;
+
+/** The travel summary from the drawer: a row a vehicle, its days behind it, the filter dialog narrowing the rows. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelSummaryTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void rowsGiveEachVehiclesDistanceOpenItsDaysAndTheFilterNarrowsThem() {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        Screens.drawer(main, R.string.TRAVEL_SUMMARY);
+        RecyclerView rows = main.findViewById(R.id.rvPrireNor);
+        List<String> all = Logs.vehicles("demo", null);
+        StandIn.await(() -> rows.getAdapter().getItemCount() == all.size());
+
+        // two past days: each row gives the vehicle's distance over them
+        LocalDate last = LocalDate.now().minusDays(1), first = last.minusDays(1);
+        main.findViewById(R.id.dateRangeView).performClick();
+        Screens.pickDay(first);
+        Screens.pickDay(last);
+        StandIn.await(() -> rows.getAdapter().getItemCount() == all.size());
+        View truck = Screens.row(rows, R.id.tv_vehicle, "MH43EF9012");
+        assertEquals(new Logs("MH43EF9012", first, last).km(), Screens.text(truck, R.id.tv_distanceValue));
+
+        // the row opens its days
+        truck.performClick();
+        TravelDetail detail = Session.next(TravelDetail.class).get();
+        RecyclerView days = detail.findViewById(R.id.lv_TravelDetailList);
+        StandIn.await(() -> days.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            LocalDate day = first.plusDays(i);
+            View row = Screens.row(days, i);
+            assertEquals(String.format("%02d-%02d-%d", day.getDayOfMonth(), day.getMonthValue(), day.getYear()), Screens.text(row, R.id.tv_DateValue));
+            assertEquals(new Logs("MH43EF9012", day, day).km(), Screens.text(row, R.id.tv_distanceValue));
+        }
+
+        // the filter dialog: one company's vehicles
+        Screens.menu(main, R.id.menu_filter);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        TrackingFilterContainer companies = filter.findViewById(R.id.layFilterCompany);
+        companies.performClick();
+        RecyclerView companyRows = companies.getBindingTracking().rvFilter;
+        StandIn.await(() -> companyRows.getAdapter().getItemCount() > 0);
+        Screens.row(companyRows, R.id.tvValue, "Coastal Logistics").findViewById(R.id.btnDialogListItem).performClick();
+        filter.findViewById(R.id.btnApply).performClick();
+        List<String> coastal = Logs.vehicles("demo", "Coastal Logistics");
+        StandIn.await(() -> rows.getAdapter().getItemCount() == coastal.size());
+        for (int i = 0; i < coastal.size(); i++) assertEquals(coastal.get(i), Screens.text(Screens.row(rows, i), R.id.tv_vehicle));
+    }
+}

@@ -1,0 +1,114 @@
+package testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.time.LocalDate;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import com.taltator.avtrackpro.vts.R;
+import com.taltator.flitrack.vts.main.MainActivity;
+
+import adapters.DrawerAdapter;
+import app.ui.DateRangePicker;
+
+/** A user's taps on the screens: drawer entries, toolbar menu items, list rows, date pickers. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Runs the main looper a little (layout passes, posted work). */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Opens the drawer with the toolbar's menu button and taps the entry with this title. */
+    public static void drawer(MainActivity main, int title) {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++)
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        RecyclerView entries = main.findViewById(R.id.rv_drawer);
+        StandIn.await(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() > 0);
+        DrawerAdapter adapter = (DrawerAdapter) entries.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++)
+            if (adapter.getItem(i).equals(main.getString(title))) {
+                row(entries, i).performClick();
+                settle();
+                return;
+            }
+        fail("no drawer entry " + main.getString(title));
+    }
+
+    /** Taps the toolbar's action with this menu id. */
+    public static void menu(Activity activity, int id) {
+        settle();
+        View item = activity.findViewById(id);
+        assertNotNull("no menu item " + activity.getResources().getResourceEntryName(id), item);
+        item.performClick();
+        settle();
+    }
+
+    /** The list's row at this position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not laid out", holder);
+        return holder.itemView;
+    }
+
+    /** The list's row whose view 'id' shows the text. */
+    public static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (text.contentEquals(((TextView) row.findViewById(id)).getText())) return row;
+        }
+        throw new AssertionError("no row showing " + text);
+    }
+
+    /** The text of view 'id' in a row. */
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Picks a day in the date picker that is showing and confirms it. */
+    public static void pickDay(LocalDate day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** In the date range picker that is showing (app.ui.DateRangePicker): picks the first and the last day, then Apply. */
+    public static void pickRange(LocalDate first, LocalDate last) {
+        DateRangePicker range = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof DateRangePicker && d.isShowing()) range = (DateRangePicker) d;
+        assertNotNull("no date range picker showing", range);
+        // its view holds the "from" and "to" labels, then Cancel and Apply; it opens on its "from" day
+        ViewGroup view = (ViewGroup) ((ViewGroup) range.findViewById(android.R.id.content)).getChildAt(0);
+        if (!(ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing()))
+            view.getChildAt(0).performClick();
+        pickDay(first);
+        view.getChildAt(1).performClick();
+        pickDay(last);
+        ((ViewGroup) view.getChildAt(2)).getChildAt(1).performClick();
+        settle();
+    }
+}
