@@ -2,12 +2,17 @@ package prirenor;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.DatePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import org.junit.Rule;
@@ -58,7 +63,7 @@ public class TravelSummaryTest {
         for (int i = 0; i < 2; i++) {
             LocalDate day = first.plusDays(i);
             View row = Screens.row(days, i);
-            assertEquals(String.format("%02d-%02d-%d", day.getDayOfMonth(), day.getMonthValue(), day.getYear()), Screens.text(row, R.id.tv_DateValue));
+            assertEquals(day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), Screens.text(row, R.id.tv_DateValue));
             assertEquals(new Logs("MH43EF9012", day, day).km(), Screens.text(row, R.id.tv_distanceValue));
         }
 
@@ -74,5 +79,18 @@ public class TravelSummaryTest {
         List<String> coastal = Logs.vehicles("demo", "Coastal Logistics");
         StandIn.await(() -> rows.getAdapter().getItemCount() == coastal.size());
         for (int i = 0; i < coastal.size(); i++) assertEquals(coastal.get(i), Screens.text(Screens.row(rows, i), R.id.tv_vehicle));
+    }
+
+    /** The range of the summaries (travel, stoppage, temperature, estimated fuel): its end is a day from the start to a week on. */
+    @Test
+    public void theRangeOffersNoEndBeforeItsStartNorPastAWeek() {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        Screens.drawer(main, R.string.TRAVEL_SUMMARY);
+        LocalDate start = LocalDate.now().minusDays(20);
+        main.findViewById(R.id.dateRangeView).performClick();
+        Screens.pickDay(start);
+        DatePicker end = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals(start, LocalDate.ofInstant(Instant.ofEpochMilli(end.getMinDate()), ZoneId.systemDefault()));
+        assertEquals(start.plusDays(6), LocalDate.ofInstant(Instant.ofEpochMilli(end.getMaxDate()), ZoneId.systemDefault()));
     }
 }

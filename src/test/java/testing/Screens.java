@@ -56,6 +56,14 @@ public final class Screens {
         fail("no drawer entry " + main.getString(title));
     }
 
+    /** Opens a report whose vehicle picker opens by itself once its vehicles are in; returns the picker. */
+    public static Dialog vehiclePicker(MainActivity main, int title) {
+        drawer(main, title);
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvObject)).getAdapter().getItemCount() > 0);
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** Taps the toolbar's action with this menu id. */
     public static void menu(Activity activity, int id) {
         settle();

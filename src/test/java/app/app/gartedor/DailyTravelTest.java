@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.views.overlay.Marker;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.taltator.avtrackpro.vts.R;
@@ -37,18 +36,10 @@ public class DailyTravelTest {
     @Rule
     public final StandIn server = new StandIn();
 
-    /** Signs in and opens the report, whose vehicle picker opens by itself; returns the picker. */
-    static Dialog open(MainActivity main, int title) {
-        Screens.drawer(main, title);
-        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvObject)).getAdapter().getItemCount() > 0);
-        return ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void aVehicleAndRangeGiveItsPointsAndAPointOpensItsMap() {
         MainActivity main = Session.signIn("demo", "demo123").get();
-        Dialog vehicles = open(main, R.string.DAILY_TRAVEL_DETAIL);
+        Dialog vehicles = Screens.vehiclePicker(main, R.string.DAILY_TRAVEL_DETAIL);
 
         // no vehicle picked: the calendar asks for one first
         vehicles.cancel();
@@ -77,6 +68,7 @@ public class DailyTravelTest {
         Screens.row(points, 0).performClick();
         StoppageMap map = Session.next(StoppageMap.class).get();
         Screens.settle();
+        assertEquals("MH43EF9012", map.getSupportActionBar().getSubtitle().toString());
         assertEquals(first[1], ((TextView) map.findViewById(R.id.tvAlertLocation)).getText().toString());
         Marker marker = null;
         for (Object o : map.getMapView().getOverlays()) if (o instanceof Marker) marker = (Marker) o;
@@ -88,7 +80,7 @@ public class DailyTravelTest {
     @Test
     public void theRangePickerRefusesAStartAfterTheEndAndMoreThan31Days() {
         MainActivity main = Session.signIn("demo", "demo123").get();
-        Dialog vehicles = open(main, R.string.DAILY_TRAVEL_DETAIL);
+        Dialog vehicles = Screens.vehiclePicker(main, R.string.DAILY_TRAVEL_DETAIL);
         RecyclerView list = vehicles.findViewById(R.id.rvObject);
         Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem).performClick();
         CharSequence range = main.getSupportActionBar().getTitle();
