@@ -3,7 +3,6 @@ package server;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * What the running tracking-server stand-in holds, for tests to compute what a report must show: its
@@ -38,7 +37,7 @@ public final class Logs {
 
     /** Kilometres driven, in the reports' form ("12.34"). */
     public String km() {
-        return String.format(Locale.ROOT, "%.2f", track.summary(from, to).km);
+        return Util.dec(track.summary(from, to).km, 2);
     }
 
     /** The first position of the range: its time ("dd-MM-yyyy HH:mm:ss"), place, latitude, longitude and litres of fuel ("12.3"). */
