@@ -1,12 +1,11 @@
 package app.app.gartedor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
@@ -95,6 +94,6 @@ public class DailyTravelTest {
         assertEquals(range, main.getSupportActionBar().getTitle());
 
         Screens.pickRange(today.minusDays(30), today);
-        assertTrue(!range.equals(main.getSupportActionBar().getTitle()));
+        assertNotEquals(range, main.getSupportActionBar().getTitle());
     }
 }
