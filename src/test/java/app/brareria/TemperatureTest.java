@@ -19,6 +19,7 @@ import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.masterreport.temprature.MasterTemperatureDetailActivity;
 
+import adapters.BrareRiaAdapter;
 import server.Logs;
 import testing.Screens;
 import testing.Session;
@@ -46,11 +47,14 @@ public class TemperatureTest {
         StandIn.await(() -> rows.getAdapter().getItemCount() == sensors.size());
         for (int i = 0; i < sensors.size(); i++) assertEquals(sensors.get(i), Screens.text(Screens.row(rows, i), R.id.tvVehicleNo));
 
+        // two past days; the list keeps today's rows until theirs arrive
         LocalDate last = LocalDate.now().minusDays(1), first = last.minusDays(1);
+        List<?> today = ((BrareRiaAdapter) rows.getAdapter()).getItems();
         main.findViewById(R.id.dateRangeView).performClick();
         Screens.pickDay(first);
         Screens.pickDay(last);
-        StandIn.await(() -> rows.getAdapter().getItemCount() == sensors.size());
+        StandIn.await(() -> ((BrareRiaAdapter) rows.getAdapter()).getItems() != today);
+        assertEquals(sensors.size(), rows.getAdapter().getItemCount());
         View truck = Screens.row(rows, R.id.tvVehicleNo, "MH43EF9012");
         assertTemperatures(new Logs("MH43EF9012", first, last).temperature(), truck);
 

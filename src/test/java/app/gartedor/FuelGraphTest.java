@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,13 +64,16 @@ public class FuelGraphTest {
         Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem).performClick();
         assertEquals("MH43EF9012", main.getSupportActionBar().getSubtitle().toString());
         LineChart chart = main.findViewById(R.id.chart);
-        LocalDate today = LocalDate.now();
-        assertChart(chart, new Logs("MH43EF9012", today, today), today);
+        StandIn.await(() -> chart.getData() != null || chart.getVisibility() == View.GONE); // today's chart, empty just after midnight
 
-        LocalDate day = today.minusDays(1);
+        LocalDate day = LocalDate.now().minusDays(1);
         Screens.menu(main, R.id.menu_calendar);
         Screens.pickRange(day, day);
         assertTrue(main.getSupportActionBar().getTitle().toString().startsWith(day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
         assertChart(chart, new Logs("MH43EF9012", day, day), day);
+
+        Screens.menu(main, R.id.menu_calendar);
+        Screens.pickRange(day.minusDays(1), day.minusDays(1));
+        assertChart(chart, new Logs("MH43EF9012", day.minusDays(1), day.minusDays(1)), day.minusDays(1));
     }
 }

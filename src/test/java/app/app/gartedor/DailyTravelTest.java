@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,7 @@ public class DailyTravelTest {
         RecyclerView list = vehicles.findViewById(R.id.rvObject);
         Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem).performClick();
         assertEquals("MH43EF9012", main.getSupportActionBar().getSubtitle().toString());
+        StandIn.await(() -> main.findViewById(R.id.pb_report_detail).getVisibility() != View.VISIBLE); // today's points
 
         LocalDate day = LocalDate.now().minusDays(1);
         Screens.menu(main, R.id.menu_calendar);
