@@ -1,7 +1,7 @@
 package testing;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
 
-import adapters.DrawerAdapter;
 import app.ui.DateRangePicker;
 
 /** A user's taps on the screens: drawer entries, toolbar menu items, list rows, date pickers. */
@@ -44,16 +43,10 @@ public final class Screens {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++)
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        RecyclerView entries = main.findViewById(R.id.rv_drawer);
-        StandIn.await(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() > 0);
-        DrawerAdapter adapter = (DrawerAdapter) entries.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++)
-            if (adapter.getItem(i).equals(main.getString(title))) {
-                row(entries, i).performClick();
-                settle();
-                return;
-            }
-        fail("no drawer entry " + main.getString(title));
+        int position = Session.drawer(main).indexOf(main.getString(title));
+        assertTrue(main.getString(title) + " is not in the drawer", position >= 0);
+        row(main.findViewById(R.id.rv_drawer), position).performClick();
+        settle();
     }
 
     /** Opens a report whose vehicle picker opens by itself once its vehicles are in; returns the picker. */
