@@ -51,7 +51,7 @@ public class AnnouncementTest {
         Collections.sort(texts);
 
         MainActivity main = Session.signIn("demo", "demo123").get();
-        Screens.openDrawerItem(main, main.getString(R.string.ANNOUNCEMENT_DETAIL));
+        Screens.drawer(main, main.getString(R.string.ANNOUNCEMENT_DETAIL));
         RecyclerView list = main.findViewById(R.id.rvAnnouncement);
         StandIn.await(() -> list.getAdapter().getItemCount() > 0);
         List<String> rows = Screens.rows(list, R.id.tv_announcement_detail);

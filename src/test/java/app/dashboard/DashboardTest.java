@@ -113,7 +113,7 @@ public class DashboardTest {
         Map<String, List<String>> fleet = fleet();
         List<String> all = sorted(fleet.get("TOTAL"));
         MainActivity main = Session.signIn("demo", "demo123").get();
-        Screens.openDrawerItem(main, main.getString(R.string.VEHICLE_STATUS));
+        Screens.drawer(main, main.getString(R.string.VEHICLE_STATUS));
         RecyclerView list = vehicleList(main);
         assertEquals(all, sorted(Screens.rows(list, R.id.txtV_No)));
 
