@@ -1,7 +1,6 @@
 package dortebex;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -27,6 +26,7 @@ import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
 
 import testing.Reports;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -58,33 +58,33 @@ public class VehicleExpiryReportTest {
         for (List<String> state : states) all.addAll(state);
 
         MainActivity main = Session.signIn("demo", "demo123").get();
-        Reports.open(main, main.getString(R.string.vehicle_expiry));
+        Screens.drawer(main, R.string.vehicle_expiry);
         RecyclerView list = main.findViewById(R.id.rvVehicleList);
         StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == all.size());
         assertEquals(all, shown(list));
 
         // the filter dialog: all states checked; unchecking "all" and checking "expired" leaves the expired ones
-        shadowOf(main).clickMenuItem(R.id.menu_filter);
-        Reports.settle();
+        Screens.menu(main, R.id.menu_filter);
+        Screens.settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView filters = dialog.findViewById(R.id.rvFilter);
-        Reports.settle();
+        Screens.settle();
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < filters.getAdapter().getItemCount(); i++) names.add(Reports.text(Reports.row(filters, i), R.id.tvValue));
+        for (int i = 0; i < filters.getAdapter().getItemCount(); i++) names.add(Screens.text(Screens.row(filters, i), R.id.tvValue));
         assertEquals(List.of(main.getString(R.string.all), main.getString(R.string.expired), main.getString(R.string.inactive_license),
                 main.getString(R.string.active)), names);
-        Reports.row(filters, 0).findViewById(R.id.btnDialogListItem).performClick();
-        Reports.row(filters, 1).findViewById(R.id.btnDialogListItem).performClick();
+        Screens.row(filters, 0).findViewById(R.id.btnDialogListItem).performClick();
+        Screens.row(filters, 1).findViewById(R.id.btnDialogListItem).performClick();
         dialog.findViewById(R.id.btnApplyFilter).performClick();
-        Reports.settle();
+        Screens.settle();
         assertEquals(states.get(0), shown(list));
     }
 
     private static List<String> shown(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = Reports.row(list, i);
-            rows.add(Reports.text(row, R.id.tvVehicle) + "|" + Reports.text(row, R.id.tvExpireDate) + "|" + Reports.text(row, R.id.tvExpiryStatus));
+            View row = Screens.row(list, i);
+            rows.add(Screens.text(row, R.id.tvVehicle) + "|" + Screens.text(row, R.id.tvExpireDate) + "|" + Screens.text(row, R.id.tvExpiryStatus));
         }
         return rows;
     }

@@ -31,6 +31,7 @@ import com.taltator.flitrack.vts.reports.digitalport.DigitalPortDetailActivity;
 
 import app.map.MapScreenHelper;
 import testing.Reports;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -44,7 +45,7 @@ public class DigitalPortReportTest {
     @Test
     public void eachVehicleShowsItsPortsAndAPortOpensItsEventsByDay() {
         MainActivity main = Session.signIn("demo", "demo123").get();
-        Reports.open(main, main.getString(R.string.DIGITAL_PORT_SUMMARY));
+        Screens.drawer(main, R.string.DIGITAL_PORT_SUMMARY);
         // from yesterday's start to this minute
         Calendar from = MapScreenHelper.getUserCalendar(main), to = MapScreenHelper.getUserCalendar(main);
         from.add(Calendar.DATE, -1);
@@ -60,18 +61,19 @@ public class DigitalPortReportTest {
         RecyclerView list = main.findViewById(R.id.rv_digital_port);
         StandIn.await(() -> list.getAdapter().getItemCount() == expected.size());
         JsonObject vehicle = expected.get(0).getAsJsonObject();
-        View row = Reports.row(list, 0);
-        assertEquals(vehicle.get("VEHICLE_NO").getAsString(), Reports.text(row, R.id.tv_vehicle_no));
+        View row = Screens.row(list, 0);
+        assertEquals(vehicle.get("VEHICLE_NO").getAsString(), Screens.text(row, R.id.tv_vehicle_no));
         ViewGroup ports = row.findViewById(R.id.panel_trip_view);
         JsonArray expectedPorts = vehicle.getAsJsonArray("PORTS");
         assertEquals(expectedPorts.size(), ports.getChildCount());
         for (int i = 0; i < expectedPorts.size(); i++) {
             JsonObject port = expectedPorts.get(i).getAsJsonObject();
             View shown = ports.getChildAt(i);
-            assertEquals(port.get("PORT").getAsString(), Reports.text(shown, R.id.tvPortName));
-            assertEquals(port.get("NO_OF_OPEN").getAsString(), Reports.text(shown, R.id.tvOpenCount));
-            assertEquals(port.get("NO_OF_CLOSE").getAsString(), Reports.text(shown, R.id.tvCloseCount));
-            assertEquals(port.get("OPEN_DURATION").getAsString(), Reports.text(shown, R.id.tvOpenDuration));
+            assertTrue(port.get("PORT").getAsString() + " has no width to tap", shown.getWidth() > 0);
+            assertEquals(port.get("PORT").getAsString(), Screens.text(shown, R.id.tvPortName));
+            assertEquals(port.get("NO_OF_OPEN").getAsString(), Screens.text(shown, R.id.tvOpenCount));
+            assertEquals(port.get("NO_OF_CLOSE").getAsString(), Screens.text(shown, R.id.tvCloseCount));
+            assertEquals(port.get("OPEN_DURATION").getAsString(), Screens.text(shown, R.id.tvOpenDuration));
         }
 
         // the first port opens its events, one date button and page per day
@@ -82,21 +84,21 @@ public class DigitalPortReportTest {
                 "port_no", port.get("PORT_NO").getAsString(), range[0], range[1], range[2], range[3]);
         RadioGroup dates = detail.findViewById(R.id.rgPortDate);
         StandIn.await(() -> dates.getChildCount() == days.size());
-        Reports.settle();
+        Screens.settle();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(MapScreenHelper.getDateFormat(main, "dd\nMMM").format(from.getTime()), ((TextView) dates.getChildAt(0)).getText().toString());
         int open = 0, events = 0;
         for (int day = 0; day < days.size(); day++) {
             ((TextView) dates.getChildAt(day)).performClick();
-            Reports.settle();
+            Screens.settle();
             JsonObject shown = days.get(day).getAsJsonObject();
             assertEquals(shown.get("DATE").getAsString().replace(' ', '\n'), ((TextView) dates.getChildAt(day)).getText().toString());
             JsonArray dayEvents = shown.getAsJsonArray("events");
             int dayOpen = 0;
             for (JsonElement e : dayEvents) if (e.getAsJsonObject().get("is_open").getAsBoolean()) dayOpen++;
             Fragment page = detail.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + day);
-            assertEquals(String.valueOf(dayOpen), Reports.text(page.getView(), R.id.tvOpenCount));
-            assertEquals(String.valueOf(dayEvents.size() - dayOpen), Reports.text(page.getView(), R.id.tvCloseCount));
+            assertEquals(String.valueOf(dayOpen), Screens.text(page.getView(), R.id.tvOpenCount));
+            assertEquals(String.valueOf(dayEvents.size() - dayOpen), Screens.text(page.getView(), R.id.tvCloseCount));
             assertEquals(dayEvents.size(), ((RecyclerView) page.getView().findViewById(R.id.rv_digital_port_detail)).getAdapter().getItemCount());
             open += dayOpen;
             events += dayEvents.size();

@@ -27,6 +27,7 @@ import com.taltator.flitrack.vts.main.playback.PlaybackActivity;
 import app.map.MapScreenHelper;
 import app.map.ReportConfig;
 import testing.Reports;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -40,12 +41,12 @@ public class PatrolmanReportTest {
     @Test
     public void aDaysRowPerEmployeeOpensItsPlayback() {
         MainActivity main = Session.signIn("demo", "demo123").get();
-        Reports.open(main, main.getString(R.string.PATROL_MAN_REPORT));
+        Screens.drawer(main, R.string.PATROL_MAN_REPORT);
         // yesterday, then the filter panel's done; branches need a company first
         Calendar day = MapScreenHelper.getUserCalendar(main);
         day.add(Calendar.DATE, -1);
         Reports.pick(main.findViewById(R.id.btnDate), day);
-        shadowOf(main).clickMenuItem(R.id.menu_filter);
+        Screens.menu(main, R.id.menu_filter);
         ListView companies = main.findViewById(R.id.lvCompany);
         StandIn.await(() -> companies.getAdapter() != null && companies.getAdapter().getCount() > 0);
         main.findViewById(R.id.btnBranch).performClick();

@@ -8,14 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +25,9 @@ import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
 
 import app.map.MapScreenHelper;
+import server.Logs;
 import testing.Reports;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -41,32 +42,46 @@ public class RfIdReportTest {
     public void eachReadShowsItsWeaponTagCompanyBranchAndTime() {
         MainActivity main = Session.signIn("demo", "demo123").get();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new RfIdReportFragment()).commit();
-        Reports.settle();
+        Screens.settle();
+        // yesterday, the whole day
         Calendar from = MapScreenHelper.getUserCalendar(main), to = MapScreenHelper.getUserCalendar(main);
         from.add(Calendar.DATE, -1);
         from.set(Calendar.HOUR_OF_DAY, 0);
         from.set(Calendar.MINUTE, 0);
+        to.setTime(from.getTime());
+        to.set(Calendar.HOUR_OF_DAY, 23);
+        to.set(Calendar.MINUTE, 59);
         Reports.pick(main.findViewById(R.id.btnFromDate), from);
         Reports.pick(main.findViewById(R.id.btnToDate), to);
         main.findViewById(R.id.btnApply).performClick();
-        SimpleDateFormat form = MapScreenHelper.getDateFormat(main, "dd-MM-yyyy HH:mm:00");
-        JsonArray reads = Reports.ask("getRfIdReport", "user_id", "101", "from_date", form.format(from.getTime()), "to_date", form.format(to.getTime()));
-        // the weapons of the data file, each read when its vehicle set out
-        Map<String, String> tags = new HashMap<>();
-        for (JsonElement w : Reports.data().getAsJsonArray("weapons")) tags.put(w.getAsJsonObject().get("id").getAsString(), w.getAsJsonObject().get("rf_id").getAsString());
-        assertTrue(reads.size() >= tags.size());
 
-        RecyclerView list = main.findViewById(R.id.rv_report);
-        StandIn.await(() -> list.getAdapter().getItemCount() == reads.size());
-        for (int i = 0; i < reads.size(); i++) {
-            JsonObject read = reads.get(i).getAsJsonObject();
-            View row = Reports.row(list, i);
-            assertEquals(tags.get(read.get("WEAPON_ID").getAsString()), Reports.text(row, R.id.tv_rf_id));
-            assertEquals(read.get("WEAPON_TYPE").getAsString() + "( " + read.get("WEAPON_ID").getAsString() + " )", Reports.text(row, R.id.tv_weapon_type));
-            assertEquals(main.getString(R.string.company) + " :  " + read.get("COMPANY").getAsString(), Reports.text(row, R.id.tv_company));
-            assertEquals(main.getString(R.string.branch) + " :  " + read.get("BRANCH").getAsString(), Reports.text(row, R.id.tv_branch));
-            assertEquals(read.get("DATETIME").getAsString(), ((TextView) row.findViewById(R.id.tv_date_time)).getHint().toString());
+        // each weapon of the data file is read as its vehicle sets out on a trip
+        JsonObject data = Reports.data();
+        List<String> expected = new ArrayList<>();
+        LocalDate day = LocalDate.of(from.get(Calendar.YEAR), from.get(Calendar.MONTH) + 1, from.get(Calendar.DAY_OF_MONTH));
+        for (JsonElement e : data.getAsJsonArray("weapons")) {
+            JsonObject weapon = e.getAsJsonObject();
+            JsonObject vehicle = find(data, "vehicles", weapon.get("vehicle").getAsInt());
+            String company = find(data, "companies", vehicle.get("company").getAsInt()).get("name").getAsString();
+            String branch = find(data, "branches", vehicle.get("branch").getAsInt()).get("name").getAsString();
+            for (String[] trip : new Logs(vehicle.get("number").getAsString(), day, day).trips())
+                expected.add(weapon.get("type").getAsString() + "( " + weapon.get("id").getAsString() + " )|" + weapon.get("rf_id").getAsString() + "|"
+                        + main.getString(R.string.company) + " :  " + company + "|" + main.getString(R.string.branch) + " :  " + branch + "|" + trip[0] + " " + trip[1]);
         }
+        assertTrue(expected.size() > 0);
+        RecyclerView list = main.findViewById(R.id.rv_report);
+        StandIn.await(() -> list.getAdapter().getItemCount() == expected.size());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < expected.size(); i++) {
+            View row = Screens.row(list, i);
+            shown.add(Screens.text(row, R.id.tv_weapon_type) + "|" + Screens.text(row, R.id.tv_rf_id) + "|" + Screens.text(row, R.id.tv_company) + "|"
+                    + Screens.text(row, R.id.tv_branch) + "|" + ((TextView) row.findViewById(R.id.tv_date_time)).getHint());
+        }
+        assertEquals(expected, shown);
     }
 
+    private static JsonObject find(JsonObject data, String list, int id) {
+        for (JsonElement e : data.getAsJsonArray(list)) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        throw new AssertionError("no " + list + " " + id);
+    }
 }

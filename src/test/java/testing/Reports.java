@@ -1,19 +1,12 @@
 package testing;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -30,7 +23,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -38,52 +31,16 @@ import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.taltator.avtrackpro.vts.R;
-import com.taltator.flitrack.vts.main.MainActivity;
 
-import adapters.DrawerAdapter;
 import server.TrackingServer;
 
 /**
- * Report screens as a user drives them (a drawer entry, list rows, a report table's rows, the
- * date-then-time picker), and the stand-in's data and replies to compute what they should show.
+ * Report screens as a user drives them beyond testing.Screens (a report table's rows, the date-then-time
+ * picker), and the stand-in's data file and replies, to compute what they should show.
  */
 public final class Reports {
 
     private Reports() {
-    }
-
-    /** Lets the main looper run a little, so that posted work and layouts happen. */
-    public static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** Taps the drawer entry with that label. */
-    public static void open(MainActivity main, String label) {
-        RecyclerView drawer = main.findViewById(R.id.rv_drawer);
-        StandIn.await(() -> drawer.getAdapter() != null && drawer.getAdapter().getItemCount() > 0);
-        DrawerAdapter entries = (DrawerAdapter) drawer.getAdapter();
-        for (int i = 0; i < entries.getItemCount(); i++) {
-            if (entries.getItem(i).equals(label)) {
-                row(drawer, i).performClick();
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no drawer entry " + label);
-    }
-
-    /** The row a list shows at that position, scrolled to the list's top. */
-    public static View row(RecyclerView list, int position) {
-        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-        settle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("row " + position + " not shown", row);
-        return row;
-    }
-
-    /** The text of a view within a row or screen. */
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** How many rows a report table (FixTableLayout) shows. */
@@ -93,35 +50,32 @@ public final class Reports {
 
     /** The texts of a report table's row, column by column. */
     public static List<String> cells(View table, int position) {
-        ViewGroup row = (ViewGroup) row(table.findViewById(R.id.recyclerView), position);
+        ViewGroup row = (ViewGroup) Screens.row(table.findViewById(R.id.recyclerView), position);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < row.getChildCount(); i++) texts.add(text(row.getChildAt(i), android.R.id.text1));
+        for (int i = 0; i < row.getChildCount(); i++) texts.add(Screens.text(row.getChildAt(i), android.R.id.text1));
         return texts;
     }
 
     /** Taps a report table's row on its first cell, as a finger does. */
     public static void tapRow(View table, int position) {
         RecyclerView rows = table.findViewById(R.id.leftViews);
-        View row = row(rows, position);
+        View row = Screens.row(rows, position);
         float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
+        Screens.settle();
     }
 
     /** Taps a date button and picks that day and time in the date, then time, dialog it opens. */
     public static void pick(View button, Calendar when) {
         button.performClick();
-        settle();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        Screens.settle();
+        Screens.pickDay(LocalDate.of(when.get(Calendar.YEAR), when.get(Calendar.MONTH) + 1, when.get(Calendar.DAY_OF_MONTH)));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(when.get(Calendar.HOUR_OF_DAY), when.get(Calendar.MINUTE));
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        Screens.settle();
     }
 
     /** The stand-in's data file. */

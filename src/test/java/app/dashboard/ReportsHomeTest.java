@@ -37,6 +37,7 @@ import app.gartedor.PlaybackFragment;
 import app.gartedor.VehicleInfoFragment;
 import stoppage.StoppageSummaryFragment;
 import testing.Reports;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -51,7 +52,7 @@ public class ReportsHomeTest {
     public void eachCardOpensItsPage() {
         MainActivity main = Session.signIn("demo", "demo123").get();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new ReportsHomeFragment()).commit();
-        Reports.settle();
+        Screens.settle();
         JsonObject data = Reports.data();
         LocalDate today = LocalDate.now(ZoneId.of(data.getAsJsonObject("settings").get("time_zone").getAsString()));
 
@@ -79,7 +80,7 @@ public class ReportsHomeTest {
         RecyclerView vehicles = playback.getView().findViewById(R.id.rvDashboardDetail);
         StandIn.await(() -> vehicles.getAdapter().getItemCount() == numbers.size());
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < numbers.size(); i++) shown.add(Reports.text(Reports.row(vehicles, i), R.id.txtV_No));
+        for (int i = 0; i < numbers.size(); i++) shown.add(Screens.text(Screens.row(vehicles, i), R.id.txtV_No));
         assertEquals(new HashSet<>(numbers), new HashSet<>(shown));
 
         // vehicle info: each vehicle's fitness certificate, insurance and tax due dates
@@ -91,13 +92,13 @@ public class ReportsHomeTest {
         DateTimeFormatter dayFormat = DateTimeFormatter.ofPattern("dd-MM-yyyy");
         for (int i = 0; i < numbers.size(); i++) {
             JsonObject v = data.getAsJsonArray("vehicles").get(i).getAsJsonObject();
-            assertEquals(numbers.get(i), Reports.text(Reports.row(services, i), R.id.tv_vehicle_number));
+            assertEquals(numbers.get(i), Screens.text(Screens.row(services, i), R.id.tv_vehicle_number));
             String[] dues = {"fitness_expires", "insurance_expires", "tax_expires"};
             int[] columns = {R.id.tv_cf, R.id.tv_insurance, R.id.tv_tax};
             for (int d = 0; d < dues.length; d++) {
                 String rel = v.has(dues[d]) ? v.get(dues[d]).getAsString() : "";
                 String expected = rel.isEmpty() ? "--" : today.plusDays(Long.parseLong(rel.substring(0, rel.length() - 1))).format(dayFormat);
-                assertEquals(expected, Reports.text(Reports.row(services, i), columns[d]));
+                assertEquals(expected, Screens.text(Screens.row(services, i), columns[d]));
             }
         }
 
@@ -118,8 +119,8 @@ public class ReportsHomeTest {
         StandIn.await(() -> driverList.getAdapter().getItemCount() == expectedDrivers.size());
         List<String> shownDrivers = new ArrayList<>();
         for (int i = 0; i < expectedDrivers.size(); i++)
-            shownDrivers.add(Reports.text(Reports.row(driverList, i), R.id.tv_driver_name) + "|" + Reports.text(Reports.row(driverList, i), R.id.tv_driver_no) + "|"
-                    + Reports.text(Reports.row(driverList, i), R.id.tv_vehicle_number));
+            shownDrivers.add(Screens.text(Screens.row(driverList, i), R.id.tv_driver_name) + "|" + Screens.text(Screens.row(driverList, i), R.id.tv_driver_no) + "|"
+                    + Screens.text(Screens.row(driverList, i), R.id.tv_vehicle_number));
         assertEquals(expectedDrivers, shownDrivers);
     }
 
@@ -133,7 +134,7 @@ public class ReportsHomeTest {
     /** The report page the card's screen shows. */
     private static Fragment page(Class<RoutInfoReportsActivity> screen) {
         RoutInfoReportsActivity reports = Session.next(screen).get();
-        Reports.settle();
+        Screens.settle();
         return reports.getSupportFragmentManager().findFragmentById(R.id.frame_rout_info);
     }
 }

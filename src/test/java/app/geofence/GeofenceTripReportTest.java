@@ -33,6 +33,7 @@ import com.taltator.flitrack.vts.main.playback.PlaybackActivity;
 import app.map.MapScreenHelper;
 import app.map.ReportConfig;
 import testing.Reports;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -46,7 +47,7 @@ public class GeofenceTripReportTest {
     @Test
     public void chosenVehiclesTripsShowEveryColumnAndOpenTheirPlayback() {
         MainActivity main = Session.signIn("demo", "demo123").get();
-        Reports.open(main, main.getString(R.string.GEOFENCE_TRIP_SUMMARY));
+        Screens.drawer(main, R.string.GEOFENCE_TRIP_SUMMARY);
         ListView vehicles = main.findViewById(R.id.lvVehicle);
         StandIn.await(() -> vehicles.getAdapter() != null && vehicles.getAdapter().getCount() > 10);
         // no vehicle, then more than ten, are refused
@@ -84,11 +85,11 @@ public class GeofenceTripReportTest {
         for (JsonElement trip : trips) if (trip.getAsJsonObject().get("branch").getAsString().equals(branch)) inBranch++;
         EditText search = main.findViewById(R.id.edSearch);
         search.setText(branch);
-        Reports.settle();
+        Screens.settle();
         assertEquals(inBranch, Reports.rowCount(table));
         assertTrue(inBranch < trips.size());
         search.setText("");
-        Reports.settle();
+        Screens.settle();
         assertEquals(trips.size(), Reports.rowCount(table));
 
         // a trip plays back from its start to its end

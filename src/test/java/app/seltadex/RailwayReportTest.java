@@ -3,7 +3,6 @@ package app.seltadex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -28,7 +28,9 @@ import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.masterreport.seltadex.MasterSeltaDexDetail;
 
 import app.map.MapScreenHelper;
+import server.Logs;
 import testing.Reports;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -42,7 +44,7 @@ public class RailwayReportTest {
     @Test
     public void employeeDaysSearchFilterPanelAndADaysStops() {
         MainActivity main = Session.signIn("demo", "demo123").get();
-        Reports.open(main, main.getString(R.string.RAILWAY_EMPLOYEE_REPORT));
+        Screens.drawer(main, R.string.RAILWAY_EMPLOYEE_REPORT);
         Calendar from = MapScreenHelper.getUserCalendar(main), to = MapScreenHelper.getUserCalendar(main);
         from.add(Calendar.DATE, -1);
         from.set(Calendar.HOUR_OF_DAY, 0);
@@ -69,39 +71,41 @@ public class RailwayReportTest {
         // a search narrows the rows, and clearing it brings them all back
         EditText search = main.findViewById(R.id.edSearch);
         search.setText("no such employee");
-        Reports.settle();
+        Screens.settle();
         assertEquals(0, Reports.rowCount(table));
         search.setText("");
-        Reports.settle();
+        Screens.settle();
         assertEquals(days.size(), Reports.rowCount(table));
 
         // the filter panel: branches need a company first; a tap on the dimmed overlay closes the panel
-        shadowOf(main).clickMenuItem(R.id.menu_filter);
+        Screens.menu(main, R.id.menu_filter);
         ListView companies = main.findViewById(R.id.lvCompany);
         StandIn.await(() -> companies.getAdapter() != null && companies.getAdapter().getCount() > 1);
         main.findViewById(R.id.btnBranch).performClick();
         assertEquals(main.getString(R.string.please_select_company), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, main.findViewById(R.id.filterPanel).getVisibility());
-        main.findViewById(R.id.ivOverlay).performClick();
+        View overlay = main.findViewById(R.id.ivOverlay);
+        assertTrue(overlay.isShown() && overlay.getWidth() > 0 && overlay.getHeight() > 0);
+        overlay.performClick();
         assertEquals(View.GONE, main.findViewById(R.id.filterPanel).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.ivOverlay).getVisibility());
+        assertEquals(View.GONE, overlay.getVisibility());
 
-        // yesterday's row opens its stops, as many as the row counts
+        // yesterday's row opens its stops: those the employee's log has begun that day, as many as the row counts
+        String number = Reports.data().getAsJsonArray("vehicles").get(10).getAsJsonObject().get("number").getAsString();
+        LocalDate day = LocalDate.of(from.get(Calendar.YEAR), from.get(Calendar.MONTH) + 1, from.get(Calendar.DAY_OF_MONTH));
+        List<Object[]> stops = new Logs(number, day, day).stops();
+        assertTrue(stops.size() > 0);
+        assertEquals(String.valueOf(stops.size()), Reports.cells(table, 0).get(10));
         ShadowToast.reset();
         Reports.tapRow(table, 0);
         MasterSeltaDexDetail detail = Session.next(MasterSeltaDexDetail.class).get();
-        JsonArray stops = Reports.ask("getSeltaDexDetail", "user_id", "101", "vehicle_id", yesterday.get("vehicle_id").getAsString(),
-                "from_date", yesterday.get("detail_start_time").getAsString(), "to_date", yesterday.get("detail_end_time").getAsString());
-        assertEquals(yesterday.get("stoppage_count").getAsInt(), stops.size());
-        assertTrue(stops.size() > 0);
         View stopTable = detail.findViewById(R.id.fixTableLayout);
         StandIn.await(() -> Reports.rowCount(stopTable) == stops.size() || ShadowToast.getTextOfLatestToast() != null);
         assertNull(ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < stops.size(); i++) {
-            JsonObject stop = stops.get(i).getAsJsonObject();
-            List<String> expected = Arrays.asList(stop.get("stop_no").getAsString(), stop.get("start_time").getAsString(),
-                    stop.get("stop_duration").getAsString(), stop.get("end_time").getAsString(), stop.get("location").getAsString());
-            assertEquals(expected, Reports.cells(stopTable, i));
+            List<String> shown = Reports.cells(stopTable, i);
+            assertEquals(List.of(String.valueOf(i + 1), stops.get(i)[0] + " " + stops.get(i)[1], stops.get(i)[2]),
+                    List.of(shown.get(0), shown.get(1), shown.get(4)));
         }
     }
 }

@@ -26,10 +26,11 @@ import com.taltator.avtrackpro.vts.R;
 
 import app.map.MapScreenHelper;
 import testing.Reports;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
-/** The machine summary (screen 9999), opened as the drawer's branch opens it: its period tabs and each machine's hours. */
+/** The machine summary from the drawer: its period tabs and each machine's hours. */
 @RunWith(RobolectricTestRunner.class)
 public class MachineSummaryTest {
 
@@ -39,7 +40,7 @@ public class MachineSummaryTest {
     @Test
     public void periodTabsShowEachMachinesHours() {
         MainActivity main = Session.signIn("demo", "demo123").get();
-        main.navigateTo(MachineSummary.class);
+        Screens.drawer(main, R.string.MACHINE_SUMMARY);
         MachineSummary summary = Session.next(MachineSummary.class).get();
         TabLayout tabs = summary.findViewById(R.id.tab_layout);
         List<String> titles = new ArrayList<>();
@@ -58,7 +59,7 @@ public class MachineSummaryTest {
 
         // yesterday's tab: the whole day, each machine's machine, working, idle and inactive hours
         tabs.getTabAt(1).view.performClick();
-        Reports.settle();
+        Screens.settle();
         now.add(Calendar.DATE, -1);
         String yesterday = MapScreenHelper.getDateFormat(summary, "dd-MM-yyyy").format(now.getTime());
         JsonArray machines = Reports.ask("getMachineSummary", "user_id", "101", "from_date", yesterday + " 00:00:00",
@@ -69,12 +70,12 @@ public class MachineSummaryTest {
         assertEquals(yesterday, ((TextView) summary.findViewById(R.id.tvDate)).getText().toString());
         for (int i = 0; i < machines.size(); i++) {
             JsonObject machine = machines.get(i).getAsJsonObject();
-            View row = Reports.row(rows, i);
-            assertEquals(machine.get("vehicle_no").getAsString(), Reports.text(row, R.id.tv_vehicle_no));
-            assertEquals(machine.get("machine_hour").getAsString(), Reports.text(row, R.id.tv_machine_value));
-            assertEquals(machine.get("working_hour").getAsString(), Reports.text(row, R.id.tv_working_hr_value));
-            assertEquals(machine.get("idle_hour").getAsString(), Reports.text(row, R.id.tv_idle_value));
-            assertEquals(machine.get("inactive_hour").getAsString(), Reports.text(row, R.id.tv_inactive_value));
+            View row = Screens.row(rows, i);
+            assertEquals(machine.get("vehicle_no").getAsString(), Screens.text(row, R.id.tv_vehicle_no));
+            assertEquals(machine.get("machine_hour").getAsString(), Screens.text(row, R.id.tv_machine_value));
+            assertEquals(machine.get("working_hour").getAsString(), Screens.text(row, R.id.tv_working_hr_value));
+            assertEquals(machine.get("idle_hour").getAsString(), Screens.text(row, R.id.tv_idle_value));
+            assertEquals(machine.get("inactive_hour").getAsString(), Screens.text(row, R.id.tv_inactive_value));
         }
     }
 
