@@ -1,7 +1,6 @@
 package quavovik;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -72,10 +71,12 @@ public class PatrolmanReportTest {
 
         // the row plays back the employee's patrol of that day
         Reports.tapRow(table, 0);
-        Intent playback = shadowOf(main).getNextStartedActivity();
-        assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
+        PlaybackActivity player = Session.next(PlaybackActivity.class).get();
+        Intent playback = player.getIntent();
         assertEquals(row.get("vehicle_id").getAsInt(), playback.getIntExtra("vehicleId", 0));
         assertEquals(row.get("actual_start_millis").getAsLong(), playback.getLongExtra(ReportConfig.INSTANCE.getFromDate(), 0));
         assertEquals(row.get("actual_end_millis").getAsLong(), playback.getLongExtra(ReportConfig.INSTANCE.getToDate(), 0));
+        StandIn.await(() -> true);
+        assertEquals(form.format(day.getTime()), Screens.text(player.findViewById(R.id.playBackStartDateSelection), R.id.tvDate));
     }
 }

@@ -2,7 +2,6 @@ package app.geofence;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -95,11 +94,14 @@ public class GeofenceTripReportTest {
         // a trip plays back from its start to its end
         JsonObject first = trips.get(0).getAsJsonObject();
         Reports.tapRow(table, 0);
-        Intent playback = shadowOf(main).getNextStartedActivity();
-        assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
+        PlaybackActivity player = Session.next(PlaybackActivity.class).get();
+        Intent playback = player.getIntent();
         assertEquals(first.get("vehicle_id").getAsInt(), playback.getIntExtra("vehicleId", 0));
         assertEquals(first.get("start_millis").getAsLong(), playback.getLongExtra(ReportConfig.INSTANCE.getFromDate(), 0));
         assertEquals(first.get("end_millis").getAsLong(), playback.getLongExtra(ReportConfig.INSTANCE.getToDate(), 0));
+        StandIn.await(() -> true);
+        assertEquals(first.get("start_time").getAsString().substring(0, 10), Screens.text(player.findViewById(R.id.playBackStartDateSelection), R.id.tvDate));
+        assertEquals(first.get("end_time").getAsString().substring(0, 10), Screens.text(player.findViewById(R.id.playBackEndDateSelection), R.id.tvDate));
     }
 
     private static List<String> columns(JsonObject trip) {

@@ -200,6 +200,8 @@ public final class PlaybackActivity extends BaseMapFragment2<PlaybackActivityBin
             }
             getIntent().getIntExtra(ReportConfig.INSTANCE.getDatePositionKey(), 1);
             useAlternateMapType = getIntent().getBooleanExtra(ReportConfig.INSTANCE.getFromTripDetailKey(), false);
+            startCalendar.setTimeInMillis(getIntent().getLongExtra(ReportConfig.INSTANCE.getFromDate(), startCalendar.getTimeInMillis()));
+            endCalendar.setTimeInMillis(getIntent().getLongExtra(ReportConfig.INSTANCE.getToDate(), endCalendar.getTimeInMillis()));
         }
         updateDateTimeLabels();
         FragmentUiUtils.FragmentUiOptions.toggleSheet(this, true, false, 2, null);
