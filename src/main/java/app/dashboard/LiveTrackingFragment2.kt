@@ -27,6 +27,8 @@ import com.taltator.avtrackpro.vts.R
 import com.taltator.flitrack.vts.main.DriverActivity
 import com.taltator.flitrack.vts.main.playback.PlaybackActivity
 import com.taltator.flitrack.vts.models.LiveTrackingModel
+import com.taltator.flitrack.vts.models.TooltipItem
+import com.google.gson.Gson
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -428,7 +430,7 @@ class LiveTrackingFragment2 : MapBaseFragment(), GoogleMap.OnMarkerClickListener
                     return
                 }
                 intent = Intent(requireContext(), DriverActivity::class.java)
-                intent.putExtra("DRIVER_INFO", driverInfo)
+                intent.putExtra("DRIVER_INFO", Gson().fromJson("{\"DRIVER_INFO\":$driverInfo}", TooltipItem::class.java))
             }
             else -> return
         }

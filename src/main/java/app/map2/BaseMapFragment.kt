@@ -574,7 +574,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 osmClusterer = ClusterRenderer(requireContext())
                 osmClusterer!!.setClusterClickListener { _, clusterMapView, cluster ->
                     val vehicleIds = ArrayList<String>()
-                    if (BuildConfig.APPLICATION_ID.contains("eyesline")) {
+                    if (!BuildConfig.APPLICATION_ID.contains("eyesline")) {
                         for (i in 0 until cluster.size) {
                             vehicleIds.add(cluster.getItem(i).title)
                         }
@@ -1048,7 +1048,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
 
     override fun onClusterClick(cluster: Cluster<MapItem>?): Boolean {
         val vehicleIds = ArrayList<String>()
-        if (BuildConfig.APPLICATION_ID.contains("eyesline")) {
+        if (!BuildConfig.APPLICATION_ID.contains("eyesline")) {
             val items = ArrayList(cluster?.items!!)
             for (i in 0 until items.size) {
                 vehicleIds.add(items[i].vehicleId.toString())

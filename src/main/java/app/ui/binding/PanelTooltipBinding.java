@@ -548,7 +548,7 @@ public final class PanelTooltipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.linearTtSetting;
+      id = R.id.linear_ttSetting;
       LinearLayout linearTtSetting = ViewBindings.findChildViewById(rootView, id);
       if (linearTtSetting == null) {
         break missingId;

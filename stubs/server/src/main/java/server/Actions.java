@@ -442,8 +442,7 @@ final class Actions {
         List<JsonObject> out = new ArrayList<>();
         for (Data.Command c : cmds) {
             if (c.vehicle != v.id || !c.type.equalsIgnoreCase(type)) continue;
-            out.add(o("command", (c.type.equals("I") ? "Immobilize " : "Security ") + c.command,
-                    "status", c.status.equals("success") ? "Success" : c.status.equals("fail") ? "Failed" : "Pending",
+            out.add(o("command", c.command, "status", c.status.toUpperCase(),
                     "fail_reason", c.failReason == null ? "" : c.failReason, "remark", c.remark == null ? "" : c.remark,
                     "time", Util.fmt(c.millis, r.zone, Util.DATE_TIME), "user_name", c.user));
         }
@@ -504,7 +503,7 @@ final class Actions {
         c.status = "send";
         c.millis = st.now();
         c.user = r.user.userName;
-        c.remark = "Sent from the app";
+        c.remark = "M";
         st.data.commands.add(c);
         return r.ok(o("vehicle_id", v.id, "type", type, "status", c.command), "Command sent");
     }
@@ -590,8 +589,8 @@ final class Actions {
         Data.Vehicle v = ownVehicle(r, "vehicle_id");
         if (v == null) return r.fail("Vehicle not found");
         int minutes = r.i("minutes", 60);
-        String validity = r.f("validity_type", "minutes").toLowerCase();
-        long span = validity.startsWith("h") ? minutes * Util.HOUR : validity.startsWith("d") ? minutes * Util.DAY : minutes * Util.MINUTE;
+        String validity = r.f("validity_type", "1"); // 1 minutes, 2 hours, 3 days
+        long span = validity.equals("2") ? minutes * Util.HOUR : validity.equals("3") ? minutes * Util.DAY : minutes * Util.MINUTE;
         if (span <= 0) return r.fail("Please choose how long the link stays valid");
         String mobile = r.f("mobile_number", ""), email = r.f("email", "");
         if (mobile.isBlank() && email.isBlank()) return r.fail("Please enter a mobile number or an e-mail address");

@@ -335,6 +335,7 @@ final class Data {
         /** relative ("-2d") or absolute time in the data file; runtime commands set millis */
         String time;
         String user;
+        /** where it was sent from: "M" the app, "W" the web */
         String remark = "";
         String failReason = "";
         transient long millis;

@@ -167,7 +167,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
     private var datePattern: String = "dd-MM-yyyy"
     private var dateSelectListener: DateSelectListener? = null
     private var mapObject: Any? = null
-    private var vehicleMarker: Any? = null
+    private var vehicleMarker: Any? by this::mapMarker
     internal var fromDateEdit: EditText? = null
     private var toDateEdit: EditText? = null
     private var baseDialog: BaseDialog? = null
@@ -514,7 +514,6 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
 
     private lateinit var mTimerViewModel: TimerViewModel
 
-    private var isInitialFetch = true
     private var isActive = false
 
 
@@ -678,10 +677,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
             it?.let {
                 if (isNetworkAvailable()) {
                     val stateVehicleId = vehicleId
-                    if (isInitialFetch) {
-                        fetchTooltipData(stateVehicleId)
-                        isInitialFetch = false
-                    }
+                    fetchTooltipData(stateVehicleId)
                     mTimerViewModel.timerLiveData.value = null
                 }
             }
@@ -1020,6 +1016,8 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                             isFirstResponse = false
                             if (list.size > 0) {
                                 currentTooltip = list[0]
+                                tooltipItem = currentTooltip
+                                tooltipers = currentTooltip
                                 currentTooltip?.let { tooltipItem ->
                                     latitude = tooltipItem.lat
                                     longitude = tooltipItem.lon
@@ -1343,6 +1341,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
         htPrevAngle = Hashtable<Int?, Float?>()
 
         tooltipDataList = ArrayList<TooltipItem>()
+        alTooltipData = tooltipDataList
         routePoints = ArrayList<LatLng>()
 
 
@@ -1737,14 +1736,14 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                 }
             }
             R.id.iv_add_trip -> fetchTracknovateTrip()
-            R.id.panel_share -> {
+            R.id.btnShare -> {
                 ReportConfig.setLoading(false)
                 startActivity(Intent(this, ShareLocationActivity::class.java)
                     .putExtra("location",tooltipers?.location)
                     .putExtra("vehicleId",vehicleId)
                     .putExtra("vehicleNumber",title))
             }
-            R.id.panel_play_back -> {
+            R.id.btnPlayback -> {
                 tooltipers?.let {
                     startActivity(
                         Intent(this, PlaybackActivity::class.java)
@@ -1809,7 +1808,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                     dialNumber(if (!driverNo.equals("NONUMBER", ignoreCase = true)) driverNo else driverNo2)
                 }
             }
-            R.id.panelDriver -> {
+            R.id.panelDriver, R.id.btnDriver -> {
                 if (packageName.equals("com.taltator.rychletracking.vts", ignoreCase = true)) {
                     binding.panelTooltip.panelDriver.visibility = View.VISIBLE
                     binding.panelTooltip.panelTooltipStripBottom.visibility = View.GONE
@@ -1840,7 +1839,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                     bottomSheetTooltip.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
-            R.id.panel_alert -> {
+            R.id.btnAlert -> {
                 if (tooltipers!=null) {
                     if (tooltipers!!.alert== "0") {
                         Toast.makeText(this, getString(R.string.no_alert_is_available), Toast.LENGTH_LONG).show()
@@ -2125,7 +2124,9 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
     private var securityStatus: String = ""
     private var latestTooltip: TooltipItem? = null
     private var updateCount = 0
-    private var lastKnownLatLng: LatLng? = null
+    /** Where the latest tooltip puts the vehicle. */
+    private val lastKnownLatLng: LatLng?
+        get() = latestTooltip?.position
     private var initialLatLng: LatLng? = null
     private var canAnimate = true
     private var isFirstAnimation = true
@@ -2139,10 +2140,11 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
     internal val markerPosition: LatLng?
         get() = currentLatLng3
 
-    /** Moves the marker along the queued points from point [index] on. */
+    /** Moves the marker along the queued points from point [index] on, at the pace the caller sets next. */
     private fun animateMarker(index: Int) {
         countSmooth = index
-        startTimer(animationDelay)
+        cancelRequests()
+        binding.root.post { startTimer(animationDelay) }
     }
 
     private fun refreshTooltipViews() {
