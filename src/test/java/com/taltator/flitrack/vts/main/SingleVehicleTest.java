@@ -1,0 +1,185 @@
+package com.taltator.flitrack.vts.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.taltator.avtrackpro.vts.R;
+import com.taltator.flitrack.vts.main.playback.PlaybackActivity;
+import com.taltator.flitrack.vts.reports.AlertReport;
+import com.welratec.report.detail.componentes.ReportDetailEditText;
+import com.welratec.report.detail.componentes.ReportDetailTextView;
+
+import testing.LiveMap;
+import testing.Session;
+import testing.StandIn;
+
+/** A vehicle opened from live tracking's map: its tooltip and buttons, sharing it, its driver, its immobilizer. */
+@RunWith(RobolectricTestRunner.class)
+public class SingleVehicleTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void tooltipFollowsTheVehicleAndEachButtonOpensItsScreen() {
+        SingleVehicleActivity screen = open("demo", "demo123", "101", "4");
+        JsonObject t = tooltip("101", "4");
+        assertEquals(t.get("LOCATION").getAsString(), text(screen, R.id.tvLocation));
+        assertEquals(t.get("SPEED").getAsString() + " " + t.get("SPEEDUNIT").getAsString(), text(screen, R.id.tvSpeed));
+        assertEquals(t.get("ODOMETER").getAsString(), text(screen, R.id.tvOdometer));
+        assertEquals(t.get("ALERT").getAsString(), text(screen, R.id.tvAlert));
+        // the user's ports (IGNITION,AC,POWER,GPS,DOOR,FUEL), ignition's colour by its state
+        ViewGroup ports = screen.findViewById(R.id.llTelemetry);
+        assertEquals(6, ports.getChildCount());
+        TextView ignition = ports.getChildAt(0).findViewById(R.id.tv_port_name);
+        assertEquals("Ignition", ignition.getText().toString());
+        int state = t.get("IGNITIONPORT").getAsString().equals("ON") ? R.color.running : R.color.stop;
+        assertEquals(screen.getColor(state), ignition.getCurrentTextColor());
+        // it fetches the tooltip again on the next tick (its progress goes after the second reply)
+        StandIn.await(() -> screen.findViewById(R.id.progressTooltip).getVisibility() == View.GONE);
+
+        assertOpens(screen, R.id.btnShare, ShareLocationActivity.class);
+        assertOpens(screen, R.id.btnPlayback, PlaybackActivity.class);
+        if (t.get("ALERT").getAsString().equals("0")) {
+            screen.findViewById(R.id.btnAlert).performClick();
+            assertEquals(screen.getString(R.string.no_alert_is_available), ShadowToast.getTextOfLatestToast());
+        } else {
+            assertOpens(screen, R.id.btnAlert, AlertReport.class);
+        }
+        assertOpens(screen, R.id.linear_ttSetting, ImmobilizeActivity.class);
+        assertOpens(screen, R.id.btnDriver, DriverActivity.class);
+    }
+
+    @Test
+    public void shareAsksForAContactAndMakesALinkValidForTheChosenTime() throws Exception {
+        SingleVehicleActivity vehicle = open("demo", "demo123", "101", "4");
+        vehicle.findViewById(R.id.btnShare).performClick();
+        ShareLocationActivity share = Session.next(ShareLocationActivity.class).get();
+        share.findViewById(R.id.btnShareLocation).performClick();
+        assertEquals(share.getString(R.string.enter_mobile_or_email), ShadowToast.getTextOfLatestToast());
+
+        ((ReportDetailTextView) share.findViewById(R.id.rdTvValidity)).getValueTextView().performClick();
+        ListView choices = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(1), 1, 1); // Hours
+        ((ReportDetailEditText) share.findViewById(R.id.rdEtMinutes)).setValueText("2");
+        ((ReportDetailEditText) share.findViewById(R.id.rdEtMobileNumber)).setValueText("9820012345");
+        share.findViewById(R.id.btnShareLocation).performClick();
+        TextView link = share.findViewById(R.id.tvShareLink);
+        StandIn.await(() -> link.getText().length() > 0);
+        long expected = System.currentTimeMillis() + 2 * 3_600_000L;
+
+        JsonObject opened = JsonParser.parseString(new String(new URL(link.getText().toString()).openStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        long validUntil = LocalDateTime.parse(opened.get("valid_until").getAsString(), DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"))
+                .atZone(ZoneId.of("Asia/Kolkata")).toInstant().toEpochMilli();
+        assertTrue(opened.get("valid_until").getAsString(), Math.abs(validUntil - expected) < 120_000);
+    }
+
+    @Test
+    public void driverShowsTheNameAndNumbers() {
+        SingleVehicleActivity vehicle = open("demo", "demo123", "101", "2");
+        JsonObject driver = tooltip("101", "2").getAsJsonArray("DRIVER_INFO").get(0).getAsJsonObject();
+        vehicle.findViewById(R.id.btnDriver).performClick();
+        DriverActivity screen = Session.next(DriverActivity.class).get();
+        assertEquals(driver.get("DRIVER_NAME").getAsString(), text(screen, R.id.tv_driver_name));
+        RecyclerView numbers = screen.findViewById(R.id.rv_driver);
+        assertEquals(2, numbers.getChildCount());
+        assertEquals(driver.get("DRIVER_NO").getAsString(), ((TextView) numbers.getChildAt(0).findViewById(R.id.tvDriverNo)).getText().toString());
+        assertEquals(driver.get("DRIVER_NO2").getAsString(), ((TextView) numbers.getChildAt(1).findViewById(R.id.tvDriverNo)).getText().toString());
+    }
+
+    @Test
+    public void immobilizeRefusesAWrongPinSendsWithTheRightOneAndShowsItInTheHistory() {
+        // the fleet manager sends commands with the security PIN 4321; vehicle 2's last command failed
+        SingleVehicleActivity vehicle = open("fleet", "fleet@123", "102", "2");
+        vehicle.findViewById(R.id.linear_ttSetting).performClick();
+        ImmobilizeActivity screen = Session.next(ImmobilizeActivity.class).get();
+        Button send = screen.findViewById(R.id.btn_imb);
+        StandIn.await(() -> send.getText().toString().startsWith("Turn"));
+        assertEquals("Turn On Immobilize", send.getText().toString());
+
+        send.performClick();
+        pin("1111");
+        StandIn.await(() -> "Invalid security PIN".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(send.isEnabled());
+        send.performClick();
+        pin("4321");
+        StandIn.await(() -> !send.isEnabled());
+
+        screen.findViewById(R.id.img_imb_history).performClick();
+        RecyclerView history = screen.findViewById(R.id.rv_history);
+        StandIn.await(() -> history.getChildCount() == 2);
+        View sent = history.getChildAt(0), failed = history.getChildAt(1);
+        assertEquals("Result : Send", text(sent, R.id.tvStatus));
+        assertEquals("by : fleet", text(sent, R.id.tvActionBy));
+        assertEquals(R.drawable.ic_lock, shadowOf(((android.widget.ImageView) sent.findViewById(R.id.ivEngineStatus)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, sent.findViewById(R.id.imgFrom).getVisibility());
+        assertEquals("Result : Fail", text(failed, R.id.tvStatus));
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.imgFrom).getVisibility());
+    }
+
+    /** Signs in, opens live tracking from the drawer and taps the vehicle's marker; returns its screen once its tooltip is shown. */
+    private SingleVehicleActivity open(String user, String password, String userId, String vehicleId) {
+        MainActivity main = Session.signIn(user, password).get();
+        String number = tooltip(userId, vehicleId).get("VEHICLE_NUMBER").getAsString();
+        SingleVehicleActivity screen = LiveMap.openVehicle(LiveMap.open(main), vehicleId, number).get();
+        StandIn.await(() -> text(screen, R.id.tvVno).equals(number));
+        return screen;
+    }
+
+    private JsonObject tooltip(String userId, String vehicleId) {
+        return LiveMap.ask(server, "action", "getToolTipData", "user_id", userId, "vehicle_id", vehicleId)
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    private void assertOpens(SingleVehicleActivity screen, int button, Class<?> next) {
+        screen.findViewById(button).performClick();
+        assertEquals(next.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void pin(String pin) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edPassword)).setText(pin);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
