@@ -10,11 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,20 +45,9 @@ public final class LiveMap {
     private LiveMap() {
     }
 
-    /** Opens the drawer with the toolbar's button, taps "Live Tracking" and returns the screen once its markers are on the map. */
+    /** Opens "Live Tracking" from the drawer and returns the screen once its markers are on the map. */
     public static LiveTrackingFragment open(MainActivity main) {
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        }
-        RecyclerView drawer = main.findViewById(R.id.rv_drawer);
-        StandIn.await(() -> drawer.isShown() && drawer.getChildCount() > 0);
-        View item = null;
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            TextView label = drawer.getChildAt(i).findViewById(R.id.tvDrawerLabel);
-            if (label.getText().toString().equals(main.getString(R.string.LIVE_TRACKING))) item = drawer.getChildAt(i);
-        }
-        item.performClick();
+        Screens.drawer(main, R.string.LIVE_TRACKING);
         StandIn.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof LiveTrackingFragment
                 && !markers((LiveTrackingFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_container)).isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the camera's move to the markers
@@ -103,13 +88,7 @@ public final class LiveMap {
         StaticCluster drawn = drawnWith(live, vehicleId);
         tap(live, drawn);
         if (drawn.getSize() > 1) {
-            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_vehicle_list);
-            View row = null;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView text = list.getChildAt(i).findViewById(R.id.tv_vehicle_number);
-                if (text.getText().toString().equals(number)) row = list.getChildAt(i);
-            }
-            row.performClick();
+            Screens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_vehicle_list), R.id.tv_vehicle_number, number).performClick();
         }
         return Session.next(SingleVehicleActivity.class);
     }

@@ -40,6 +40,7 @@ import com.welratec.report.detail.componentes.ReportDetailEditText;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 import testing.LiveMap;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -142,11 +143,11 @@ public class SingleVehicleTest {
         RecyclerView history = screen.findViewById(R.id.rv_history);
         StandIn.await(() -> history.getChildCount() == 2);
         View sent = history.getChildAt(0), failed = history.getChildAt(1);
-        assertEquals("Result : Send", text(sent, R.id.tvStatus));
-        assertEquals("by : fleet", text(sent, R.id.tvActionBy));
+        assertEquals("Result : Send", Screens.text(sent, R.id.tvStatus));
+        assertEquals("by : fleet", Screens.text(sent, R.id.tvActionBy));
         assertEquals(R.drawable.ic_lock, shadowOf(((android.widget.ImageView) sent.findViewById(R.id.ivEngineStatus)).getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, sent.findViewById(R.id.imgFrom).getVisibility());
-        assertEquals("Result : Fail", text(failed, R.id.tvStatus));
+        assertEquals("Result : Fail", Screens.text(failed, R.id.tvStatus));
         assertEquals(View.VISIBLE, failed.findViewById(R.id.imgFrom).getVisibility());
     }
 
@@ -177,9 +178,5 @@ public class SingleVehicleTest {
 
     private static String text(android.app.Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
