@@ -841,36 +841,37 @@ interface VtsService {
     @POST("getDocumentTypes")
     fun getDefaultItems(@Body body: JsonObject): Observable<ApiResponse<ArrayList<DefaultItem>>>
 
+    /** The fields are named by what AddDeviceActivity passes in each place (the parameter names are its call's). */
     @FormUrlEncoded
     @POST(ACTION_PATH)
     suspend fun setAddDeviceData(
         @Field("action") action: String,
         @Field("reseller_id") reseller_id: String?,
-        @Field("user_id") user_id: String?,
-        @Field("device_name") device_name: String?,
-        @Field("user_role_id") user_role_id: String?,
-        @Field("imei_number") imei_number: String?,
-        @Field("created_by") created_by: String?,
-        @Field("sim_number") sim_number: String?,
-        @Field("mobile_number") mobile_number: String?,
-        @Field("password") password: String?,
+        @Field("company_id") user_id: String?,
+        @Field("company_name") device_name: String?,
+        @Field("branch_id") user_role_id: String?,
+        @Field("branch_name") imei_number: String?,
+        @Field("device_user_id") created_by: String?,
+        @Field("vehicle_type") sim_number: String?,
+        @Field("driver_details") mobile_number: String?,
+        @Field("mobile_number") password: String?,
         @Field("theme_id") theme_id: String?,
         @Field("user_group_id") user_group_id: String?,
-        @Field("vehicle_registration_number") vehicle_registration_number: String?,
-        @Field("vehicle_number") vehicle_number: String?,
+        @Field("vehicle_number") vehicle_registration_number: String?,
+        @Field("vehicle_name") vehicle_number: String?,
         @Field("vehicle_model") vehicle_model: String?,
-        @Field("notes") notes: String?,
-        @Field("remarks") remarks: String?,
+        @Field("sim_number") notes: String?,
+        @Field("imei_number") remarks: String?,
         @Field("device_model") device_model: String?,
         @Field("vehicle_image") vehicle_image: String?,
         @Field("expire_date") expire_date: String?,
         @Field("port_data") port_data: String?,
-        @Field("serial_number") serialNumber: String?,
+        @Field("time_zone_id") serialNumber: String?,
         @Field("log_action") fileType: String?,
         @Field("screen_id") formId: String?,
         @Field("log_type") formName: String?,
         @Field("log_id") id: Int,
-        @Field("extra") token: String?
+        @Field("user_id") token: String?
     ): ApiResponse<JsonObject>
 
     @FormUrlEncoded

@@ -18,8 +18,6 @@ public class AttachmentItem implements Serializable {
     private int localId;
     @SerializedName("document_name")
     private String documentName = "";
-    @SerializedName("document_type")
-    private int documentType;
     @SerializedName("document_type_id")
     private int documentTypeId;
     @SerializedName("document_type_name")
@@ -30,8 +28,6 @@ public class AttachmentItem implements Serializable {
     private String issueDate = "";
     @SerializedName("file_path")
     private String filePath = "";
-    @SerializedName("file_type")
-    private String fileType = "";
     @SerializedName("image_id")
     private String imageId = "";
     @SerializedName("object_id")
@@ -56,8 +52,6 @@ public class AttachmentItem implements Serializable {
     private boolean isChanged;
     private boolean isDeleted;
     private boolean isUploaded;
-    private boolean isLinked;
-    private boolean isSynced;
 
     public int getLocalId() { return localId; }
     public void setLocalId(int localId) { this.localId = localId; }
@@ -71,23 +65,24 @@ public class AttachmentItem implements Serializable {
     @Ignore
     public boolean getUploaded() { return isUploaded; }
     public void setUploaded(boolean uploaded) { this.isUploaded = uploaded; }
-    /** Already stored with the vehicle on the server. */
-    public boolean isLinked() { return isLinked; }
-    public void setLinked(boolean linked) { this.isLinked = linked; }
-    /** Queued for upload. */
-    public boolean isSynced() { return isSynced; }
-    public void setSynced(boolean synced) { this.isSynced = synced; }
-    /** The upload's description: the document's name. */
-    public String getDescription() { return documentName; }
+    /** Stored on the server: EditGpsDevice queues the documents neither synced nor linked, as AddDeviceActivity those neither uploaded nor deleted. */
+    public boolean isSynced() { return isUploaded; }
+    /** Deleted: EditGpsDevice sends the ids of the linked documents and keeps the others as the device's documents. */
+    public boolean isLinked() { return isDeleted; }
+    /** On the server (FullScreenImageActivity). */
+    public boolean isRemote() { return isUploaded; }
+    /** The upload's description: the name entered in the document dialog (which it keeps as the type name). */
+    public String getDescription() { return documentTypeName; }
     public String getRemarks() { return remark; }
-    /** Picture or other file (ReportConfig.imageType / fileType). */
+    /** Picture or other file (ReportConfig.imageType / fileType), under the names the documents code reads it by. */
     public int getType() { return attachmentType; }
+    public int getFileType() { return attachmentType; }
     public void setType(int type) { this.attachmentType = type; }
 
     public String getDocumentName() { return documentName; }
     public void setDocumentName(String documentName) { this.documentName = documentName; }
-    public int getDocumentType() { return documentType; }
-    public void setDocumentType(int documentType) { this.documentType = documentType; }
+    public int getDocumentType() { return attachmentType; }
+    public void setDocumentType(int documentType) { this.attachmentType = documentType; }
     public int getDocumentTypeId() { return documentTypeId; }
     public void setDocumentTypeId(int documentTypeId) { this.documentTypeId = documentTypeId; }
     public String getDocumentTypeName() { return documentTypeName; }
@@ -98,8 +93,6 @@ public class AttachmentItem implements Serializable {
     public void setIssueDate(String issueDate) { this.issueDate = issueDate; }
     public String getFilePath() { return filePath; }
     public void setFilePath(String filePath) { this.filePath = filePath; }
-    public String getFileType() { return fileType; }
-    public void setFileType(String fileType) { this.fileType = fileType; }
     public String getImageId() { return imageId; }
     public void setImageId(String imageId) { this.imageId = imageId; }
     public int getObjectId() { return objectId; }

@@ -85,9 +85,9 @@ object ReportConfig {
     /** File extension of PDF documents. */
     val pdfType = "pdf"
 
-    /** Attachment types: a picture or another file (a PDF). */
-    val imageType = 1
-    val fileType = 2
+    /** Attachment types: a picture or another file (a PDF), as the document picker gives them. */
+    val imageType = 0
+    val fileType = 1
 
     /** Map item type of a vehicle (a POI is [defaultCount]). */
     val typeVehicle = 0

@@ -122,6 +122,13 @@ public final class AddDeviceActivityBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvPortAllocation;
 
+  /** The vehicle type and driver details fields the activity reads. */
+  @NonNull
+  public final AppCompatEditText edVehicleType;
+
+  @NonNull
+  public final AppCompatEditText edDriverDetails;
+
   private AddDeviceActivityBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppCompatAutoCompleteTextView actDeviceModel, @NonNull AppBarLayout appBarLayout,
       @NonNull PortAllocationBinding bottomSheetPortAllocation, @NonNull View btnDocuments,
@@ -174,6 +181,8 @@ public final class AddDeviceActivityBinding implements ViewBinding {
     this.spVehicleModel = spVehicleModel;
     this.tvDocuments = tvDocuments;
     this.tvPortAllocation = tvPortAllocation;
+    this.edVehicleType = rootView.findViewById(R.id.ed_vehicle_type);
+    this.edDriverDetails = rootView.findViewById(R.id.ed_driver_details);
   }
 
   @Override

@@ -77,7 +77,7 @@ final class Admin {
                 "file_path", doc.filePath == null || doc.filePath.isEmpty() ? "documents/" + doc.id : doc.filePath,
                 "file_type", doc.fileType, "image_id", String.valueOf(doc.id), "object_id", doc.vehicle, "owner_id", doc.ownerId,
                 "remark", doc.remark == null ? "" : doc.remark, "user_id", r.user == null ? "" : String.valueOf(r.user.id),
-                "vehicle_id", doc.vehicle, "attachment_type", doc.fileType != null && doc.fileType.contains("pdf") ? 2 : 1, "is_downloadable", true);
+                "vehicle_id", doc.vehicle, "attachment_type", doc.fileType != null && doc.fileType.contains("pdf") ? 1 : 0, "is_downloadable", true);
     }
 
     private static Data.PortSpec spec(Data.DeviceModel m, String property) {
@@ -94,13 +94,18 @@ final class Admin {
         return r.ok(rows);
     }
 
+    /** The projects of the user's reseller (every project for an admin). */
     private JsonElement projects(Req r) {
-        Map<String, String> p = st.data.settings.project;
-        return r.ok(List.of(o("PROJECTID", p.getOrDefault("id", "16"), "PROJECTNAME", p.getOrDefault("name", ""))));
+        List<JsonObject> rows = new ArrayList<>();
+        for (Data.Named p : st.data.projects)
+            if (r.user.type.equals("admin") || p.reseller == null || p.reseller == r.user.reseller)
+                rows.add(o("PROJECTID", String.valueOf(p.id), "PROJECTNAME", p.name));
+        return r.ok(rows);
     }
 
     private JsonElement users(Req r) {
         List<Integer> companies = Util.ids(r.f("company_id")), branches = Util.ids(r.f("branch_id")), resellers = Util.ids(r.f("reseller_id"));
+        if (branches != null && branches.contains(0)) branches = null; // branch "0": all of the company's
         List<JsonObject> rows = new ArrayList<>();
         for (Data.User u : st.data.users) {
             if (u.blocked) continue;
@@ -221,40 +226,54 @@ final class Admin {
         Data.DeviceModel model = st.deviceModel(r.i("device_model", -1));
         if (err == null && model == null) err = "Please select the device model";
         if (err != null) return r.fail(err);
-        Data.User owner = st.user(r.f("user_id"));
-        if (owner == null) owner = r.user;
-        Data.User creator = st.user(r.f("created_by"));
-        if (creator == null) creator = owner;
-        int company = owner.companies == null || owner.companies.isEmpty() ? st.data.companies.get(0).id : owner.companies.get(0);
-        if (creator != null && !st.seesCompany(creator, company)) return r.fail("You may not add devices to this company");
-        int branch = -1, group = -1;
-        for (Data.Branch b : st.data.branches)
-            if (b.company == company && branch < 0 && (owner.branches == null || owner.branches.contains(b.id))) branch = b.id;
+        // the form's company and branch ("Add new": 0 and a name), the user the device is for ("0": none), the signed-in user adding it
+        int company = r.i("company_id", 0), branch = r.i("branch_id", 0), group = -1;
+        if (company == 0 && !r.f("company_name", "").isBlank()) {
+            Data.Company c = new Data.Company();
+            for (Data.Company x : st.data.companies) c.id = Math.max(c.id, x.id + 1);
+            c.name = r.f("company_name").trim();
+            c.reseller = r.i("reseller_id", r.user.reseller);
+            st.data.companies.add(c);
+            if (r.user.companies != null) r.user.companies.add(c.id);
+            company = c.id;
+        }
+        if (branch == 0 && !r.f("branch_name", "").isBlank()) {
+            Data.Branch b = new Data.Branch();
+            for (Data.Branch x : st.data.branches) b.id = Math.max(b.id, x.id + 1);
+            b.name = r.f("branch_name").trim();
+            b.company = company;
+            st.data.branches.add(b);
+            branch = b.id;
+        }
+        if (st.company(company) == null) return r.fail("Please select the company");
+        if (!st.seesCompany(r.user, company)) return r.fail("You may not add devices to this company");
+        if (st.branch(branch) == null || st.branch(branch).company != company) return r.fail("Please select the branch");
+        Data.User owner = st.user(r.f("device_user_id"));
         int wanted = r.i("user_group_id", -1);
         for (Data.Group g : st.data.groups) if (g.company == company && (g.id == wanted || group < 0)) group = g.id;
         Data.Vehicle v = new Data.Vehicle();
         v.id = 1;
         for (Data.Vehicle x : st.data.vehicles) v.id = Math.max(v.id, x.id + 1);
         v.number = r.f("vehicle_number").trim();
-        v.name = r.f("vehicle_registration_number", v.number);
+        v.name = r.f("vehicle_name", v.number);
         v.type = "Car";
         int vehicleModel = r.i("vehicle_model", 1);
         for (Data.Named m : st.data.vehicleModels)
             if (m.id == vehicleModel && (m.name.contains("Tata") || m.name.contains("Leyland"))) v.type = "Truck";
+        if (!r.f("vehicle_type", "").isBlank()) v.type = r.f("vehicle_type").trim();
         v.model = vehicleModel;
         v.company = company;
         v.branch = branch;
         v.group = group;
-        v.notes = r.f("notes", "") + (r.f("remarks", "").isEmpty() ? "" : " " + r.f("remarks"));
+        v.notes = r.f("driver_details", "");
         Data.Device d = new Data.Device();
         d.id = 500;
         for (Data.Vehicle x : st.data.vehicles) if (x.device != null) d.id = Math.max(d.id, x.device.id + 1);
-        d.name = r.f("device_name", "Device " + d.id);
+        d.name = "AVT-" + d.id;
         d.imei = r.f("imei_number").trim();
         d.model = model.id;
         d.sim = r.f("sim_number", "");
-        d.serial = r.f("serial_number", "");
-        d.timeZone = st.data.timeZones.isEmpty() ? 0 : st.data.timeZones.get(0).id;
+        d.timeZone = st.timeZone(r.i("time_zone_id", -1)) != null ? r.i("time_zone_id", -1) : st.data.timeZones.isEmpty() ? 0 : st.data.timeZones.get(0).id;
         LocalDate today = st.today();
         d.created = Util.fmtDate(today, "yyyy-MM-dd");
         d.activated = d.created;
@@ -270,7 +289,7 @@ final class Admin {
         if (err != null) return r.fail(err);
         st.data.vehicles.add(v);
         st.generate(v);
-        if (owner.vehicles != null) owner.vehicles.add(v.id);
+        if (owner != null && owner.vehicles != null) owner.vehicles.add(v.id);
         return r.ok(o("vehicle_id", v.id, "gps_device_id", d.id, "vehicle_number", v.number), "Device added");
     }
 
@@ -297,10 +316,10 @@ final class Admin {
         }
         err = applyPorts(v, r.f("port_data"));
         if (err != null) return r.fail(err);
-        List<Integer> keep = Util.ids(r.f("attachment_ids"));
-        if (keep != null) {
+        List<Integer> deleted = Util.ids(r.f("attachment_ids"));
+        if (deleted != null) {
             final Data.Vehicle vv = v;
-            st.data.documents.removeIf(doc -> doc.vehicle == vv.id && !keep.contains(doc.id));
+            st.data.documents.removeIf(doc -> doc.vehicle == vv.id && deleted.contains(doc.id));
         }
         return r.ok(o("vehicle_id", v.id, "gps_device_id", v.device.id), "Device updated");
     }
@@ -329,8 +348,9 @@ final class Admin {
         Long exp = Util.parseTime(r.f("expiry_date"), r.zone, false);
         if (exp != null) doc.expiryDate = Util.fmtDate(LocalDate.ofInstant(java.time.Instant.ofEpochMilli(exp), r.zone), "yyyy-MM-dd");
         if (doc.issueDate == null) doc.issueDate = Util.fmtDate(st.today(), "yyyy-MM-dd");
-        doc.fileType = r.f("file_type", "image");
-        doc.filePath = r.f("file_path", v.id + "/" + r.fileNames.values().iterator().next());
+        String fileName = r.fileNames.values().iterator().next();
+        doc.fileType = fileName.toLowerCase().endsWith(".pdf") ? "pdf" : "image";
+        doc.filePath = r.f("file_path", v.id + "/" + fileName);
         doc.size = file.length;
         doc.ownerId = r.i("entity_id", 0);
         return r.ok(o("document_id", doc.id, "object_id", v.id, "size", file.length), "Document uploaded");

@@ -34,6 +34,8 @@ final class Data {
     JsonArray maps = new JsonArray();
     List<String> screens = new ArrayList<>();
     List<Named> resellers = new ArrayList<>();
+    /** the projects (a reseller's, or every reseller's when it names none) */
+    List<Named> projects = new ArrayList<>();
     List<Company> companies = new ArrayList<>();
     List<Branch> branches = new ArrayList<>();
     List<Group> groups = new ArrayList<>();

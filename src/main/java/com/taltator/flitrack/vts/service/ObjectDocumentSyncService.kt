@@ -107,7 +107,7 @@ class ObjectDocumentSyncService : Service() {
                 val filePathBody = createTextBody(filePath)
                 val fileTypeBody = createTextBody(repository.getDateFormat())
                 val documentDescriptionBody = createTextBody(attachment.description)
-                val documentTypeBody = createTextBody(attachment.documentType.toString())
+                val documentTypeBody = createTextBody(attachment.documentTypeId.toString())
                 val expiryDateBody = createTextBody(attachment.expiryDate)
                 val companyIdBody =
                     createTextBody(AppPreferences.getInstance(this@ObjectDocumentSyncService).projectId)
@@ -127,7 +127,7 @@ class ObjectDocumentSyncService : Service() {
                         companyIdBody,
                         multipartBody
                     )
-                    if (response.isError) {
+                    if (!response.isError) {
                         Log.e("DocumentUpload", "Fail")
                         attachment.uploaded = true
                         database.attachmentDetailDao.updateAttachment(attachment)

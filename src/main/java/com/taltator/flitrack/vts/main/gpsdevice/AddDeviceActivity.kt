@@ -547,7 +547,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(BindingInflater
                                 "vehicleId",
                                 0
                             )
-                                .putExtra("vehicleId", companyId)
+                                .putExtra("companyId", companyId)
                         )
                     }
                 })
@@ -1268,8 +1268,8 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(BindingInflater
             val branchNameApi = binding.edBranch.text.toString().trim()
             val companyNameApi = binding.edCompany.text.toString().trim()
 
-            val vehicleTypeApi = binding.edLoginId.text.toString().trim()
-            val driverDetailsApi = binding.edPassword.text.toString().trim()
+            val vehicleTypeApi = binding.edVehicleType.text.toString().trim()
+            val driverDetailsApi = binding.edDriverDetails.text.toString().trim()
 
             val mobileNoApi = binding.edMobileNumber.text.toString().trim()
 
@@ -1292,9 +1292,9 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(BindingInflater
                 withContext(
                     Dispatchers.IO,
                     SaveDeviceRequest(this@AddDeviceActivity,
-                        deviceName = companyNameApi, notes = branchNameApi, remarks = vehicleTypeApi, password = driverDetailsApi,
-                        mobileNumber = mobileNoApi, vehicleNumber = vehicleRegNumberApi, vehicleName = vehicleNameApi, simNumber = simNumberApi,
-                        imeiNumber = imeiNumberApi, deviceSerial = timeZoneId)
+                        companyNameApi, branchNameApi, vehicleTypeApi, driverDetailsApi,
+                        mobileNoApi, vehicleRegNumberApi, vehicleNameApi, simNumberApi,
+                        imeiNumberApi, timeZoneId)
                 )
             }
         }
@@ -1442,6 +1442,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(BindingInflater
                                     if (ReportConfig.attachmentList.isNotEmpty()) {
                                         ReportConfig.attachmentList.forEach {
                                             it.vehicleId = vehicleId
+                                            it.objectId = vehicleId
                                         }
                                     }
                                 }

@@ -23,6 +23,6 @@ public final class DeleteConfirmListener implements ConfirmDialogHelper.ConfirmL
     @java.lang.Override()
     public void onPositiveClick() {
         $item.setDeleted(true);
-        ObjectDocumentActivity.reloadDocuments(this$0, true, $position);
+        ObjectDocumentActivity.reloadDocuments(this$0, false, $position);
     }
 }

@@ -270,7 +270,7 @@ class EditGpsDevice : BaseActivity<ActivityEditGpsDeviceBinding>(BindingInflater
                         startActivity(
                             Intent(this@EditGpsDevice, ObjectDocumentActivity::class.java)
                                 .putExtra("vehicleId", gpsDeviceItem?.vehicleId?.toInt())
-                                .putExtra("vehicleId", gpsDeviceItem?.companyId?.toInt())
+                                .putExtra("companyId", gpsDeviceItem?.companyId?.toInt())
                         )
                     }
                 })

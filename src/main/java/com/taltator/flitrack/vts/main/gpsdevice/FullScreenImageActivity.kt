@@ -25,13 +25,13 @@ class FullScreenImageActivity : BaseActivity<FullScreenImageBinding>(FullScreenI
         val position = intent.getIntExtra(ReportConfig.attachmentPositionKey, -1)
         val attachmentItem = intent.getSerializableExtra(ReportConfig.attachmentItemKey) as AttachmentItem
 
-        when (attachmentItem.downloadStatus) {
+        when (attachmentItem.fileType) {
             0 -> {
                 binding.pdfIcon.visibility = View.GONE
                 binding.progressBar.visibility = View.VISIBLE
 
                 val path = attachmentItem.filePath
-                val url = if (attachmentItem.isUploaded) {
+                val url = if (attachmentItem.isRemote) {
                     attachmentItem.filePath
                 } else {
                     path

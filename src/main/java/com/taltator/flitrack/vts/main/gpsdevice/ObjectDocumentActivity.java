@@ -174,6 +174,8 @@ public final class ObjectDocumentActivity extends BaseActivity<ActivityObjectDoc
             if (!config.getDocuments().isEmpty()) {
                 ArrayList<AttachmentItem> list = new ArrayList<>();
                 for (AttachmentItem item : config.getDocuments()) {
+                    // documents built before or from the server (they have an image id) stay as they are
+                    if (!item.getImageId().isEmpty()) { list.add(item); continue; }
                     if (!item.isDeleted()) {
                         this$0.ownerId = item.getOwnerId();
                         String filePath = item.getFilePath();
@@ -184,6 +186,8 @@ public final class ObjectDocumentActivity extends BaseActivity<ActivityObjectDoc
                         copy.setExpiryDate(item.getExpiryDate());
                         copy.setIssueDate(item.getIssueDate());
                         copy.setRemark(item.getRemark());
+                        copy.setDocumentTypeId(item.getDocumentTypeId());
+                        copy.setDocumentTypeName(item.getDocumentTypeName());
                         list.add(copy);
                     }
                 }

@@ -1,0 +1,430 @@
+package com.taltator.flitrack.vts.main.gpsdevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Service;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.taltator.avtrackpro.vts.R;
+import com.taltator.flitrack.vts.main.MainActivity;
+import com.taltator.flitrack.vts.roomdatabase.AppDatabase;
+import com.taltator.flitrack.vts.service.ObjectDocumentSyncService;
+
+import adapters.DrawerAdapter;
+import app.map.ReportConfig;
+import attachment.AttachmentItem;
+import testing.Session;
+import testing.StandIn;
+
+/** GPS devices and vehicle documents (issue 13), from the drawer's GPS Device as a user goes. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicesTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    private JsonObject data;
+
+    @Before
+    public void setUp() throws IOException {
+        // A device's spinner reports a selection when it lays out its items; Robolectric's own spinner also
+        // reports every setSelection at once, even on an empty list, which no device does.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        ReportConfig.INSTANCE.getAttachmentList().clear(); // a process of its own on a device
+        data = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @Test
+    public void deviceListShowsTheUsersDevicesAndSearchFiltersThem() {
+        MainActivity main = openDevices();
+        RecyclerView list = main.findViewById(R.id.rvGPSDevice);
+        List<String> all = vehicles(v -> true, "number");
+        assertEquals(all, column(list, R.id.tvVehicleNo));
+
+        EditText search = main.findViewById(R.id.edSearch);
+        search.setText("truck");
+        List<String> trucks = vehicles(v -> (str(v, "number") + " " + str(v, "name")).toLowerCase().contains("truck"), "number");
+        StandIn.await(() -> list.getAdapter().getItemCount() == trucks.size());
+        assertEquals(trucks, column(list, R.id.tvVehicleNo));
+        TextView noData = main.findViewById(R.id.tvNoDataAvailableDevice);
+        assertEquals(View.GONE, noData.getVisibility());
+
+        search.setText("no such vehicle");
+        StandIn.await(() -> list.getAdapter().getItemCount() == 0);
+        frames();
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        assertEquals(main.getString(R.string.no_data), noData.getText().toString());
+    }
+
+    @Test
+    public void addDeviceChecksTheFormAndTheListShowsTheNewDevice() {
+        MainActivity main = openDevices();
+        menu(main, R.id.menu_add);
+        ActivityController<AddDeviceActivity> controller = Session.next(AddDeviceActivity.class);
+        AddDeviceActivity add = controller.get();
+        JsonObject company = byId("companies", 1), branch = byId("branches", 2), zone = byId("time_zones", 31);
+        choose(add, R.id.sp_reseller, str(byId("resellers", 1), "name"));
+        choose(add, R.id.sp_company, str(company, "name"));
+        choose(add, R.id.sp_branch, str(branch, "name"));
+        // the company's users, whatever branches they are limited to
+        List<String> users = new ArrayList<>(List.of(add.getString(R.string.select)));
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            JsonObject o = u.getAsJsonObject();
+            if (!o.has("blocked") && o.getAsJsonArray("companies").contains(company.get("id"))) users.add(str(o, "user_name"));
+        }
+        StandIn.await(() -> choices(add, R.id.sp_user).size() > 1);
+        assertEquals(users, choices(add, R.id.sp_user));
+        choose(add, R.id.sp_user, "fleet");
+        choose(add, R.id.sp_vehicle_model, str(byId("vehicle_models", 2), "name"));
+        choose(add, R.id.sp_time_zone, str(zone, "name"));
+        String number = "MH12ZZ9001";
+        assertFalse(vehicles(v -> true, "number").contains(number));
+        type(add, R.id.ed_vehicle_number, number);
+        type(add, R.id.ed_vehicle_name, "Cold Chain Van");
+        type(add, R.id.ed_sim_number, "9820000999");
+        String model = str(byId("device_models", 1), "name");
+        androidx.appcompat.widget.AppCompatAutoCompleteTextView models = add.findViewById(R.id.act_device_model);
+        StandIn.await(() -> models.getAdapter().getCount() > 0);
+        models.setText(model);
+        frames();
+        models.showDropDown();
+        android.widget.ListView dropDown = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(models, "mPopup")).getListView();
+        dropDown.performItemClick(dropDown.getAdapter().getView(0, null, dropDown), 0, 0);
+        StandIn.await(() -> !add.findViewById(R.id.appBarLayout).isShown()); // the port sheet opens
+        add.findViewById(R.id.img_select_port).performClick();
+        frames();
+
+        menu(add, R.id.menu_save);
+        frames();
+        assertEquals(add.getString(R.string.enter_imei_number), snackbar(add));
+        assertFalse(add.isFinishing());
+
+        type(add, R.id.ed_imei_number, "861234050000999");
+        menu(add, R.id.menu_save);
+        StandIn.await(add::isFinishing);
+        returnTo(main, controller);
+        RecyclerView list = main.findViewById(R.id.rvGPSDevice);
+        StandIn.await(() -> list.getAdapter().getItemCount() == data.getAsJsonArray("vehicles").size() + 1);
+        List<String> numbers = column(list, R.id.tvVehicleNo);
+        int row = numbers.indexOf(number);
+        assertTrue(numbers.toString(), row >= 0);
+        assertEquals(model, column(list, R.id.tvDeviceModel).get(row));
+
+        EditGpsDeviceOverview overview = openRow(main, row).get();
+        List<String> details = column(overview.findViewById(R.id.rvEditGpsDevice), R.id.tvFieldValue);
+        assertTrue(details.toString(), details.containsAll(List.of(str(company, "name"), str(branch, "name"), number, "Cold Chain Van",
+                "9820000999", "861234050000999", model, str(zone, "name"))));
+    }
+
+    @Test
+    public void editedDeviceShowsItsChangeInTheOverviewAndTheList() {
+        MainActivity main = openDevices();
+        RecyclerView list = main.findViewById(R.id.rvGPSDevice);
+        JsonObject vehicle = data.getAsJsonArray("vehicles").get(3).getAsJsonObject();
+        int row = column(list, R.id.tvVehicleNo).indexOf(str(vehicle, "number"));
+        ActivityController<EditGpsDeviceOverview> overview = openRow(main, row);
+        RecyclerView details = overview.get().findViewById(R.id.rvEditGpsDevice);
+        assertTrue(column(details, R.id.tvFieldValue).containsAll(List.of(str(vehicle, "number"), str(vehicle, "name"))));
+
+        ActivityController<EditGpsDevice> edit = edit(overview.get());
+        type(edit.get(), R.id.edVehicleNumber, "MH01CD5577");
+        type(edit.get(), R.id.edVehicleName, "Director Car");
+        menu(edit.get(), R.id.menu_save);
+        StandIn.await(edit.get()::isFinishing);
+        returnTo(overview.get(), edit);
+        StandIn.await(() -> column(details, R.id.tvFieldValue).contains("Director Car"));
+        assertTrue(column(details, R.id.tvFieldValue).contains("MH01CD5577"));
+
+        overview.get().onBackPressed();
+        returnTo(main, overview);
+        StandIn.await(() -> column(list, R.id.tvVehicleNo).contains("MH01CD5577"));
+        assertEquals(row, column(list, R.id.tvVehicleNo).indexOf("MH01CD5577"));
+        assertFalse(column(list, R.id.tvVehicleNo).contains(str(vehicle, "number")));
+    }
+
+    @Test
+    public void documentAddedWithAnImageIsListedWithItsTypeAndDeleted() {
+        MainActivity main = openDevices();
+        JsonObject vehicle = data.getAsJsonArray("vehicles").get(0).getAsJsonObject();
+        ObjectDocumentActivity documents = documentsOf(openEdit(main, str(vehicle, "number")).get()).get();
+        RecyclerView list = documents.findViewById(R.id.rvObjectDocument);
+        List<String> types = documentTypes(vehicle);
+        assertEquals(types, column(list, R.id.tvDocumentTypeLabel));
+
+        addImageDocument(documents);
+        types.add(str(data.getAsJsonArray("document_types").get(0).getAsJsonObject(), "name"));
+        assertEquals(types, column(list, R.id.tvDocumentTypeLabel));
+
+        // the first of them, not the last
+        row(list, 0).findViewById(R.id.ivDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frames();
+        types.remove(0);
+        assertEquals(types, column(list, R.id.tvDocumentTypeLabel));
+    }
+
+    @Test
+    public void savedDocumentIsUploadedToTheVehicleAndLeavesTheQueue() throws Exception {
+        MainActivity main = openDevices();
+        JsonObject vehicle = data.getAsJsonArray("vehicles").get(1).getAsJsonObject();
+        ActivityController<EditGpsDeviceOverview> overview = openRow(main, column(main.findViewById(R.id.rvGPSDevice), R.id.tvVehicleNo).indexOf(str(vehicle, "number")));
+        ActivityController<EditGpsDevice> edit = edit(overview.get());
+        ObjectDocumentActivity documents = documentsOf(edit.get()).get();
+        addImageDocument(documents);
+        documents.onBackPressed();
+        menu(edit.get(), R.id.menu_save);
+        StandIn.await(edit.get()::isFinishing);
+
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ObjectDocumentSyncService.class.getName(), upload.getComponent().getClassName());
+        Service service = Robolectric.buildService(ObjectDocumentSyncService.class, upload).create().startCommand(0, 1).get();
+        StandIn.await(() -> queue().isEmpty());
+
+        // back to the device list, which loads again: the vehicle's documents as the server now lists them
+        returnTo(overview.get(), edit);
+        overview.get().onBackPressed();
+        returnTo(main, overview);
+        List<String> types = documentTypes(vehicle);
+        types.add(str(data.getAsJsonArray("document_types").get(0).getAsJsonObject(), "name"));
+        ObjectDocumentActivity again = documentsOf(openEdit(main, str(vehicle, "number")).get()).get();
+        assertEquals(types, column(again.findViewById(R.id.rvObjectDocument), R.id.tvDocumentTypeLabel));
+        service.onDestroy();
+    }
+
+    // ---- the way there ---------------------------------------------------------------------------
+
+    /** Signs in as demo and opens GPS Device from the drawer; returns the main screen with the device list. */
+    private MainActivity openDevices() {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        RecyclerView drawer = main.findViewById(R.id.rv_drawer);
+        StandIn.await(() -> drawer.getAdapter() != null && drawer.getAdapter().getItemCount() > 0);
+        DrawerAdapter items = (DrawerAdapter) drawer.getAdapter();
+        int position = 0;
+        while (!main.getString(R.string.GPS_DEVICE).equals(items.getItem(position))) position++;
+        row(drawer, position).performClick();
+        StandIn.await(() -> main.findViewById(R.id.rvGPSDevice) != null);
+        RecyclerView list = main.findViewById(R.id.rvGPSDevice);
+        StandIn.await(() -> list.getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    private ActivityController<EditGpsDeviceOverview> openRow(MainActivity main, int row) {
+        row(main.findViewById(R.id.rvGPSDevice), row).performClick();
+        ActivityController<EditGpsDeviceOverview> overview = Session.next(EditGpsDeviceOverview.class);
+        RecyclerView details = overview.get().findViewById(R.id.rvEditGpsDevice);
+        StandIn.await(() -> details.getAdapter().getItemCount() > 0);
+        return overview;
+    }
+
+    /** The vehicle's row, then Edit on its overview. */
+    private ActivityController<EditGpsDevice> openEdit(MainActivity main, String number) {
+        RecyclerView list = main.findViewById(R.id.rvGPSDevice);
+        StandIn.await(() -> list.getAdapter().getItemCount() > 0);
+        return edit(openRow(main, column(main.findViewById(R.id.rvGPSDevice), R.id.tvVehicleNo).indexOf(number)).get());
+    }
+
+    private static ActivityController<EditGpsDevice> edit(EditGpsDeviceOverview overview) {
+        menu(overview, R.id.menu_edit);
+        ActivityController<EditGpsDevice> edit = Session.next(EditGpsDevice.class);
+        Spinner zones = edit.get().findViewById(R.id.spTimeZone);
+        StandIn.await(() -> zones.getAdapter().getCount() > 0);
+        frames();
+        return edit;
+    }
+
+    private static ActivityController<ObjectDocumentActivity> documentsOf(EditGpsDevice edit) {
+        edit.findViewById(R.id.viewDocument).performClick();
+        return Session.next(ObjectDocumentActivity.class);
+    }
+
+    /** Add, an image from the gallery (a PNG the test writes), an expiry date, Save. */
+    private void addImageDocument(ObjectDocumentActivity documents) {
+        int before = ((RecyclerView) documents.findViewById(R.id.rvObjectDocument)).getAdapter().getItemCount();
+        menu(documents, R.id.menu_add);
+        Intent toDialog = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        ActivityController<ObjectDocumentDialogActivity> controller = Session.next(ObjectDocumentDialogActivity.class);
+        ObjectDocumentDialogActivity dialog = controller.get();
+        valueOf(dialog, R.id.rdTvAttachmentType).performClick();
+        pick(0); // Image
+        pick(1); // Gallery
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(dialog).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(galleryImage(dialog)));
+        valueOf(dialog, R.id.rdTvExpiryDate).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frames();
+        menu(dialog, R.id.menu_save);
+        frames();
+        assertTrue(dialog.isFinishing());
+        shadowOf(documents).receiveResult(toDialog, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        RecyclerView list = documents.findViewById(R.id.rvObjectDocument);
+        StandIn.await(() -> list.getAdapter().getItemCount() == before + 1);
+    }
+
+    private static Uri galleryImage(Activity activity) {
+        File file = new File(activity.getExternalFilesDir("Pictures"), "delivery-note.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static void pick(int item) {
+        android.widget.ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
+        frames();
+    }
+
+    // ---- what the screens show -------------------------------------------------------------------
+
+    /** The text of a view of each row of a list, scrolling through it as a user would. */
+    private static List<String> column(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+        return out;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        frames();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> choices(Activity activity, int spinnerId) {
+        Spinner spinner = activity.findViewById(spinnerId);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) out.add(((adapters.AddDeviceSpinnerAdapter) spinner.getAdapter()).getItem(i).getName());
+        return out;
+    }
+
+    /** Picks a spinner's item once it is offered, as a tap on it in the spinner's list does. */
+    private static void choose(Activity activity, int spinnerId, String item) {
+        StandIn.await(() -> choices(activity, spinnerId).contains(item));
+        Spinner spinner = activity.findViewById(spinnerId);
+        spinner.setSelection(choices(activity, spinnerId).indexOf(item));
+        frames();
+        StandIn.await(() -> true);
+        assertEquals(item, ((TextView) spinner.getSelectedView()).getText().toString());
+    }
+
+    /** A tap on an item of the screen's toolbar menu. */
+    private static void menu(Activity activity, int id) {
+        android.view.Menu items = ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(items.findItem(id).isVisible());
+        items.performIdentifierAction(id, 0);
+        frames();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static TextView valueOf(Activity activity, int id) {
+        return ((com.welratec.report.detail.componentes.ReportDetailTextView) activity.findViewById(id)).getValueTextView();
+    }
+
+    private static String snackbar(Activity activity) {
+        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    /** A screen that finished hands its result to the one that opened it. */
+    private static void returnTo(Activity opener, ActivityController<? extends Activity> finished) {
+        Activity a = finished.get();
+        shadowOf(opener).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        frames();
+    }
+
+    /** Lets the main looper's clock run, so that screens lay out as on a device. */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The documents waiting for upload (Room allows no query on the main thread). */
+    private static List<AttachmentItem> queue() {
+        AtomicReference<List<AttachmentItem>> out = new AtomicReference<>();
+        Thread t = new Thread(() -> out.set(AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getAttachmentDetailDao().getAll()));
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return out.get();
+    }
+
+    // ---- the stand-in's data ---------------------------------------------------------------------
+
+    private List<String> vehicles(Predicate<JsonObject> which, String field) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement v : data.getAsJsonArray("vehicles")) if (which.test(v.getAsJsonObject())) out.add(str(v.getAsJsonObject(), field));
+        return out;
+    }
+
+    private List<String> documentTypes(JsonObject vehicle) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement d : data.getAsJsonArray("documents"))
+            if (d.getAsJsonObject().get("vehicle").equals(vehicle.get("id")))
+                out.add(str(byId("document_types", d.getAsJsonObject().get("type").getAsInt()), "name"));
+        return out;
+    }
+
+    private JsonObject byId(String list, int id) {
+        for (JsonElement e : data.getAsJsonArray(list)) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        throw new AssertionError(list + " " + id);
+    }
+
+    private static String str(JsonObject o, String field) {
+        return o.get(field).getAsString();
+    }
+}
