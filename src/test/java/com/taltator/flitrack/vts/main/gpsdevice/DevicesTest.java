@@ -123,6 +123,10 @@ public class DevicesTest {
         StandIn.await(() -> choices(add, R.id.sp_user).size() > 1);
         assertEquals(users, choices(add, R.id.sp_user));
         choose(add, R.id.sp_user, "fleet");
+        List<String> projects = new ArrayList<>(); // demo is an admin: every project
+        for (JsonElement p : data.getAsJsonArray("projects")) projects.add(str(p.getAsJsonObject(), "name"));
+        StandIn.await(() -> !choices(add, R.id.sp_project_clasification).isEmpty());
+        assertEquals(projects, choices(add, R.id.sp_project_clasification));
         choose(add, R.id.sp_vehicle_model, str(byId("vehicle_models", 2), "name"));
         choose(add, R.id.sp_time_zone, str(zone, "name"));
         String number = "MH12ZZ9001";
@@ -202,6 +206,13 @@ public class DevicesTest {
         addImageDocument(documents);
         types.add(str(data.getAsJsonArray("document_types").get(0).getAsJsonObject(), "name"));
         assertEquals(types, column(list, R.id.tvDocumentTypeLabel));
+
+        // full screen: the server's PDF as a document, the new picture as a picture
+        JsonObject pdf = null;
+        for (JsonElement d : data.getAsJsonArray("documents"))
+            if (d.getAsJsonObject().get("vehicle").equals(vehicle.get("id")) && str(d.getAsJsonObject(), "file_type").equals("pdf")) pdf = d.getAsJsonObject();
+        assertEquals(View.VISIBLE, fullScreenPdfIcon(list, types.indexOf(str(byId("document_types", pdf.get("type").getAsInt()), "name"))));
+        assertEquals(View.GONE, fullScreenPdfIcon(list, types.size() - 1));
 
         // the first of them, not the last
         row(list, 0).findViewById(R.id.ivDelete).performClick();
@@ -307,6 +318,15 @@ public class DevicesTest {
         shadowOf(documents).receiveResult(toDialog, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
         RecyclerView list = documents.findViewById(R.id.rvObjectDocument);
         StandIn.await(() -> list.getAdapter().getItemCount() == before + 1);
+    }
+
+    /** Opens a document full screen and closes it again: whether it shows as a PDF. */
+    private static int fullScreenPdfIcon(RecyclerView list, int position) {
+        row(list, position).performClick();
+        FullScreenImageActivity screen = Session.next(FullScreenImageActivity.class).get();
+        int visibility = screen.findViewById(R.id.ivPDFDocument).getVisibility();
+        screen.findViewById(R.id.ivClose).performClick();
+        return visibility;
     }
 
     private static Uri galleryImage(Activity activity) {
