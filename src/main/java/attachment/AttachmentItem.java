@@ -52,6 +52,7 @@ public class AttachmentItem implements Serializable {
     private boolean isChanged;
     private boolean isDeleted;
     private boolean isUploaded;
+    private boolean isSynced;
 
     public int getLocalId() { return localId; }
     public void setLocalId(int localId) { this.localId = localId; }
@@ -65,14 +66,15 @@ public class AttachmentItem implements Serializable {
     @Ignore
     public boolean getUploaded() { return isUploaded; }
     public void setUploaded(boolean uploaded) { this.isUploaded = uploaded; }
-    /** Stored on the server: EditGpsDevice queues the documents neither synced nor linked, as AddDeviceActivity those neither uploaded nor deleted. */
-    public boolean isSynced() { return isUploaded; }
-    /** Deleted: EditGpsDevice sends the ids of the linked documents and keeps the others as the device's documents. */
+    /** Deleted: EditGpsDevice sends the ids of the linked documents, keeps the others as the device's documents and queues those neither synced nor linked. */
     public boolean isLinked() { return isDeleted; }
     /** On the server (FullScreenImageActivity). */
     public boolean isRemote() { return isUploaded; }
     /** The upload's description: the name entered in the document dialog (which it keeps as the type name). */
     public String getDescription() { return documentTypeName; }
+    /** Queued for upload. */
+    public boolean isSynced() { return isSynced; }
+    public void setSynced(boolean synced) { this.isSynced = synced; }
     public String getRemarks() { return remark; }
     /** Picture or other file (ReportConfig.imageType / fileType), under the names the documents code reads it by. */
     public int getType() { return attachmentType; }

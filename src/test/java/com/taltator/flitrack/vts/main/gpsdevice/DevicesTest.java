@@ -223,13 +223,17 @@ public class DevicesTest {
     }
 
     @Test
-    public void savedDocumentIsUploadedToTheVehicleAndLeavesTheQueue() throws Exception {
+    public void savedDocumentsAreUploadedToTheVehicleOrDeletedThereAndLeaveTheQueue() throws Exception {
         MainActivity main = openDevices();
         JsonObject vehicle = data.getAsJsonArray("vehicles").get(1).getAsJsonObject();
         ActivityController<EditGpsDeviceOverview> overview = openRow(main, column(main.findViewById(R.id.rvGPSDevice), R.id.tvVehicleNo).indexOf(str(vehicle, "number")));
         ActivityController<EditGpsDevice> edit = edit(overview.get());
         ObjectDocumentActivity documents = documentsOf(edit.get()).get();
         addImageDocument(documents);
+        RecyclerView list = documents.findViewById(R.id.rvObjectDocument);
+        row(list, 0).findViewById(R.id.ivDelete).performClick(); // and one of the server's
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frames();
         documents.onBackPressed();
         menu(edit.get(), R.id.menu_save);
         StandIn.await(edit.get()::isFinishing);
@@ -244,6 +248,7 @@ public class DevicesTest {
         overview.get().onBackPressed();
         returnTo(main, overview);
         List<String> types = documentTypes(vehicle);
+        types.remove(0);
         types.add(str(data.getAsJsonArray("document_types").get(0).getAsJsonObject(), "name"));
         ObjectDocumentActivity again = documentsOf(openEdit(main, str(vehicle, "number")).get()).get();
         assertEquals(types, column(again.findViewById(R.id.rvObjectDocument), R.id.tvDocumentTypeLabel));
