@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -22,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,7 +29,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -53,9 +50,9 @@ import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.roomdatabase.AppDatabase;
 import com.taltator.flitrack.vts.service.ObjectDocumentSyncService;
 
-import adapters.DrawerAdapter;
 import app.map.ReportConfig;
 import attachment.AttachmentItem;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -86,20 +83,23 @@ public class DevicesTest {
     public void deviceListShowsTheUsersDevicesAndSearchFiltersThem() {
         MainActivity main = openDevices();
         RecyclerView list = main.findViewById(R.id.rvGPSDevice);
-        List<String> all = vehicles(v -> true, "number");
-        assertEquals(all, column(list, R.id.tvVehicleNo));
+        JsonArray companies = null; // demo's
+        for (JsonElement u : data.getAsJsonArray("users")) if (str(u.getAsJsonObject(), "user_name").equals("demo")) companies = u.getAsJsonObject().getAsJsonArray("companies");
+        JsonArray mine = companies;
+        List<String> all = vehicles(v -> mine.contains(v.get("company")), "number");
+        assertEquals(all, Screens.rows(list, R.id.tvVehicleNo));
 
         EditText search = main.findViewById(R.id.edSearch);
         search.setText("truck");
         List<String> trucks = vehicles(v -> (str(v, "number") + " " + str(v, "name")).toLowerCase().contains("truck"), "number");
         StandIn.await(() -> list.getAdapter().getItemCount() == trucks.size());
-        assertEquals(trucks, column(list, R.id.tvVehicleNo));
+        assertEquals(trucks, Screens.rows(list, R.id.tvVehicleNo));
         TextView noData = main.findViewById(R.id.tvNoDataAvailableDevice);
         assertEquals(View.GONE, noData.getVisibility());
 
         search.setText("no such vehicle");
         StandIn.await(() -> list.getAdapter().getItemCount() == 0);
-        frames();
+        Screens.settle();
         assertEquals(View.VISIBLE, noData.getVisibility());
         assertEquals(main.getString(R.string.no_data), noData.getText().toString());
     }
@@ -107,7 +107,7 @@ public class DevicesTest {
     @Test
     public void addDeviceChecksTheFormAndTheListShowsTheNewDevice() {
         MainActivity main = openDevices();
-        menu(main, R.id.menu_add);
+        Screens.menu(main, R.id.menu_add);
         ActivityController<AddDeviceActivity> controller = Session.next(AddDeviceActivity.class);
         AddDeviceActivity add = controller.get();
         JsonObject company = byId("companies", 1), branch = byId("branches", 2), zone = byId("time_zones", 31);
@@ -138,32 +138,31 @@ public class DevicesTest {
         androidx.appcompat.widget.AppCompatAutoCompleteTextView models = add.findViewById(R.id.act_device_model);
         StandIn.await(() -> models.getAdapter().getCount() > 0);
         models.setText(model);
-        frames();
+        Screens.settle();
         models.showDropDown();
         android.widget.ListView dropDown = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(models, "mPopup")).getListView();
         dropDown.performItemClick(dropDown.getAdapter().getView(0, null, dropDown), 0, 0);
         StandIn.await(() -> !add.findViewById(R.id.appBarLayout).isShown()); // the port sheet opens
         add.findViewById(R.id.img_select_port).performClick();
-        frames();
+        Screens.settle();
 
-        menu(add, R.id.menu_save);
-        frames();
+        Screens.menu(add, R.id.menu_save);
         assertEquals(add.getString(R.string.enter_imei_number), snackbar(add));
         assertFalse(add.isFinishing());
 
         type(add, R.id.ed_imei_number, "861234050000999");
-        menu(add, R.id.menu_save);
+        Screens.menu(add, R.id.menu_save);
         StandIn.await(add::isFinishing);
         returnTo(main, controller);
         RecyclerView list = main.findViewById(R.id.rvGPSDevice);
         StandIn.await(() -> list.getAdapter().getItemCount() == data.getAsJsonArray("vehicles").size() + 1);
-        List<String> numbers = column(list, R.id.tvVehicleNo);
+        List<String> numbers = Screens.rows(list, R.id.tvVehicleNo);
         int row = numbers.indexOf(number);
         assertTrue(numbers.toString(), row >= 0);
-        assertEquals(model, column(list, R.id.tvDeviceModel).get(row));
+        assertEquals(model, Screens.rows(list, R.id.tvDeviceModel).get(row));
 
         EditGpsDeviceOverview overview = openRow(main, row).get();
-        List<String> details = column(overview.findViewById(R.id.rvEditGpsDevice), R.id.tvFieldValue);
+        List<String> details = Screens.rows(overview.findViewById(R.id.rvEditGpsDevice), R.id.tvFieldValue);
         assertTrue(details.toString(), details.containsAll(List.of(str(company, "name"), str(branch, "name"), number, "Cold Chain Van",
                 "9820000999", "861234050000999", model, str(zone, "name"))));
     }
@@ -173,25 +172,25 @@ public class DevicesTest {
         MainActivity main = openDevices();
         RecyclerView list = main.findViewById(R.id.rvGPSDevice);
         JsonObject vehicle = data.getAsJsonArray("vehicles").get(3).getAsJsonObject();
-        int row = column(list, R.id.tvVehicleNo).indexOf(str(vehicle, "number"));
+        int row = Screens.rows(list, R.id.tvVehicleNo).indexOf(str(vehicle, "number"));
         ActivityController<EditGpsDeviceOverview> overview = openRow(main, row);
         RecyclerView details = overview.get().findViewById(R.id.rvEditGpsDevice);
-        assertTrue(column(details, R.id.tvFieldValue).containsAll(List.of(str(vehicle, "number"), str(vehicle, "name"))));
+        assertTrue(Screens.rows(details, R.id.tvFieldValue).containsAll(List.of(str(vehicle, "number"), str(vehicle, "name"))));
 
         ActivityController<EditGpsDevice> edit = edit(overview.get());
         type(edit.get(), R.id.edVehicleNumber, "MH01CD5577");
         type(edit.get(), R.id.edVehicleName, "Director Car");
-        menu(edit.get(), R.id.menu_save);
+        Screens.menu(edit.get(), R.id.menu_save);
         StandIn.await(edit.get()::isFinishing);
         returnTo(overview.get(), edit);
-        StandIn.await(() -> column(details, R.id.tvFieldValue).contains("Director Car"));
-        assertTrue(column(details, R.id.tvFieldValue).contains("MH01CD5577"));
+        StandIn.await(() -> Screens.rows(details, R.id.tvFieldValue).contains("Director Car"));
+        assertTrue(Screens.rows(details, R.id.tvFieldValue).contains("MH01CD5577"));
 
         overview.get().onBackPressed();
         returnTo(main, overview);
-        StandIn.await(() -> column(list, R.id.tvVehicleNo).contains("MH01CD5577"));
-        assertEquals(row, column(list, R.id.tvVehicleNo).indexOf("MH01CD5577"));
-        assertFalse(column(list, R.id.tvVehicleNo).contains(str(vehicle, "number")));
+        StandIn.await(() -> Screens.rows(list, R.id.tvVehicleNo).contains("MH01CD5577"));
+        assertEquals(row, Screens.rows(list, R.id.tvVehicleNo).indexOf("MH01CD5577"));
+        assertFalse(Screens.rows(list, R.id.tvVehicleNo).contains(str(vehicle, "number")));
     }
 
     @Test
@@ -201,11 +200,11 @@ public class DevicesTest {
         ObjectDocumentActivity documents = documentsOf(openEdit(main, str(vehicle, "number")).get()).get();
         RecyclerView list = documents.findViewById(R.id.rvObjectDocument);
         List<String> types = documentTypes(vehicle);
-        assertEquals(types, column(list, R.id.tvDocumentTypeLabel));
+        assertEquals(types, Screens.rows(list, R.id.tvDocumentTypeLabel));
 
         addImageDocument(documents);
         types.add(str(data.getAsJsonArray("document_types").get(0).getAsJsonObject(), "name"));
-        assertEquals(types, column(list, R.id.tvDocumentTypeLabel));
+        assertEquals(types, Screens.rows(list, R.id.tvDocumentTypeLabel));
 
         // full screen: the server's PDF as a document, the new picture as a picture
         JsonObject pdf = null;
@@ -214,28 +213,22 @@ public class DevicesTest {
         assertEquals(View.VISIBLE, fullScreenPdfIcon(list, types.indexOf(str(byId("document_types", pdf.get("type").getAsInt()), "name"))));
         assertEquals(View.GONE, fullScreenPdfIcon(list, types.size() - 1));
 
-        // the first of them, not the last
-        row(list, 0).findViewById(R.id.ivDelete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        frames();
+        delete(list, 0); // the first of them, not the last
         types.remove(0);
-        assertEquals(types, column(list, R.id.tvDocumentTypeLabel));
+        assertEquals(types, Screens.rows(list, R.id.tvDocumentTypeLabel));
     }
 
     @Test
-    public void savedDocumentsAreUploadedToTheVehicleOrDeletedThereAndLeaveTheQueue() throws Exception {
+    public void savedDocumentsAreUploadedToTheVehicleOrDeletedThereAndLeaveTheQueue() {
         MainActivity main = openDevices();
         JsonObject vehicle = data.getAsJsonArray("vehicles").get(1).getAsJsonObject();
-        ActivityController<EditGpsDeviceOverview> overview = openRow(main, column(main.findViewById(R.id.rvGPSDevice), R.id.tvVehicleNo).indexOf(str(vehicle, "number")));
+        ActivityController<EditGpsDeviceOverview> overview = openRow(main, Screens.rows(main.findViewById(R.id.rvGPSDevice), R.id.tvVehicleNo).indexOf(str(vehicle, "number")));
         ActivityController<EditGpsDevice> edit = edit(overview.get());
         ObjectDocumentActivity documents = documentsOf(edit.get()).get();
         addImageDocument(documents);
-        RecyclerView list = documents.findViewById(R.id.rvObjectDocument);
-        row(list, 0).findViewById(R.id.ivDelete).performClick(); // and one of the server's
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        frames();
+        delete(documents.findViewById(R.id.rvObjectDocument), 0); // and one of the server's
         documents.onBackPressed();
-        menu(edit.get(), R.id.menu_save);
+        Screens.menu(edit.get(), R.id.menu_save);
         StandIn.await(edit.get()::isFinishing);
 
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -251,7 +244,7 @@ public class DevicesTest {
         types.remove(0);
         types.add(str(data.getAsJsonArray("document_types").get(0).getAsJsonObject(), "name"));
         ObjectDocumentActivity again = documentsOf(openEdit(main, str(vehicle, "number")).get()).get();
-        assertEquals(types, column(again.findViewById(R.id.rvObjectDocument), R.id.tvDocumentTypeLabel));
+        assertEquals(types, Screens.rows(again.findViewById(R.id.rvObjectDocument), R.id.tvDocumentTypeLabel));
         service.onDestroy();
     }
 
@@ -260,12 +253,7 @@ public class DevicesTest {
     /** Signs in as demo and opens GPS Device from the drawer; returns the main screen with the device list. */
     private MainActivity openDevices() {
         MainActivity main = Session.signIn("demo", "demo123").get();
-        RecyclerView drawer = main.findViewById(R.id.rv_drawer);
-        StandIn.await(() -> drawer.getAdapter() != null && drawer.getAdapter().getItemCount() > 0);
-        DrawerAdapter items = (DrawerAdapter) drawer.getAdapter();
-        int position = 0;
-        while (!main.getString(R.string.GPS_DEVICE).equals(items.getItem(position))) position++;
-        row(drawer, position).performClick();
+        Screens.drawer(main, R.string.GPS_DEVICE);
         StandIn.await(() -> main.findViewById(R.id.rvGPSDevice) != null);
         RecyclerView list = main.findViewById(R.id.rvGPSDevice);
         StandIn.await(() -> list.getAdapter().getItemCount() > 0);
@@ -273,7 +261,7 @@ public class DevicesTest {
     }
 
     private ActivityController<EditGpsDeviceOverview> openRow(MainActivity main, int row) {
-        row(main.findViewById(R.id.rvGPSDevice), row).performClick();
+        Screens.row(main.findViewById(R.id.rvGPSDevice), row).performClick();
         ActivityController<EditGpsDeviceOverview> overview = Session.next(EditGpsDeviceOverview.class);
         RecyclerView details = overview.get().findViewById(R.id.rvEditGpsDevice);
         StandIn.await(() -> details.getAdapter().getItemCount() > 0);
@@ -284,15 +272,15 @@ public class DevicesTest {
     private ActivityController<EditGpsDevice> openEdit(MainActivity main, String number) {
         RecyclerView list = main.findViewById(R.id.rvGPSDevice);
         StandIn.await(() -> list.getAdapter().getItemCount() > 0);
-        return edit(openRow(main, column(main.findViewById(R.id.rvGPSDevice), R.id.tvVehicleNo).indexOf(number)).get());
+        return edit(openRow(main, Screens.rows(main.findViewById(R.id.rvGPSDevice), R.id.tvVehicleNo).indexOf(number)).get());
     }
 
     private static ActivityController<EditGpsDevice> edit(EditGpsDeviceOverview overview) {
-        menu(overview, R.id.menu_edit);
+        Screens.menu(overview, R.id.menu_edit);
         ActivityController<EditGpsDevice> edit = Session.next(EditGpsDevice.class);
         Spinner zones = edit.get().findViewById(R.id.spTimeZone);
         StandIn.await(() -> zones.getAdapter().getCount() > 0);
-        frames();
+        Screens.settle();
         return edit;
     }
 
@@ -304,7 +292,7 @@ public class DevicesTest {
     /** Add, an image from the gallery (a PNG the test writes), an expiry date, Save. */
     private void addImageDocument(ObjectDocumentActivity documents) {
         int before = ((RecyclerView) documents.findViewById(R.id.rvObjectDocument)).getAdapter().getItemCount();
-        menu(documents, R.id.menu_add);
+        Screens.menu(documents, R.id.menu_add);
         Intent toDialog = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         ActivityController<ObjectDocumentDialogActivity> controller = Session.next(ObjectDocumentDialogActivity.class);
         ObjectDocumentDialogActivity dialog = controller.get();
@@ -315,19 +303,24 @@ public class DevicesTest {
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(dialog).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(galleryImage(dialog)));
         valueOf(dialog, R.id.rdTvExpiryDate).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        frames();
-        menu(dialog, R.id.menu_save);
-        frames();
+        Screens.pickDay(java.time.LocalDate.now().plusYears(1));
+        Screens.menu(dialog, R.id.menu_save);
         assertTrue(dialog.isFinishing());
         shadowOf(documents).receiveResult(toDialog, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
         RecyclerView list = documents.findViewById(R.id.rvObjectDocument);
         StandIn.await(() -> list.getAdapter().getItemCount() == before + 1);
     }
 
+    /** The row's delete, confirmed. */
+    private static void delete(RecyclerView documents, int position) {
+        Screens.row(documents, position).findViewById(R.id.ivDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle();
+    }
+
     /** Opens a document full screen and closes it again: whether it shows as a PDF. */
     private static int fullScreenPdfIcon(RecyclerView list, int position) {
-        row(list, position).performClick();
+        Screens.row(list, position).performClick();
         FullScreenImageActivity screen = Session.next(FullScreenImageActivity.class).get();
         int visibility = screen.findViewById(R.id.ivPDFDocument).getVisibility();
         screen.findViewById(R.id.ivClose).performClick();
@@ -347,23 +340,10 @@ public class DevicesTest {
     private static void pick(int item) {
         android.widget.ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
-        frames();
+        Screens.settle();
     }
 
     // ---- what the screens show -------------------------------------------------------------------
-
-    /** The text of a view of each row of a list, scrolling through it as a user would. */
-    private static List<String> column(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(((TextView) row(list, i).findViewById(id)).getText().toString());
-        return out;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        frames();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static List<String> choices(Activity activity, int spinnerId) {
         Spinner spinner = activity.findViewById(spinnerId);
@@ -377,17 +357,9 @@ public class DevicesTest {
         StandIn.await(() -> choices(activity, spinnerId).contains(item));
         Spinner spinner = activity.findViewById(spinnerId);
         spinner.setSelection(choices(activity, spinnerId).indexOf(item));
-        frames();
+        Screens.settle();
         StandIn.await(() -> true);
         assertEquals(item, ((TextView) spinner.getSelectedView()).getText().toString());
-    }
-
-    /** A tap on an item of the screen's toolbar menu. */
-    private static void menu(Activity activity, int id) {
-        android.view.Menu items = ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
-        assertTrue(items.findItem(id).isVisible());
-        items.performIdentifierAction(id, 0);
-        frames();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -407,12 +379,7 @@ public class DevicesTest {
     private static void returnTo(Activity opener, ActivityController<? extends Activity> finished) {
         Activity a = finished.get();
         shadowOf(opener).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-        frames();
-    }
-
-    /** Lets the main looper's clock run, so that screens lay out as on a device. */
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Screens.settle();
     }
 
     /** The documents waiting for upload (Room allows no query on the main thread). */
