@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,16 +66,8 @@ public class DevicesTest {
 
     @Before
     public void setUp() throws IOException {
-        // A device's spinner reports a selection when it lays out its items; Robolectric's own spinner also
-        // reports every setSelection at once, even on an empty list, which no device does.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         ReportConfig.INSTANCE.getAttachmentList().clear(); // a process of its own on a device
         data = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test
