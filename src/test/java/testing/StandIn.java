@@ -2,15 +2,24 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +37,7 @@ import server.TrackingServer;
 public final class StandIn extends ExternalResource {
 
     private String baseUrl;
+    private final List<Activity> open = new ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -43,11 +53,35 @@ public final class StandIn extends ExternalResource {
         Uri sound = Uri.parse("content://media/internal/audio/media/1");
         RingtoneManager.setActualDefaultRingtoneUri(device, RingtoneManager.TYPE_NOTIFICATION, sound);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(device, sound), new ShadowMediaPlayer.MediaInfo());
+        device.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) { open.add(activity); }
+            public void onActivityDestroyed(Activity activity) { open.remove(activity); }
+            public void onActivityStarted(Activity activity) { }
+            public void onActivityResumed(Activity activity) { }
+            public void onActivityPaused(Activity activity) { }
+            public void onActivityStopped(Activity activity) { }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        });
     }
 
+    /** The test's end is its process's end: the screens still open close, and their timers with them. */
     @Override
     protected void after() {
+        for (Activity activity : new ArrayList<>(open)) {
+            try {
+                Lifecycle.State state = ((LifecycleOwner) activity).getLifecycle().getCurrentState();
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) device().callActivityOnPause(activity);
+                if (state.isAtLeast(Lifecycle.State.STARTED)) device().callActivityOnStop(activity);
+                device().callActivityOnDestroy(activity);
+            } catch (RuntimeException e) {
+                // a screen that fails to close still ends with the test
+            }
+        }
         TrackingServer.stop();
+    }
+
+    private static Instrumentation device() {
+        return InstrumentationRegistry.getInstrumentation();
     }
 
     public String baseUrl() {
