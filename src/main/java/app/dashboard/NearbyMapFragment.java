@@ -32,6 +32,7 @@ import app.ui.binding.FindNearByBinding;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
 import com.google.maps.android.SphericalUtil;
+import com.taltator.avtrackpro.vts.BuildConfig;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.models.FindNearByBean;
@@ -337,7 +338,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
             http.connectTimeout(60L, TimeUnit.SECONDS);
             http.cookieJar(new JavaNetCookieJar(cookieManager));
             directionsApi = new Retrofit.Builder()
-                    .baseUrl("https://maps.googleapis.com/maps/api/directions/")
+                    .baseUrl(BuildConfig.DIRECTIONS_URL)
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(http.build()).build();

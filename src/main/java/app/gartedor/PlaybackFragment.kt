@@ -75,7 +75,7 @@ class PlaybackFragment : BaseFragment<DashboardDetailBinding>(DashboardDetailBin
                         dismissKeyboard()
                         val intent = Intent(requireActivity(), PlaybackActivity::class.java)
                         intent.putExtra("vehicletype", model.vehicleType)
-                        intent.putExtra(" ", "km/h")
+                        intent.putExtra(ReportConfig.speedUnitKey, "km/h")
                         intent.putExtra("vehicleId", model.vehicleId)
                         startActivity(intent)
                     } else {

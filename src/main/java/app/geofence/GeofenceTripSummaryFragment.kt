@@ -114,7 +114,7 @@ class GeofenceTripSummaryFragment : BaseFragment<GeofenceTripSummaryBinding>
         adapter.setItemClickListener { _, data: GeofenceTripSummaryModel ->
             val intent = Intent(requireActivity(), PlaybackActivity::class.java).apply {
                 putExtra("vehicletype", data.vehicleType)
-                putExtra(" ", data.speedUnit)
+                putExtra(ReportConfig.speedUnitKey, data.speedUnit)
                 putExtra("vehicleId", Integer.parseInt(data.vehicleId))
                 putExtra(ReportConfig.fromDate, java.lang.Long.parseLong(data.startMillis))
                 putExtra(ReportConfig.toDate, java.lang.Long.parseLong(data.endMillis))

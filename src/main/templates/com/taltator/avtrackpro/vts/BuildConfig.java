@@ -7,4 +7,6 @@ public final class BuildConfig {
     public static final String BUILD_TYPE = "release";
     public static final String VERSION_NAME = "${app.versionName}";
     public static final String[] SERVER_URL_ARRAY = {"${server.url}"};
+    /** Base address of the Google Directions calls (near-by's routes); not final, so a test can point it at its own stand-in. */
+    public static String DIRECTIONS_URL = "${directions.url}";
 }

@@ -1749,7 +1749,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                     startActivity(
                         Intent(this, PlaybackActivity::class.java)
                             .putExtra("vehicletype", it.vehicletype)
-                            .putExtra(" ",it.speedunit)
+                            .putExtra(ReportConfig.speedUnitKey,it.speedunit)
                             .putExtra("vehicleId", vehicleId!!.toInt())
                     )
                 }

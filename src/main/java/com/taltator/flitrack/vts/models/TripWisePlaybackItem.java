@@ -67,22 +67,22 @@ public final class TripWisePlaybackItem implements Serializable {
         }
 
         @SerializedName("distance_unit")
-        private final String distanceUnit = "";
+        private String distanceUnit = "";
 
         @SerializedName("speed_unit")
-        private final String speedUnit = "";
+        private String speedUnit = "";
 
         @SerializedName("vehicle_number")
-        private final String vehicleNumber = "";
+        private String vehicleNumber = "";
 
         @SerializedName("vehicle_type")
-        private final String vehicleType = "";
+        private String vehicleType = "";
 
         @SerializedName("vehicle_id")
         private int vehicleId;
 
         @SerializedName("speed_limit")
-        private final int speedLimit = 60;
+        private int speedLimit = 60;
 
         public final String getDistanceUnit() {
             return this.distanceUnit;
@@ -123,7 +123,7 @@ public final class TripWisePlaybackItem implements Serializable {
         private int alerts;
 
         @SerializedName("time")
-        private final String time = "";
+        private String time = "";
 
         public final int getTrips() {
             return this.trips;
@@ -150,16 +150,16 @@ public final class TripWisePlaybackItem implements Serializable {
         private int tripId;
 
         @SerializedName("start_date")
-        private final String startDate = "";
+        private String startDate = "";
 
         @SerializedName("start_time")
-        private final String startTime = "";
+        private String startTime = "";
 
         @SerializedName("end_date")
-        private final String endDate = "";
+        private String endDate = "";
 
         @SerializedName("end_time")
-        private final String endTime = "";
+        private String endTime = "";
 
         @SerializedName("start_lat")
         private double startLat;
@@ -174,10 +174,10 @@ public final class TripWisePlaybackItem implements Serializable {
         private double endLon;
 
         @SerializedName("end_location")
-        private final String endLocation = "";
+        private String endLocation = "";
 
         @SerializedName("start_location")
-        private final String startLocation = "";
+        private String startLocation = "";
 
         @SerializedName("no_of_alert")
         private int noOfAlert;
@@ -204,7 +204,7 @@ public final class TripWisePlaybackItem implements Serializable {
         private long endMillis;
 
         @SerializedName("date")
-        private final String date = "";
+        private String date = "";
 
         private int tripCount;
         private float distanceCount;
@@ -213,13 +213,13 @@ public final class TripWisePlaybackItem implements Serializable {
         private double totalDistance;
 
         @SerializedName("total_duration")
-        private final String totalDuration = "";
+        private String totalDuration = "";
 
         @SerializedName("avg_speed")
         private int avgSpeed;
 
         @SerializedName("driver_info")
-        private final String driverInfo = "";
+        private String driverInfo = "";
 
         private String timeCount = "";
 
@@ -360,7 +360,7 @@ public final class TripWisePlaybackItem implements Serializable {
         public static final class Alert {
 
             @SerializedName("type")
-            private final String type = "";
+            private String type = "";
 
             @SerializedName("end_lat")
             private double endLat;
@@ -372,20 +372,20 @@ public final class TripWisePlaybackItem implements Serializable {
             private double startLon;
 
             @SerializedName("alert_date")
-            private final String alertDate = "";
+            private String alertDate = "";
 
             @SerializedName("millis")
             private long alertMillis;
 
 
             @SerializedName("information")
-            private final String information = "";
+            private String information = "";
 
             @SerializedName("category")
             private int category;
 
             @SerializedName("start_location")
-            private final String location = "";
+            private String location = "";
 
             private String alertNo = "";
             private Object marker;
@@ -459,10 +459,10 @@ public final class TripWisePlaybackItem implements Serializable {
         public static final class Idle {
 
             @SerializedName("duration")
-            private final String duration = "";
+            private String duration = "";
 
             @SerializedName("end_date_time")
-            private final String endDateTime = "";
+            private String endDateTime = "";
 
             @SerializedName("lat")
             private double lat;
@@ -474,10 +474,10 @@ public final class TripWisePlaybackItem implements Serializable {
             private long idleMillis;
 
             @SerializedName("location")
-            private final String location = "";
+            private String location = "";
 
             @SerializedName("start_date_time")
-            private final String startDateTime = "";
+            private String startDateTime = "";
 
             private String idleNo = "";
             private Object marker;
@@ -538,7 +538,7 @@ public final class TripWisePlaybackItem implements Serializable {
         public static final class Path {
 
             @SerializedName("status")
-            private final String status = "";
+            private String status = "";
 
             @SerializedName("lat")
             private double lat;
@@ -549,10 +549,10 @@ public final class TripWisePlaybackItem implements Serializable {
             private double angle;
 
             @SerializedName("location")
-            private final String location = "";
+            private String location = "";
 
             @SerializedName("speed")
-            private final String speed = "";
+            private String speed = "";
 
             @SerializedName("km")
             private double km;
@@ -561,15 +561,15 @@ public final class TripWisePlaybackItem implements Serializable {
             private long millis;
 
             @SerializedName("speed_unit")
-            private final String speedUnit = "";
+            private String speedUnit = "";
             @SerializedName("time")
-            private final String time = "";
+            private String time = "";
 
             @SerializedName("odometer")
-            private final String odometer = "";
+            private String odometer = "";
 
             @SerializedName("fuel")
-            private final String fuel = "";
+            private String fuel = "";
 
             private String dataPointNo = "";
             private Object marker;
@@ -648,7 +648,7 @@ public final class TripWisePlaybackItem implements Serializable {
     public static final class Stoppage {
 
         @SerializedName("location")
-        private final String location = "";
+        private String location = "";
 
         @SerializedName("lat")
         private double lat;
@@ -657,7 +657,7 @@ public final class TripWisePlaybackItem implements Serializable {
         private double lon;
 
         @SerializedName("halt")
-        private final String halt = "";
+        private String halt = "";
 
         @SerializedName("stop_no")
         private String stopNo = "";
@@ -667,10 +667,10 @@ public final class TripWisePlaybackItem implements Serializable {
         private DurationAndDistance distance = new DurationAndDistance();
 
         @SerializedName("arrival")
-        private final String arrival = "";
+        private String arrival = "";
 
         @SerializedName("departure")
-        private final String departure = "";
+        private String departure = "";
 
         @SerializedName("avg_speed")
         private int avgSpeed;
@@ -905,19 +905,19 @@ public final class TripWisePlaybackItem implements Serializable {
     public static final class Inactive {
 
         @SerializedName("active_date_time")
-        private final String activeDateTime = "";
+        private String activeDateTime = "";
 
         @SerializedName("active_location")
-        private final String activeLocation = "";
+        private String activeLocation = "";
 
         @SerializedName("duration")
-        private final String duration = "";
+        private String duration = "";
 
         @SerializedName("inactive_date_time")
-        private final String inactiveDateTime = "";
+        private String inactiveDateTime = "";
 
         @SerializedName("inactive_location")
-        private final String inactiveLocation = "";
+        private String inactiveLocation = "";
 
         @SerializedName("lat")
         private double lat;
