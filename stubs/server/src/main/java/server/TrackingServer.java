@@ -102,6 +102,11 @@ public final class TrackingServer {
         current = null;
     }
 
+    /** The running stand-in's state (null when stopped): tests compute from it what a report must show. */
+    static synchronized State state() {
+        return current == null ? null : current.state;
+    }
+
     /** The running stand-in's base URL, e.g. "http://127.0.0.1:8585/"; null when stopped. */
     public static synchronized String baseUrlOfRunning() {
         return current == null ? null : current.baseUrl();

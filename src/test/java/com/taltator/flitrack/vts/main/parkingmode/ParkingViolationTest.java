@@ -1,0 +1,89 @@
+package com.taltator.flitrack.vts.main.parkingmode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.osmdroid.views.overlay.Marker;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.taltator.avtrackpro.vts.R;
+import com.taltator.flitrack.vts.fcm.FirebaseMessegingReceiver;
+
+import app.map.ReportConfig;
+import server.Fleet;
+import testing.Maps;
+import testing.Session;
+import testing.StandIn;
+
+/** A parking violation pushed to the app: the violation screen, and the parking map it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class ParkingViolationTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void aViolationPushOpensTheViolationWhoseMapListsTheParkedVehicleFirst() throws Exception {
+        Session.signIn("demo", "demo123");
+        String parked = "MH01CD5566";
+        Map<String, double[]> at = Fleet.positions("demo");
+        FirebaseMessegingReceiver receiver = Robolectric.setupService(FirebaseMessegingReceiver.class);
+        RemoteMessage push = new RemoteMessage.Builder("1075315212283@fcm.googleapis.com")
+                .addData("title", "Parking").addData("body", parked + " left its parking place")
+                .addData("alert_type", String.valueOf(ReportConfig.typeDetail))
+                .addData("vehicle_id", String.valueOf(Fleet.id(parked))).addData("vehicle_no", parked).build();
+        Thread fcm = new Thread(() -> receiver.onMessageReceived(push)); // FCM hands messages over on a worker thread
+        fcm.start();
+        fcm.join();
+
+        // the full-screen alarm the notification opens: the vehicle
+        Notification alarm = shadowOf(receiver.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .filter(n -> n.fullScreenIntent != null).findFirst().get();
+        alarm.fullScreenIntent.send();
+        ParkingViolationActivity violation = Session.next(ParkingViolationActivity.class).get();
+        RecyclerView violated = violation.findViewById(R.id.rv_violation_object);
+        assertEquals(1, violated.getAdapter().getItemCount());
+        assertEquals(parked, text(row(violated, 0), R.id.tv_object_no));
+
+        // its map: the fleet, the parked vehicle first and blinking, at its place
+        violation.findViewById(R.id.btn_view_on_map).performClick();
+        ParkingMapActivity parking = Session.next(ParkingMapActivity.class).get();
+        RecyclerView rows = parking.findViewById(R.id.rvObject);
+        StandIn.await(() -> rows.getAdapter().getItemCount() == at.size());
+        View first = row(rows, 0);
+        assertEquals(parked, text(first, R.id.tv_object_no));
+        assertEquals(Fleet.place(at.get(parked)), text(first, R.id.tv_address));
+        assertEquals(1f, first.findViewById(R.id.bg_blink).getAlpha(), 0);
+        List<Marker> markers = Maps.markers(Maps.map(parking));
+        assertEquals(at.size(), markers.size());
+        String id = String.valueOf(Fleet.id(parked));
+        assertTrue(Maps.at(markers.stream().filter(m -> id.equals(m.getTitle())).findFirst().get().getPosition(), at.get(parked)));
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        StandIn.await(() -> list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,100 @@
+package com.taltator.flitrack.vts.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.taltator.avtrackpro.vts.R;
+import com.taltator.flitrack.vts.main.AlertMap;
+import com.taltator.flitrack.vts.main.MainActivity;
+
+import server.Fleet;
+import testing.Maps;
+import testing.Session;
+import testing.StandIn;
+
+/** The alert report from the drawer: a day's alerts, and an alert on its map. */
+@RunWith(RobolectricTestRunner.class)
+public class AlertReportTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void aDaysAlertsNewestFirstAndAnAlertOnItsMap() {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        Session.openDrawerItem(main, main.getString(R.string.ALERT));
+        AlertReport report = Session.next(AlertReport.class).get();
+
+        // yesterday, from its first minute to its last
+        LocalDate day = LocalDate.now().minusDays(1);
+        report.findViewById(R.id.btnFromDate).performClick();
+        pick(day, 0, 0);
+        report.findViewById(R.id.btnToDate).performClick();
+        pick(day, 23, 59);
+        report.findViewById(R.id.btnApply).performClick();
+        List<Object[]> alerts = Fleet.alerts("demo", day.atStartOfDay(), LocalDateTime.of(day.getYear(), day.getMonth(), day.getDayOfMonth(), 23, 59));
+        assertFalse(alerts.isEmpty());
+        RecyclerView rows = report.findViewById(R.id.rvAlert);
+        StandIn.await(() -> rows.getAdapter().getItemCount() == alerts.size());
+        for (int i : new int[]{0, alerts.size() - 1}) {
+            View row = row(rows, i);
+            Object[] alert = alerts.get(i);
+            assertEquals(alert[0], text(row, R.id.tvVehicleNo));
+            assertEquals(alert[1], text(row, R.id.tvAlertDateTime));
+            assertEquals(alert[2], text(row, R.id.tvAlertTypeAndLocation));
+            assertEquals(alert[3], text(row, R.id.tvLocation));
+        }
+
+        // the newest on its map
+        row(rows, 0).performClick();
+        AlertMap map = Session.next(AlertMap.class).get();
+        StandIn.await(() -> !Maps.markers(Maps.map(map)).isEmpty());
+        Object[] newest = alerts.get(0);
+        assertEquals(newest[0], map.getSupportActionBar().getSubtitle().toString());
+        assertEquals(newest[1], text(map.getWindow().getDecorView(), R.id.tvAlertDateTime));
+        assertEquals(newest[2], text(map.getWindow().getDecorView(), R.id.tvAlertTypeAndLocation));
+        assertEquals(newest[3], text(map.getWindow().getDecorView(), R.id.tvAlertLocation));
+        assertTrue(Maps.at(Maps.markers(Maps.map(map)).get(0).getPosition(), new double[]{(double) newest[4], (double) newest[5]}));
+    }
+
+    /** Picks the date, then the time, in the pickers the date button opens. */
+    private static void pick(LocalDate day, int hour, int minute) {
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> true);
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        StandIn.await(() -> list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+}

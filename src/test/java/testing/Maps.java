@@ -1,0 +1,91 @@
+package testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.osmdroid.bonuspack.clustering.RadiusMarkerClusterer;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.Polyline;
+
+/** What a map screen shows (the osmdroid map the login's map data selects) and a tap on it. */
+public final class Maps {
+
+    private Maps() {
+    }
+
+    /** The map of the screen. */
+    public static MapView map(Activity screen) {
+        MapView map = find(screen.getWindow().getDecorView());
+        if (map == null) throw new AssertionError("no map on " + screen);
+        return map;
+    }
+
+    private static MapView find(View v) {
+        if (v instanceof MapView) return (MapView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                MapView m = find(((ViewGroup) v).getChildAt(i));
+                if (m != null) return m;
+            }
+        return null;
+    }
+
+    /** The markers on the map, those its clusterer holds included. */
+    public static List<Marker> markers(MapView map) {
+        List<Marker> out = new ArrayList<>();
+        for (Overlay o : map.getOverlays()) {
+            if (o instanceof Marker) out.add((Marker) o);
+            if (o instanceof RadiusMarkerClusterer) out.addAll(((RadiusMarkerClusterer) o).getItems());
+        }
+        return out;
+    }
+
+    /** The lines drawn on the map. */
+    public static List<Polyline> lines(MapView map) {
+        List<Polyline> out = new ArrayList<>();
+        for (Overlay o : map.getOverlays()) if (o instanceof Polyline) out.add((Polyline) o);
+        return out;
+    }
+
+    /** Whether the point is within a metre of the place. */
+    public static boolean at(GeoPoint point, double[] place) {
+        return point.distanceToAsDouble(new GeoPoint(place[0], place[1])) < 1;
+    }
+
+    /** A finger's tap on the marker's icon. */
+    public static void tap(MapView map, Marker marker) {
+        // a frame of the map, which places the markers' icons
+        map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)));
+        Point p = map.getProjection().toPixels(marker.getPosition(), null);
+        long t = SystemClock.uptimeMillis();
+        // the icon hangs above or lies around its point, as its anchor says
+        for (int dy : new int[]{-marker.getIcon().getIntrinsicHeight() / 2, 0}) {
+            MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y + dy, 0);
+            if (!marker.hitTest(down, map)) continue;
+            map.dispatchTouchEvent(down);
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y + dy, 0));
+            // a single tap is known once the time for a second one has passed
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+            StandIn.await(() -> true);
+            return;
+        }
+        throw new AssertionError("the marker's icon is not on the map");
+    }
+}
