@@ -119,14 +119,6 @@ public final class Session {
         return labels;
     }
 
-    /** Taps the drawer entry with this label. */
-    public static void openDrawerItem(MainActivity main, String label) {
-        int position = drawer(main).indexOf(label);
-        assertTrue(label + " is not in the drawer", position >= 0);
-        main.onItemClick(position);
-        StandIn.await(() -> true);
-    }
-
     /** Logs out from the drawer's header and confirms: the screen it opens next. */
     public static void logOut(MainActivity main) {
         main.findViewById(R.id.txtLogout).performClick();

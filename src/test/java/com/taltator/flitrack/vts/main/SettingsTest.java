@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.taltator.avtrackpro.vts.R;
 
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -37,7 +38,7 @@ public class SettingsTest {
     public final StandIn server = new StandIn();
 
     private static SettingActivity settings(MainActivity main) {
-        Session.openDrawerItem(main, "Settings");
+        Screens.drawer(main, "Settings");
         return Session.next(SettingActivity.class).get();
     }
 
@@ -76,7 +77,7 @@ public class SettingsTest {
 
     @Test
     public void privacyPolicyLoadsTheLoginsUrl() {
-        Session.openDrawerItem(Session.signIn("demo", "demo123").get(), "Privacy Policy");
+        Screens.drawer(Session.signIn("demo", "demo123").get(), "Privacy Policy");
         WebView page = Session.next(PrivacyPolicy.class).get().findViewById(R.id.webview);
         assertEquals(server.baseUrl() + "privacy", shadowOf(page).getLastLoadedUrl());
     }
