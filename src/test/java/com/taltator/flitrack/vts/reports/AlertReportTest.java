@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +26,7 @@ import com.taltator.flitrack.vts.main.MainActivity;
 
 import server.Fleet;
 import testing.Maps;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -41,7 +40,7 @@ public class AlertReportTest {
     @Test
     public void aDaysAlertsNewestFirstAndAnAlertOnItsMap() {
         MainActivity main = Session.signIn("demo", "demo123").get();
-        Session.openDrawerItem(main, main.getString(R.string.ALERT));
+        Screens.drawer(main, R.string.ALERT);
         AlertReport report = Session.next(AlertReport.class).get();
 
         // yesterday, from its first minute to its last
@@ -56,45 +55,33 @@ public class AlertReportTest {
         RecyclerView rows = report.findViewById(R.id.rvAlert);
         StandIn.await(() -> rows.getAdapter().getItemCount() == alerts.size());
         for (int i : new int[]{0, alerts.size() - 1}) {
-            View row = row(rows, i);
+            View row = Screens.row(rows, i);
             Object[] alert = alerts.get(i);
-            assertEquals(alert[0], text(row, R.id.tvVehicleNo));
-            assertEquals(alert[1], text(row, R.id.tvAlertDateTime));
-            assertEquals(alert[2], text(row, R.id.tvAlertTypeAndLocation));
-            assertEquals(alert[3], text(row, R.id.tvLocation));
+            assertEquals(alert[0], Screens.text(row, R.id.tvVehicleNo));
+            assertEquals(alert[1], Screens.text(row, R.id.tvAlertDateTime));
+            assertEquals(alert[2], Screens.text(row, R.id.tvAlertTypeAndLocation));
+            assertEquals(alert[3], Screens.text(row, R.id.tvLocation));
         }
 
         // the newest on its map
-        row(rows, 0).performClick();
+        Screens.row(rows, 0).performClick();
         AlertMap map = Session.next(AlertMap.class).get();
         StandIn.await(() -> !Maps.markers(Maps.map(map)).isEmpty());
         Object[] newest = alerts.get(0);
         assertEquals(newest[0], map.getSupportActionBar().getSubtitle().toString());
-        assertEquals(newest[1], text(map.getWindow().getDecorView(), R.id.tvAlertDateTime));
-        assertEquals(newest[2], text(map.getWindow().getDecorView(), R.id.tvAlertTypeAndLocation));
-        assertEquals(newest[3], text(map.getWindow().getDecorView(), R.id.tvAlertLocation));
+        assertEquals(newest[1], Screens.text(map.getWindow().getDecorView(), R.id.tvAlertDateTime));
+        assertEquals(newest[2], Screens.text(map.getWindow().getDecorView(), R.id.tvAlertTypeAndLocation));
+        assertEquals(newest[3], Screens.text(map.getWindow().getDecorView(), R.id.tvAlertLocation));
         assertTrue(Maps.at(Maps.markers(Maps.map(map)).get(0).getPosition(), new double[]{(double) newest[4], (double) newest[5]}));
     }
 
-    /** Picks the date, then the time, in the pickers the date button opens. */
+    /** Picks the day, then the time, in the pickers a date button opens. */
     private static void pick(LocalDate day, int hour, int minute) {
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.pickDay(day);
         StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(hour, minute);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.await(() -> true);
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        StandIn.await(() -> list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
+        Screens.settle();
     }
 }

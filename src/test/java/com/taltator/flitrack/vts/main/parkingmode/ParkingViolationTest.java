@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +28,7 @@ import com.taltator.flitrack.vts.fcm.FirebaseMessegingReceiver;
 import app.map.ReportConfig;
 import server.Fleet;
 import testing.Maps;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -60,30 +60,20 @@ public class ParkingViolationTest {
         ParkingViolationActivity violation = Session.next(ParkingViolationActivity.class).get();
         RecyclerView violated = violation.findViewById(R.id.rv_violation_object);
         assertEquals(1, violated.getAdapter().getItemCount());
-        assertEquals(parked, text(row(violated, 0), R.id.tv_object_no));
+        assertEquals(parked, Screens.text(Screens.row(violated, 0), R.id.tv_object_no));
 
         // its map: the fleet, the parked vehicle first and blinking, at its place
         violation.findViewById(R.id.btn_view_on_map).performClick();
         ParkingMapActivity parking = Session.next(ParkingMapActivity.class).get();
         RecyclerView rows = parking.findViewById(R.id.rvObject);
         StandIn.await(() -> rows.getAdapter().getItemCount() == at.size());
-        View first = row(rows, 0);
-        assertEquals(parked, text(first, R.id.tv_object_no));
-        assertEquals(Fleet.place(at.get(parked)), text(first, R.id.tv_address));
+        View first = Screens.row(rows, 0);
+        assertEquals(parked, Screens.text(first, R.id.tv_object_no));
+        assertEquals(Fleet.place(at.get(parked)), Screens.text(first, R.id.tv_address));
         assertEquals(1f, first.findViewById(R.id.bg_blink).getAlpha(), 0);
         List<Marker> markers = Maps.markers(Maps.map(parking));
         assertEquals(at.size(), markers.size());
         String id = String.valueOf(Fleet.id(parked));
         assertTrue(Maps.at(markers.stream().filter(m -> id.equals(m.getTitle())).findFirst().get().getPosition(), at.get(parked)));
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        StandIn.await(() -> list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 }

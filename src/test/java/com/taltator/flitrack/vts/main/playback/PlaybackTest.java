@@ -1,0 +1,123 @@
+package com.taltator.flitrack.vts.main.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.taltator.avtrackpro.vts.R;
+import com.taltator.flitrack.vts.main.MainActivity;
+import com.taltator.flitrack.vts.main.SingleVehicleActivity;
+
+import server.Fleet;
+import testing.LiveMap;
+import testing.Maps;
+import testing.Screens;
+import testing.Session;
+import testing.StandIn;
+
+/** Playback of a vehicle opened from live tracking: a day's trips and route, playing them, their speed, a day without data. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void aDaysTripsAndRoutePlayAtTheChosenSpeedAndADayWithoutDataSaysSo() {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        String number = "MH01AB1234";
+        SingleVehicleActivity vehicle = LiveMap.openVehicle(LiveMap.open(main), String.valueOf(Fleet.id(number)), number).get();
+        StandIn.await(() -> Screens.text(vehicle.getWindow().getDecorView(), R.id.tvVno).equals(number));
+        vehicle.findViewById(R.id.btnPlayback).performClick();
+        PlaybackActivity playback = Session.next(PlaybackActivity.class).get();
+        View screen = playback.getWindow().getDecorView();
+        MapView map = Maps.map(playback);
+
+        // yesterday: its trips in the sheet (its header on screen, the list once pulled up), its route on the map
+        LocalDate day = LocalDate.now().minusDays(1);
+        long from = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long to = day.atTime(23, 59).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        List<String[]> trips = Fleet.trips(number, from, to);
+        List<double[]> path = Fleet.path(number, from, to);
+        assertFalse(trips.isEmpty());
+        playback.findViewById(R.id.panelStartDateAndTime).performClick();
+        Screens.pickRange(day, day);
+        RecyclerView rows = playback.findViewById(R.id.rvPlaybackTrips);
+        StandIn.await(() -> rows.getAdapter().getItemCount() == trips.size() && !Maps.lines(map).isEmpty());
+        assertEquals(String.valueOf(trips.size()), Screens.text(screen, R.id.tvTotalTripValue));
+        assertTrue(onScreen(playback.findViewById(R.id.tvTotalTripValue)));
+        BottomSheetBehavior.from(playback.findViewById(R.id.panelBottomSheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        for (int i = 0; i < trips.size(); i++) {
+            View row = Screens.row(rows, i);
+            assertEquals(trips.get(i)[0] + " " + trips.get(i)[1], Screens.text(row, R.id.tvTripStartEndTime));
+            assertEquals(trips.get(i)[2], Screens.text(row, R.id.tvDistanceValue));
+        }
+        List<GeoPoint> route = Maps.lines(map).get(0).getActualPoints();
+        assertEquals(path.size(), route.size());
+        for (int i = 0; i < path.size(); i++) assertTrue(Maps.at(route.get(i), path.get(i)));
+
+        // play: the controls over the map's foot, the vehicle's marker along the route
+        BottomSheetBehavior.from(playback.findViewById(R.id.panelBottomSheet)).setState(BottomSheetBehavior.STATE_COLLAPSED);
+        playback.findViewById(R.id.btnPlayback).performClick();
+        SeekBar progress = playback.findViewById(R.id.seekBar);
+        idle(3000);
+        int reached = progress.getProgress();
+        assertTrue(reached > 1);
+        assertTrue(Maps.markers(map).stream().anyMatch(m -> Maps.at(m.getPosition(), path.get(reached))));
+        assertTrue(onScreen(map));
+        assertTrue(onScreen(progress));
+
+        // the slowest speed: a position each 0.8 s
+        ViewGroup speeds = playback.findViewById(R.id.fabMain);
+        speeds.getChildAt(0).performClick();
+        playback.findViewById(R.id.fab_1x).performClick();
+        int before = progress.getProgress();
+        idle(4000);
+        int moved = progress.getProgress() - before;
+        assertTrue("moved " + moved, moved >= 4 && moved <= 6);
+
+        // a day long before the stand-in's log: nothing to play
+        LocalDate empty = LocalDate.now().minusDays(10);
+        playback.onBackPressed();
+        playback.findViewById(R.id.panelStartDateAndTime).performClick();
+        Screens.pickRange(empty, empty);
+        StandIn.await(() -> playback.findViewById(R.id.tvNotTripFound).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals("0", Screens.text(screen, R.id.tvTotalTripValue));
+        assertEquals(playback.getString(R.string.playback_data_is_not_available), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs the phone's clock on. */
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Whether any of the view lies within the screen. */
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+}
