@@ -35,6 +35,8 @@ final class Data {
     List<String> screens = new ArrayList<>();
     List<Reseller> resellers = new ArrayList<>();
     List<Reseller> distributors = new ArrayList<>();
+    /** the projects (a reseller's, or every reseller's when it names none) */
+    List<Named> projects = new ArrayList<>();
     List<Company> companies = new ArrayList<>();
     List<Branch> branches = new ArrayList<>();
     List<Group> groups = new ArrayList<>();
