@@ -123,12 +123,15 @@ public class NearbyTest {
         return ((ListPopupWindow) popup.get(field)).getListView();
     }
 
-    /** A finger put on the bar where it means the value and lifted. */
+    /** A finger put on the bar's thumb, moved to where the bar means the value and lifted. */
     private static void drag(SeekBar bar, int value) {
-        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * value / (float) bar.getMax();
+        int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float from = bar.getPaddingLeft() + width * bar.getProgress() / (float) bar.getMax();
+        float to = bar.getPaddingLeft() + width * value / (float) bar.getMax(), y = bar.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
         StandIn.await(() -> true);
     }
 }
