@@ -21,6 +21,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -77,6 +80,13 @@ public final class StandIn extends ExternalResource {
                 // a screen that fails to close still ends with the test
             }
         }
+        // and the requests still on their way: their replies land in this test, not the next
+        if (ApiConfig.apiClient != null) {
+            Dispatcher calls = ((OkHttpClient) ApiConfig.apiClient.callFactory()).dispatcher();
+            long end = System.currentTimeMillis() + 5_000;
+            await(() -> calls.runningCallsCount() == 0 || System.currentTimeMillis() > end);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         TrackingServer.stop();
     }
 
