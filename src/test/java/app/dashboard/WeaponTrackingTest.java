@@ -1,0 +1,96 @@
+package app.dashboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.taltator.avtrackpro.vts.R;
+import com.taltator.flitrack.vts.main.DriverActivity;
+import com.taltator.flitrack.vts.main.MainActivity;
+import com.taltator.flitrack.vts.models.LiveTrackingModel;
+
+import testing.LiveMap;
+import testing.Session;
+import testing.StandIn;
+
+/** Weapon tracking, placed as the weapon builds' drawer branch places it: a soldier's tooltip, and his name and numbers. */
+@RunWith(RobolectricTestRunner.class)
+public class WeaponTrackingTest {
+
+    @Rule
+    public final StandIn server = new StandIn();
+
+    @Test
+    public void aSoldiersTooltipAndTheSoldierButtonShowsHisNameAndNumbers() throws Exception {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        LiveTrackingFragment2 live = new LiveTrackingFragment2();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, live).commit();
+        StandIn.await(() -> true);
+        assertEquals(main.getString(R.string.tracking), main.getSupportActionBar().getTitle().toString());
+
+        // its map is Google's only, which needs Play services: soldier 2's marker, as the map would hand it to the
+        // fragment's tap listener, tagged with the model the fragment makes of the stand-in's live row
+        JsonObject row = null;
+        for (JsonElement e : LiveMap.ask(server, "action", "getLiveTrackingData", "user_id", "101").getAsJsonArray("data"))
+            if (e.getAsJsonObject().get("VEHICLE_ID").getAsInt() == 2) row = e.getAsJsonObject();
+        live.onMarkerClick(marker(new LiveTrackingModel(2, row.get("VEHICLE_NUMBER").getAsString(), row.get("VEHICLESTATUS").getAsString(),
+                row.get("VEHICLETYPE").getAsString(), new LatLng(row.get("LAT").getAsDouble(), row.get("LON").getAsDouble()))));
+        assertEquals(row.get("VEHICLE_NUMBER").getAsString(), main.getSupportActionBar().getTitle().toString());
+        // the refresh fetches its tooltip: the screen shows the stand-in's (it moves: until they meet)
+        StandIn.await(() -> shown(main).equals(expected(tooltip())));
+
+        main.findViewById(R.id.fabSoldier).performClick();
+        DriverActivity screen = Session.next(DriverActivity.class).get();
+        JsonObject driver = tooltip().getAsJsonArray("DRIVER_INFO").get(0).getAsJsonObject();
+        assertEquals(driver.get("DRIVER_NAME").getAsString(), ((TextView) screen.findViewById(R.id.tv_driver_name)).getText().toString());
+        RecyclerView numbers = screen.findViewById(R.id.rv_driver);
+        assertEquals(2, numbers.getChildCount());
+        assertEquals(driver.get("DRIVER_NO").getAsString(), ((TextView) numbers.getChildAt(0).findViewById(R.id.tvDriverNo)).getText().toString());
+        assertEquals(driver.get("DRIVER_NO2").getAsString(), ((TextView) numbers.getChildAt(1).findViewById(R.id.tvDriverNo)).getText().toString());
+    }
+
+    private JsonObject tooltip() {
+        return LiveMap.ask(server, "action", "getToolTipData", "user_id", "101", "vehicle_id", "2").getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    private static List<String> expected(JsonObject t) {
+        return Arrays.asList(t.get("VEHICLE_NUMBER").getAsString(), t.get("DATA_RECEIVED_TIME").getAsString(), t.get("LOCATION").getAsString(),
+                t.get("TRAVELDISTANCE").getAsString(), t.get("TRAVELDURATION").getAsString(), t.get("STOPDURATION").getAsString(),
+                t.get("SPEED").getAsString() + t.get("SPEEDUNIT").getAsString());
+    }
+
+    private static List<String> shown(MainActivity main) {
+        return Arrays.asList(String.valueOf(main.getSupportActionBar().getTitle()), String.valueOf(main.getSupportActionBar().getSubtitle()),
+                text(main, R.id.tvLocation), text(main, R.id.tvTravelDistance), text(main, R.id.tvTravelDuration), text(main, R.id.tvStopDuration),
+                text(main, R.id.tvSpeed));
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** A Google map's marker (its remote side answers nothing) carrying the tag. */
+    private static Marker marker(Object tag) throws ReflectiveOperationException {
+        Class<?> remote = Marker.class.getConstructors()[0].getParameterTypes()[0];
+        return (Marker) Marker.class.getConstructors()[0].newInstance(Proxy.newProxyInstance(remote.getClassLoader(), new Class<?>[]{remote},
+                (proxy, m, args) -> m.getReturnType() == IObjectWrapper.class ? ObjectWrapper.wrap(tag) : m.getReturnType() == int.class ? 0 : null));
+    }
+}
