@@ -27,6 +27,7 @@ public final class ReportDetailEditText extends LinearLayout {
             labelTextView.setAsteriskMark(typedArray.getBoolean(R.styleable.ReportDetailEditText_asteriskMark, false));
             labelTextView.setText(typedArray.getString(R.styleable.ReportDetailEditText_labelText));
             valueEditText.setText(typedArray.getString(R.styleable.ReportDetailEditText_valueText));
+            valueEditText.setHint(typedArray.getString(R.styleable.ReportDetailEditText_android_hint));
         } finally {
             typedArray.recycle();
         }
