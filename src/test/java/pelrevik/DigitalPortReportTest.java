@@ -16,7 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import org.junit.Rule;
@@ -47,15 +46,8 @@ public class DigitalPortReportTest {
         MainActivity main = Session.signIn("demo", "demo123").get();
         Screens.drawer(main, R.string.DIGITAL_PORT_SUMMARY);
         // from yesterday's start to this minute
-        Calendar from = MapScreenHelper.getUserCalendar(main), to = MapScreenHelper.getUserCalendar(main);
-        from.add(Calendar.DATE, -1);
-        from.set(Calendar.HOUR_OF_DAY, 0);
-        from.set(Calendar.MINUTE, 0);
-        Reports.pick(main.findViewById(R.id.btnFromDate), from);
-        Reports.pick(main.findViewById(R.id.btnToDate), to);
-        main.findViewById(R.id.btnApply).performClick();
-        SimpleDateFormat form = MapScreenHelper.getDateFormat(main, "dd-MM-yyyy HH:mm:00");
-        String[] range = {"from_date", form.format(from.getTime()), "to_date", form.format(to.getTime())};
+        Calendar from = Reports.yesterday(main);
+        String[] range = Reports.range(main, from, MapScreenHelper.getUserCalendar(main));
         JsonArray expected = Reports.ask("getPelreVik", "user_id", "101", range[0], range[1], range[2], range[3]);
 
         RecyclerView list = main.findViewById(R.id.rv_digital_port);

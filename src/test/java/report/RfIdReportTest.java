@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
 
-import app.map.MapScreenHelper;
 import server.Logs;
 import testing.Reports;
 import testing.Screens;
@@ -44,16 +43,10 @@ public class RfIdReportTest {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new RfIdReportFragment()).commit();
         Screens.settle();
         // yesterday, the whole day
-        Calendar from = MapScreenHelper.getUserCalendar(main), to = MapScreenHelper.getUserCalendar(main);
-        from.add(Calendar.DATE, -1);
-        from.set(Calendar.HOUR_OF_DAY, 0);
-        from.set(Calendar.MINUTE, 0);
-        to.setTime(from.getTime());
+        Calendar from = Reports.yesterday(main), to = Reports.yesterday(main);
         to.set(Calendar.HOUR_OF_DAY, 23);
         to.set(Calendar.MINUTE, 59);
-        Reports.pick(main.findViewById(R.id.btnFromDate), from);
-        Reports.pick(main.findViewById(R.id.btnToDate), to);
-        main.findViewById(R.id.btnApply).performClick();
+        Reports.range(main, from, to);
 
         // each weapon of the data file is read as its vehicle sets out on a trip
         JsonObject data = Reports.data();

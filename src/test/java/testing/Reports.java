@@ -1,5 +1,6 @@
 package testing;
 
+import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
@@ -23,6 +24,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.taltator.avtrackpro.vts.R;
 
+import app.map.MapScreenHelper;
 import server.TrackingServer;
 
 /**
@@ -76,6 +79,24 @@ public final class Reports {
         time.updateTime(when.get(Calendar.HOUR_OF_DAY), when.get(Calendar.MINUTE));
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle();
+    }
+
+    /** Yesterday's start in the user's time zone. */
+    public static Calendar yesterday(Activity screen) {
+        Calendar from = MapScreenHelper.getUserCalendar(screen);
+        from.add(Calendar.DATE, -1);
+        from.set(Calendar.HOUR_OF_DAY, 0);
+        from.set(Calendar.MINUTE, 0);
+        return from;
+    }
+
+    /** Picks the report's range with its date buttons and applies it: the range as the stand-in's form fields. */
+    public static String[] range(Activity screen, Calendar from, Calendar to) {
+        pick(screen.findViewById(R.id.btnFromDate), from);
+        pick(screen.findViewById(R.id.btnToDate), to);
+        screen.findViewById(R.id.btnApply).performClick();
+        SimpleDateFormat form = MapScreenHelper.getDateFormat(screen, "dd-MM-yyyy HH:mm:00");
+        return new String[] {"from_date", form.format(from.getTime()), "to_date", form.format(to.getTime())};
     }
 
     /** The stand-in's data file. */

@@ -13,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -58,16 +57,8 @@ public class GeofenceTripReportTest {
         // the first and the fifth vehicle, from yesterday's start to this minute
         for (int i = 1; i <= 10; i++) if (i != 4) vehicles.performItemClick(vehicles.getChildAt(i), i, i);
         main.findViewById(R.id.btnFilterApply).performClick();
-        Calendar from = MapScreenHelper.getUserCalendar(main), to = MapScreenHelper.getUserCalendar(main);
-        from.add(Calendar.DATE, -1);
-        from.set(Calendar.HOUR_OF_DAY, 0);
-        from.set(Calendar.MINUTE, 0);
-        Reports.pick(main.findViewById(R.id.btnFromDate), from);
-        Reports.pick(main.findViewById(R.id.btnToDate), to);
-        main.findViewById(R.id.btnApply).performClick();
-        SimpleDateFormat form = MapScreenHelper.getDateFormat(main, "dd-MM-yyyy HH:mm:00");
-        JsonArray trips = Reports.ask("getGeofenceTripReportData", "user_id", "101", "from_date", form.format(from.getTime()),
-                "to_date", form.format(to.getTime()), "vehicle_ids", "1,5");
+        String[] range = Reports.range(main, Reports.yesterday(main), MapScreenHelper.getUserCalendar(main));
+        JsonArray trips = Reports.ask("getGeofenceTripReportData", "user_id", "101", range[0], range[1], range[2], range[3], "vehicle_ids", "1,5");
         assertTrue(trips.size() > 1);
         View table = main.findViewById(R.id.fixTableLayout);
         StandIn.await(() -> Reports.rowCount(table) == trips.size());

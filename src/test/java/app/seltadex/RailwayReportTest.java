@@ -11,7 +11,6 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -45,16 +44,9 @@ public class RailwayReportTest {
     public void employeeDaysSearchFilterPanelAndADaysStops() {
         MainActivity main = Session.signIn("demo", "demo123").get();
         Screens.drawer(main, R.string.RAILWAY_EMPLOYEE_REPORT);
-        Calendar from = MapScreenHelper.getUserCalendar(main), to = MapScreenHelper.getUserCalendar(main);
-        from.add(Calendar.DATE, -1);
-        from.set(Calendar.HOUR_OF_DAY, 0);
-        from.set(Calendar.MINUTE, 0);
-        Reports.pick(main.findViewById(R.id.btnFromDate), from);
-        Reports.pick(main.findViewById(R.id.btnToDate), to);
-        main.findViewById(R.id.btnApply).performClick();
-        SimpleDateFormat form = MapScreenHelper.getDateFormat(main, "dd-MM-yyyy HH:mm:00");
-        JsonArray days = Reports.ask("getSeltaDexSummary", "user_id", "101", "from_date", form.format(from.getTime()),
-                "to_date", form.format(to.getTime()), "status", "Filter");
+        Calendar from = Reports.yesterday(main);
+        String[] range = Reports.range(main, from, MapScreenHelper.getUserCalendar(main));
+        JsonArray days = Reports.ask("getSeltaDexSummary", "user_id", "101", range[0], range[1], range[2], range[3], "status", "Filter");
         View table = main.findViewById(R.id.fixTableLayout);
         StandIn.await(() -> Reports.rowCount(table) == days.size());
         // the employee's patrol yesterday, then today
