@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,28 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /**
+     * Taps a control as a finger does: scrolled into view where a list or a scrolling panel holds it, it must
+     * be shown, have a size, lie within its window and not be cut off by the panels around it; then it is clicked.
+     */
+    public static void tap(View control) {
+        settle();
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        settle();
+        String name = control.getId() == View.NO_ID ? control.toString() : control.getResources().getResourceEntryName(control.getId());
+        assertTrue(name + " is not shown", control.isShown());
+        assertTrue(name + " has no size", control.getWidth() > 0 && control.getHeight() > 0);
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        View window = control.getRootView();
+        assertTrue(name + " lies outside the window, at " + at[0] + "," + at[1],
+                at[0] >= 0 && at[1] >= 0 && at[0] + control.getWidth() <= window.getWidth() && at[1] + control.getHeight() <= window.getHeight());
+        Rect seen = new Rect();
+        assertTrue(name + " is cut off by its panels", control.getGlobalVisibleRect(seen)
+                && seen.width() == control.getWidth() && seen.height() == control.getHeight());
+        control.performClick();
+    }
+
     /** Opens the drawer with the toolbar's menu button and taps the entry with this title. */
     public static void drawer(MainActivity main, int title) {
         drawer(main, main.getString(title));
@@ -52,7 +75,7 @@ public final class Screens {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         int position = Session.drawer(main).indexOf(label);
         assertTrue(label + " is not in the drawer", position >= 0);
-        row(main.findViewById(R.id.rv_drawer), position).performClick();
+        tap(row(main.findViewById(R.id.rv_drawer), position));
         StandIn.await(() -> true);
     }
 

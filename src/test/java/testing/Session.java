@@ -88,7 +88,7 @@ public final class Session {
     public static ActivityController<MainActivity> logIn(LoginActivity login, String user, String password) {
         ((EditText) login.findViewById(R.id.edUsername)).setText(user);
         ((EditText) login.findViewById(R.id.edPassword)).setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
+        Screens.tap(login.findViewById(R.id.btnLogin));
         AlertDialog notice = alert();
         if (notice != null) {
             // the licence notice (some vehicles expired): its OK opens the start screen, Show list the expired vehicles

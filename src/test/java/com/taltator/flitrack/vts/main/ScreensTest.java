@@ -141,6 +141,7 @@ public class ScreensTest {
             TextView noData = main.findViewById(screen[2]);
             StandIn.await(() -> noData.getVisibility() == View.VISIBLE);
             assertEquals(main.getString(screen[0]), main.getString(R.string.no_data), noData.getText().toString());
+            search.collapseActionView();
         }
 
         // announcements: their rows wrap their text, so the list shows several at once
