@@ -255,7 +255,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         if (logoutDialog != null) {
             logoutDialog!!.dismiss()
         }
-        sessionStore.clearSession()
+        sessionStore.resetKeepingServer()
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         try {
             Notifier().showMessage(
@@ -373,7 +373,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
-                                sessionStore.clearSession()
+                                sessionStore.resetKeepingServer()
                                 finish()
                                 navigateTo(LoginActivity::class.java)
                                 getString(R.string.password_change_successfully)

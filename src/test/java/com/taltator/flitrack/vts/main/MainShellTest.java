@@ -22,10 +22,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.taltator.avtrackpro.vts.R;
+
+import api.ApiConfig;
+import app.map.AppPreferences;
 
 import testing.Session;
 import testing.StandIn;
@@ -40,6 +44,13 @@ public class MainShellTest {
     @After
     public void resetRx() {
         RxJavaPlugins.reset();
+    }
+
+    /** The app's process ends and starts again: what it held in memory (the server's address) is gone, its settings kept. */
+    private static void restart() {
+        RxJavaPlugins.reset();
+        ApiConfig.remove(RuntimeEnvironment.getApplication());
+        AppPreferences.setInstance(null);
     }
 
     @Test
@@ -62,10 +73,12 @@ public class MainShellTest {
         ((TextView) dialog.findViewById(R.id.txtNewPass)).setText("coastal456");
         ((TextView) dialog.findViewById(R.id.reyTypeNewPass)).setText("coastal456");
         dialog.findViewById(R.id.btnApply).performClick();
-        LoginActivity login = Session.next(LoginActivity.class).get();
+        Session.next(LoginActivity.class);
         assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast());
 
-        main = Session.logIn(login, "coastal", "coastal456").get();
+        // the app started again logs in at the same server
+        restart();
+        main = Session.signIn("coastal", "coastal456").get();
         assertEquals("coastal", ((TextView) main.findViewById(R.id.tvUserName)).getText().toString());
     }
 
@@ -86,5 +99,10 @@ public class MainShellTest {
         assertTrue(main.isFinishing());
         assertEquals("", ((TextView) login.findViewById(R.id.edUsername)).getText().toString());
         assertEquals("", ((TextView) login.findViewById(R.id.edPassword)).getText().toString());
+
+        // the app started again logs in at the same server, to its start screen
+        restart();
+        main = Session.signIn("demo", "demo123").get();
+        assertEquals("Dashboard", StartTest.screen(main).getTag());
     }
 }

@@ -84,20 +84,21 @@ public class SettingsTest {
 
     @Test
     public void supportShowsTheResellersPageOrTheLoginsDetails() throws Exception {
-        MainActivity main = Session.signIn("reseller", "reseller123").get();
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        settings(main).findViewById(R.id.panelSupportContact).performClick();
+        SupportNormalUserActivity details = Session.next(SupportNormalUserActivity.class).get();
+        assertEquals("AVTrackPro Support", ((TextView) details.findViewById(R.id.tvSupportPersonName)).getText().toString());
+        assertEquals("support@avtrackpro.example", ((TextView) details.findViewById(R.id.tvSupportMailValue)).getText().toString());
+        assertEquals("+91 22 4000 1234", ((TextView) details.findViewById(R.id.tvSupportMobile)).getText().toString());
+
+        // the reseller's page, after a logout, from the server the app is activated on
+        main = switchUser(main, "reseller", "reseller123");
         settings(main).findViewById(R.id.panelSupportContact).performClick();
         WebView page = Session.next(SupportContactActivity.class).get().findViewById(R.id.wvSupportContact);
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "jsp/supportcontact.jsp?userId=105&isDistributor=false", url);
         String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("Taltator Telematics") && html.contains("Ravi Kulkarni") && html.contains("+91 98200 22222"));
-
-        main = switchUser(main, "demo", "demo123");
-        settings(main).findViewById(R.id.panelSupportContact).performClick();
-        SupportNormalUserActivity details = Session.next(SupportNormalUserActivity.class).get();
-        assertEquals("AVTrackPro Support", ((TextView) details.findViewById(R.id.tvSupportPersonName)).getText().toString());
-        assertEquals("support@avtrackpro.example", ((TextView) details.findViewById(R.id.tvSupportMailValue)).getText().toString());
-        assertEquals("+91 22 4000 1234", ((TextView) details.findViewById(R.id.tvSupportMobile)).getText().toString());
 
         // a user whose login hides the support details has no Contact support
         main = switchUser(main, "coastal", "coastal123");
