@@ -127,6 +127,8 @@ class AnnouncementFragment :
             override fun onQueryTextSubmit(query: String?): Boolean {
                 try {
                     adapter.filter.filter(query) { filteredCount ->
+                        binding.txtNoDataAvailable.text = if (query.isNullOrEmpty()) getString(R.string.no_data)
+                        else getString(R.string.no_match_found_for) + " " + query
                         binding.txtNoDataAvailable.visibility =
                             if (filteredCount == 0) View.VISIBLE else View.GONE
                     }
@@ -137,6 +139,7 @@ class AnnouncementFragment :
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
+                if (newText.isNullOrEmpty()) onQueryTextSubmit(newText)
                 return true
             }
         })

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -75,5 +76,16 @@ public class AnnouncementTest {
         List<String> matching = new ArrayList<>();
         for (String text : texts) if (text.toLowerCase().contains("monsoon")) matching.add(text);
         assertEquals(matching, Screens.rows(list, R.id.tv_announcement_detail));
+
+        // a search without a match says so; clearing the search shows every announcement again
+        SearchView search = (SearchView) item.getActionView();
+        search.setQuery("hailstorm", true);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 0);
+        TextView noData = main.findViewById(R.id.txtNoDataAvailable);
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        assertEquals("No match found for hailstorm", noData.getText().toString());
+        Screens.tap(search.findViewById(androidx.appcompat.R.id.search_close_btn));
+        StandIn.await(() -> list.getAdapter().getItemCount() == texts.size());
+        assertEquals(View.GONE, noData.getVisibility());
     }
 }
