@@ -133,6 +133,8 @@ public class NotificationHelper extends ContextWrapper {
             } else {
                 if (appPreferences.isSound() && (!sound.equalsIgnoreCase("no sound") || appPreferences.isCustomSoundEnabled())) {
                     channel.setSound(soundUri, audioAttributes);
+                } else {
+                    channel.setSound(null, null);
                 }
             }
 

@@ -1,15 +1,19 @@
 package com.taltator.flitrack.vts.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -24,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
+import com.taltator.flitrack.vts.main.SettingActivity;
 import com.taltator.flitrack.vts.main.parkingmode.ParkingViolationActivity;
 import com.taltator.flitrack.vts.reports.AlertReport;
 
@@ -100,5 +106,25 @@ public class PushTest {
         tap(parking);
         ParkingViolationActivity violation = Session.next(ParkingViolationActivity.class).get();
         assertEquals("MH01AB1234", ((TextView) Screens.row(violation.findViewById(R.id.rv_violation_object), 0).findViewById(R.id.tv_object_no)).getText().toString());
+    }
+
+    @Test
+    public void withTheSoundOffAnAlertPostsASilentNotification() throws Exception {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        Screens.drawer(main, "Settings");
+        SettingActivity settings = Session.next(SettingActivity.class).get();
+        // the settings' rows are laid out 0 px high (activity_setting.xml, panels without their labels): pressed as the other Settings tests press them
+        settings.findViewById(R.id.tvAlert).performClick();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        SwitchCompat sound = alert.findViewById(R.id.swSound);
+        Screens.tap(sound);
+        assertFalse(sound.isChecked());
+
+        FirebaseMessegingReceiver receiver = Robolectric.setupService(FirebaseMessegingReceiver.class);
+        deliver(receiver, "title", "Overspeed", "body", "MH01AB1234 overspeed: 72 km/h", "alert_type", "1", "sound", "Normal",
+                "vehicle_id", "1", "vehicle_no", "MH01AB1234");
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification posted = showing(shadowOf(manager).getAllNotifications(), "MH01AB1234 overspeed: 72 km/h");
+        assertNull(manager.getNotificationChannel(posted.getChannelId()).getSound());
     }
 }
