@@ -1,6 +1,9 @@
 package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.DriverActivity;
@@ -28,6 +32,7 @@ import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.models.LiveTrackingModel;
 
 import testing.LiveMap;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -46,20 +51,14 @@ public class WeaponTrackingTest {
         StandIn.await(() -> true);
         assertEquals(main.getString(R.string.tracking), main.getSupportActionBar().getTitle().toString());
 
-        // its map is Google's only, which needs Play services: soldier 2's marker, as the map would hand it to the
-        // fragment's tap listener, tagged with the model the fragment makes of the stand-in's live row
-        JsonObject row = null;
-        for (JsonElement e : LiveMap.ask(server, "action", "getLiveTrackingData", "user_id", "101").getAsJsonArray("data"))
-            if (e.getAsJsonObject().get("VEHICLE_ID").getAsInt() == 2) row = e.getAsJsonObject();
-        live.onMarkerClick(marker(new LiveTrackingModel(2, row.get("VEHICLE_NUMBER").getAsString(), row.get("VEHICLESTATUS").getAsString(),
-                row.get("VEHICLETYPE").getAsString(), new LatLng(row.get("LAT").getAsDouble(), row.get("LON").getAsDouble()))));
+        JsonObject row = tapSoldier(live, 2);
         assertEquals(row.get("VEHICLE_NUMBER").getAsString(), main.getSupportActionBar().getTitle().toString());
         // the refresh fetches its tooltip: the screen shows the stand-in's (it moves: until they meet)
-        StandIn.await(() -> shown(main).equals(expected(tooltip())));
+        StandIn.await(() -> shown(main).equals(expected(tooltip(2))));
 
         main.findViewById(R.id.fabSoldier).performClick();
         DriverActivity screen = Session.next(DriverActivity.class).get();
-        JsonObject driver = tooltip().getAsJsonArray("DRIVER_INFO").get(0).getAsJsonObject();
+        JsonObject driver = tooltip(2).getAsJsonArray("DRIVER_INFO").get(0).getAsJsonObject();
         assertEquals(driver.get("DRIVER_NAME").getAsString(), ((TextView) screen.findViewById(R.id.tv_driver_name)).getText().toString());
         RecyclerView numbers = screen.findViewById(R.id.rv_driver);
         assertEquals(2, numbers.getChildCount());
@@ -67,8 +66,37 @@ public class WeaponTrackingTest {
         assertEquals(driver.get("DRIVER_NO2").getAsString(), ((TextView) numbers.getChildAt(1).findViewById(R.id.tvDriverNo)).getText().toString());
     }
 
-    private JsonObject tooltip() {
-        return LiveMap.ask(server, "action", "getToolTipData", "user_id", "101", "vehicle_id", "2").getAsJsonArray("data").get(0).getAsJsonObject();
+    @Test
+    public void theSoldierButtonOfASoldierWithoutADriverSaysHisNumberIsNotAvailable() throws Exception {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        LiveTrackingFragment2 live = new LiveTrackingFragment2();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, live).commit();
+        StandIn.await(() -> true);
+        tapSoldier(live, 6); // MH02GH3344, no driver
+        StandIn.await(() -> shown(main).equals(expected(tooltip(6))));
+
+        Screens.tap(main.findViewById(R.id.fabSoldier));
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.soldier_mobile_number_is_not_available)));
+    }
+
+    /**
+     * Taps the soldier's marker: its map is Google's only, which needs Play services, so his marker as the map would
+     * hand it to the fragment's tap listener, tagged with the model the fragment makes of the stand-in's live row.
+     */
+    private JsonObject tapSoldier(LiveTrackingFragment2 live, int id) throws ReflectiveOperationException {
+        JsonObject row = null;
+        for (JsonElement e : LiveMap.ask(server, "action", "getLiveTrackingData", "user_id", "101").getAsJsonArray("data"))
+            if (e.getAsJsonObject().get("VEHICLE_ID").getAsInt() == id) row = e.getAsJsonObject();
+        live.onMarkerClick(marker(new LiveTrackingModel(id, row.get("VEHICLE_NUMBER").getAsString(), row.get("VEHICLESTATUS").getAsString(),
+                row.get("VEHICLETYPE").getAsString(), new LatLng(row.get("LAT").getAsDouble(), row.get("LON").getAsDouble()))));
+        return row;
+    }
+
+    /** The tooltip the weapon screen asks the stand-in for. */
+    private JsonObject tooltip(int id) {
+        return LiveMap.ask(server, "action", "getToolTipData", "user_id", "101", "vehicle_id", String.valueOf(id), "app_type", "WEAPON")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     private static List<String> expected(JsonObject t) {

@@ -323,7 +323,11 @@ final class Actions {
         Data.Vehicle v = ownVehicle(r, "vehicle_id");
         if (v == null) return r.fail("Vehicle not found");
         settleCommands(v);
-        return r.ok(List.of(st.tooltip(v, r.zone)));
+        JsonObject t = st.tooltip(v, r.zone);
+        // the weapon screen knows a soldier without a driver by "NONUMBER" (LiveTrackingFragment2's soldier button)
+        if ("WEAPON".equals(r.f("app_type")) && t.getAsJsonArray("DRIVER_INFO").size() == 0)
+            t.getAsJsonArray("DRIVER_INFO").add(o("DRIVER_IMG", "0", "DRIVER_NAME", "", "DRIVER_NO", "NONUMBER", "DRIVER_NO2", "NONUMBER"));
+        return r.ok(List.of(t));
     }
 
     private JsonElement setTooltip(Req r) {
