@@ -1,11 +1,15 @@
 package com.taltator.flitrack.vts.main.parkingmode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.osmdroid.views.overlay.Marker;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.fcm.FirebaseMessegingReceiver;
@@ -45,19 +51,10 @@ public class ParkingViolationTest {
         String parked = "MH01CD5566";
         Map<String, double[]> at = Fleet.positions("demo");
         FirebaseMessegingReceiver receiver = Robolectric.setupService(FirebaseMessegingReceiver.class);
-        RemoteMessage push = new RemoteMessage.Builder("1075315212283@fcm.googleapis.com")
-                .addData("title", "Parking").addData("body", parked + " left its parking place")
-                .addData("alert_type", String.valueOf(ReportConfig.typeDetail))
-                .addData("vehicle_id", String.valueOf(Fleet.id(parked))).addData("vehicle_no", parked).build();
-        Thread fcm = new Thread(() -> receiver.onMessageReceived(push)); // FCM hands messages over on a worker thread
-        fcm.start();
-        fcm.join();
+        push(receiver, parked);
 
         // the full-screen alarm the notification opens: the vehicle
-        Notification alarm = shadowOf(receiver.getSystemService(NotificationManager.class)).getAllNotifications().stream()
-                .filter(n -> n.fullScreenIntent != null).findFirst().get();
-        alarm.fullScreenIntent.send();
-        ParkingViolationActivity violation = Session.next(ParkingViolationActivity.class).get();
+        ParkingViolationActivity violation = alarm(null).get();
         RecyclerView violated = violation.findViewById(R.id.rv_violation_object);
         assertEquals(1, violated.getAdapter().getItemCount());
         assertEquals(parked, Screens.text(Screens.row(violated, 0), R.id.tv_object_no));
@@ -75,5 +72,46 @@ public class ParkingViolationTest {
         assertEquals(at.size(), markers.size());
         String id = String.valueOf(Fleet.id(parked));
         assertTrue(Maps.at(markers.stream().filter(m -> id.equals(m.getTitle())).findFirst().get().getPosition(), at.get(parked)));
+    }
+
+    @Test
+    public void aSecondViolationJoinsTheViolationScreenShowing() throws Exception {
+        Session.signIn("demo", "demo123");
+        FirebaseMessegingReceiver receiver = Robolectric.setupService(FirebaseMessegingReceiver.class);
+        push(receiver, "MH01CD5566");
+        ActivityController<ParkingViolationActivity> violation = alarm(null);
+        push(receiver, "MH01AB1234");
+        assertSame("a second violation screen opened", violation, alarm(violation));
+        assertEquals(List.of("MH01CD5566", "MH01AB1234"), Screens.rows(violation.get().findViewById(R.id.rv_violation_object), R.id.tv_object_no));
+    }
+
+    /** The stand-in's push of a parking violation, handed over as FCM does: on a worker thread. */
+    private static void push(FirebaseMessegingReceiver receiver, String vehicle) throws InterruptedException {
+        RemoteMessage push = new RemoteMessage.Builder("1075315212283@fcm.googleapis.com")
+                .addData("title", "Parking").addData("body", vehicle + " left its parking place")
+                .addData("alert_type", String.valueOf(ReportConfig.typeDetail))
+                .addData("vehicle_id", String.valueOf(Fleet.id(vehicle))).addData("vehicle_no", vehicle).build();
+        Thread fcm = new Thread(() -> receiver.onMessageReceived(push));
+        fcm.start();
+        fcm.join();
+    }
+
+    /**
+     * The violation screen the alarm's full-screen intent opens, as Android opens it: the screen on top gets the
+     * intent (onNewIntent) when the manifest makes it singleTop, else a new screen starts.
+     */
+    private static ActivityController<ParkingViolationActivity> alarm(ActivityController<ParkingViolationActivity> top) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Notification alarm = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .filter(n -> n.fullScreenIntent != null).findFirst().get();
+        alarm.fullScreenIntent.send();
+        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ParkingViolationActivity.class.getName(), intent.getComponent().getClassName());
+        if (top != null && app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+            top.newIntent(intent);
+            return top;
+        }
+        return Robolectric.buildActivity(ParkingViolationActivity.class, intent).setup();
     }
 }
