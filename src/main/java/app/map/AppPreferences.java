@@ -795,9 +795,10 @@ public final class AppPreferences {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Names the screens use for the values above: the first commit's callers name one stored value
-    // differently at each call (MainActivity sends loginId, projectId, languageId where SettingActivity
-    // sends imei, fcmToken, subAction in the same doLogout and changePassword requests).
+    // Names the screens use for the values above: each screen reads a stored value by a name of its own,
+    // and each name below returns the value it stands for (loginId and languageId, which MainActivity sends
+    // in doLogout and changePassword, are the imei and subAction SettingActivity sends in the same requests:
+    // getLoginId() returns getImei(), getLanguageId() returns getSubAction()).
 
     // the logged-in user id: the server knows the user only by it (the user_id these callers fill)
     public final String getToken() {
