@@ -126,23 +126,15 @@ public class DevicesTest {
         type(add, R.id.ed_vehicle_name, "Cold Chain Van");
         type(add, R.id.ed_sim_number, "9820000999");
         String model = str(byId("device_models", 1), "name");
-        androidx.appcompat.widget.AppCompatAutoCompleteTextView models = add.findViewById(R.id.act_device_model);
-        StandIn.await(() -> models.getAdapter().getCount() > 0);
-        models.setText(model);
-        Screens.settle();
-        models.showDropDown();
-        android.widget.ListView dropDown = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(models, "mPopup")).getListView();
-        dropDown.performItemClick(dropDown.getAdapter().getView(0, null, dropDown), 0, 0);
-        StandIn.await(() -> !add.findViewById(R.id.appBarLayout).isShown()); // the port sheet opens
-        add.findViewById(R.id.img_select_port).performClick();
-        Screens.settle();
+        pickDeviceModel(add, model);
 
-        Screens.menu(add, R.id.menu_save);
+        Screens.tap(add.findViewById(R.id.menu_save));
+        Screens.settle();
         assertEquals(add.getString(R.string.enter_imei_number), snackbar(add));
         assertFalse(add.isFinishing());
 
         type(add, R.id.ed_imei_number, "861234050000999");
-        Screens.menu(add, R.id.menu_save);
+        Screens.tap(add.findViewById(R.id.menu_save));
         StandIn.await(add::isFinishing);
         returnTo(main, controller);
         RecyclerView list = main.findViewById(R.id.rvGPSDevice);
@@ -156,6 +148,52 @@ public class DevicesTest {
         List<String> details = Screens.rows(overview.findViewById(R.id.rvEditGpsDevice), R.id.tvFieldValue);
         assertTrue(details.toString(), details.containsAll(List.of(str(company, "name"), str(branch, "name"), number, "Cold Chain Van",
                 "9820000999", "861234050000999", model, str(zone, "name"))));
+    }
+
+    @Test
+    public void resellerAddsADeviceWithADocumentAttachedOnTheForm() {
+        MainActivity main = openDevices("reseller", "reseller123");
+        Screens.menu(main, R.id.menu_add);
+        ActivityController<AddDeviceActivity> controller = Session.next(AddDeviceActivity.class);
+        AddDeviceActivity add = controller.get();
+        JsonObject company = byId("companies", 2), branch = byId("branches", 4);
+        // a reseller adds to its own companies: no reseller to pick; Save asks for the company first
+        StandIn.await(() -> choices(add, R.id.sp_company).contains(str(company, "name")));
+        assertFalse(add.findViewById(R.id.sp_reseller).isShown());
+        Screens.tap(add.findViewById(R.id.menu_save));
+        Screens.settle();
+        assertEquals(add.getString(R.string.select_company), snackbar(add));
+        choose(add, R.id.sp_company, str(company, "name"));
+
+        Screens.tap(add.findViewById(R.id.btnDocuments));
+        ActivityController<ObjectDocumentActivity> documents = Session.next(ObjectDocumentActivity.class);
+        addImageDocument(documents.get());
+        documents.get().finish();
+        returnTo(add, documents);
+        assertEquals("1", Screens.text(add.getWindow().getDecorView(), R.id.tvDocuments));
+
+        choose(add, R.id.sp_branch, str(branch, "name"));
+        choose(add, R.id.sp_vehicle_model, str(byId("vehicle_models", 1), "name"));
+        String number = "GJ05ZZ7001";
+        type(add, R.id.ed_vehicle_number, number);
+        type(add, R.id.ed_vehicle_name, "Coastal Van");
+        type(add, R.id.ed_sim_number, "9820000777");
+        type(add, R.id.ed_imei_number, "861234050000777");
+        pickDeviceModel(add, str(byId("device_models", 1), "name"));
+        Screens.tap(add.findViewById(R.id.menu_save));
+        StandIn.await(add::isFinishing);
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Service service = Robolectric.buildService(ObjectDocumentSyncService.class, upload).create().startCommand(0, 1).get();
+        StandIn.await(() -> queue().isEmpty());
+
+        // the new device, with its document
+        returnTo(main, controller);
+        RecyclerView list = main.findViewById(R.id.rvGPSDevice);
+        StandIn.await(() -> Screens.rows(list, R.id.tvVehicleNo).contains(number));
+        ObjectDocumentActivity again = documentsOf(openEdit(main, number).get()).get();
+        assertEquals(List.of(str(data.getAsJsonArray("document_types").get(0).getAsJsonObject(), "name")),
+                Screens.rows(again.findViewById(R.id.rvObjectDocument), R.id.tvDocumentTypeLabel));
+        service.onDestroy();
     }
 
     @Test
@@ -243,7 +281,11 @@ public class DevicesTest {
 
     /** Signs in as demo and opens GPS Device from the drawer; returns the main screen with the device list. */
     private MainActivity openDevices() {
-        MainActivity main = Session.signIn("demo", "demo123").get();
+        return openDevices("demo", "demo123");
+    }
+
+    private MainActivity openDevices(String user, String password) {
+        MainActivity main = Session.signIn(user, password).get();
         Screens.drawer(main, R.string.GPS_DEVICE);
         StandIn.await(() -> main.findViewById(R.id.rvGPSDevice) != null);
         RecyclerView list = main.findViewById(R.id.rvGPSDevice);
@@ -278,6 +320,20 @@ public class DevicesTest {
     private static ActivityController<ObjectDocumentActivity> documentsOf(EditGpsDevice edit) {
         edit.findViewById(R.id.viewDocument).performClick();
         return Session.next(ObjectDocumentActivity.class);
+    }
+
+    /** Types the device model and picks it from the list offered; the port sheet opens and is closed with its tick. */
+    private static void pickDeviceModel(AddDeviceActivity add, String model) {
+        androidx.appcompat.widget.AppCompatAutoCompleteTextView models = add.findViewById(R.id.act_device_model);
+        StandIn.await(() -> models.getAdapter().getCount() > 0);
+        models.setText(model);
+        Screens.settle();
+        models.showDropDown();
+        android.widget.ListView dropDown = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(models, "mPopup")).getListView();
+        dropDown.performItemClick(dropDown.getAdapter().getView(0, null, dropDown), 0, 0);
+        StandIn.await(() -> !add.findViewById(R.id.appBarLayout).isShown()); // the port sheet opens
+        add.findViewById(R.id.img_select_port).performClick();
+        Screens.settle();
     }
 
     /** Add, an image from the gallery (a PNG the test writes), an expiry date, Save. */
