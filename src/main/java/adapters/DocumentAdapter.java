@@ -109,7 +109,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private static final void onOpenFullScreen(DocumentAdapter this$0, AttachmentItem $document, DocumentAdapter.DocumentViewHolder this$1, View it) {
             Context context = this$0.getContext();
-            Intent intent = (new Intent(this$0.getContext(), FullScreenImageActivity.class)).putExtra(ReportConfig.instance.getAttachmentItemKey(), $document).putExtra(ReportConfig.instance.getAttachmentPositionKey(), this$1.getAdapterPosition());
+            Intent intent = (new Intent(this$0.getContext(), FullScreenImageActivity.class)).putExtra(ReportConfig.instance.getAttachmentItemKey(), $document).putExtra(ReportConfig.instance.getAttachmentPositionKey(), ReportConfig.instance.getAttachmentList().indexOf($document));
             context.startActivity(intent);
         }
 

@@ -245,6 +245,13 @@ public class DevicesTest {
         delete(list, 0); // the first of them, not the last
         types.remove(0);
         assertEquals(types, Screens.rows(list, R.id.tvDocumentTypeLabel));
+
+        // the next one full screen, then its Edit: that document, not the deleted one
+        Screens.tap(Screens.row(list, 0));
+        FullScreenImageActivity screen = Session.next(FullScreenImageActivity.class).get();
+        Screens.tap(screen.findViewById(R.id.ivEdit));
+        ObjectDocumentDialogActivity edit = Session.next(ObjectDocumentDialogActivity.class).get();
+        assertEquals(types.get(0), valueOf(edit, R.id.rdTvDocumentType).getText().toString());
     }
 
     @Test
@@ -360,7 +367,7 @@ public class DevicesTest {
 
     /** The row's delete, confirmed. */
     private static void delete(RecyclerView documents, int position) {
-        Screens.row(documents, position).findViewById(R.id.ivDelete).performClick();
+        Screens.tap(Screens.row(documents, position).findViewById(R.id.ivDelete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle();
     }
