@@ -634,9 +634,10 @@ final class Actions {
 
     // ---- pages the replies link to -------------------------------------------------------------
 
-    /** {http code, content type, bytes} for share links, images and the privacy policy. */
+    /** {http code, content type, bytes} for share links, images, documents and the privacy policy. */
     Object[] page(Req r, String last) {
         if (last.equals("showimage.jsp")) return new Object[]{200, "image/png", TrackingServer.PIXEL};
+        if (r.path.startsWith("documents/")) return admin.documentFile(r);
         if (last.equals("supportcontact.jsp")) return supportPage(r);
         if (last.equals("privacy")) {
             String html = "<html><body><h1>Privacy policy</h1><p>" + st.data.settings.project.getOrDefault("name", "")

@@ -74,7 +74,7 @@ final class Admin {
         return o("attachment_id", doc.id, "document_id", doc.id, "document_name", doc.name, "document_type", doc.type,
                 "document_type_id", doc.type, "document_type_name", typeName,
                 "issue_date", Util.fmtDate(st.relDate(doc.issueDate), Util.DATE), "expiry_date", Util.fmtDate(st.relDate(doc.expiryDate), Util.DATE),
-                "file_path", doc.filePath == null || doc.filePath.isEmpty() ? "documents/" + doc.id : doc.filePath,
+                "file_path", st.baseUrl + "documents/" + doc.id + (doc.filePath == null || doc.filePath.isEmpty() ? "" : "/" + doc.filePath),
                 "file_type", doc.fileType, "image_id", String.valueOf(doc.id), "object_id", doc.vehicle, "owner_id", doc.ownerId,
                 "remark", doc.remark == null ? "" : doc.remark, "user_id", r.user == null ? "" : String.valueOf(r.user.id),
                 "vehicle_id", doc.vehicle, "attachment_type", doc.fileType != null && doc.fileType.contains("pdf") ? 1 : 0, "is_downloadable", true);
@@ -347,12 +347,24 @@ final class Admin {
         doc.remark = r.f("remarks", "");
         Long exp = Util.parseTime(r.f("expiry_date"), r.zone, false);
         if (exp != null) doc.expiryDate = Util.fmtDate(LocalDate.ofInstant(java.time.Instant.ofEpochMilli(exp), r.zone), "yyyy-MM-dd");
-        if (doc.issueDate == null) doc.issueDate = Util.fmtDate(st.today(), "yyyy-MM-dd");
+        Long issued = Util.parseTime(r.f("issue_date"), r.zone, false);
+        if (issued != null) doc.issueDate = Util.fmtDate(LocalDate.ofInstant(java.time.Instant.ofEpochMilli(issued), r.zone), "yyyy-MM-dd");
         String fileName = r.fileNames.values().iterator().next();
         doc.fileType = fileName.toLowerCase().endsWith(".pdf") ? "pdf" : "image";
         doc.filePath = r.f("file_path", v.id + "/" + fileName);
-        doc.size = file.length;
+        doc.file = file;
         doc.ownerId = r.i("entity_id", 0);
         return r.ok(o("document_id", doc.id, "object_id", v.id, "size", file.length), "Document uploaded");
+    }
+
+    /** GET documents/{id}[/{the uploaded file's path}], the address file_path gives: the uploaded file, or for the data file's documents a blank picture. */
+    Object[] documentFile(Req r) {
+        String id = r.path.split("/")[1];
+        for (Data.Document doc : st.data.documents)
+            if (String.valueOf(doc.id).equals(id)) {
+                String type = doc.file == null ? "image/png" : java.net.URLConnection.guessContentTypeFromName(doc.filePath);
+                return new Object[]{200, type == null ? "application/octet-stream" : type, doc.file == null ? TrackingServer.PIXEL : doc.file};
+            }
+        return new Object[]{404, "application/json", r.fail("No such document").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)};
     }
 }

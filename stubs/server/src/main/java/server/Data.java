@@ -342,7 +342,7 @@ final class Data {
         String remark = "";
         // runtime (uploads)
         transient String filePath = "";
-        transient long size;
+        transient byte[] file;
         transient int ownerId;
     }
 

@@ -8,7 +8,7 @@
  *   POST {base}uploadDocument      multipart
  *   GET  {base}tripWisePlayback    query parameters
  *   GET  {any path}/json           Google Directions (origin, destination "lat,lng"), e.g. /maps/api/directions/json
- * and, for what the replies link to: GET share/{token}, jsp/showimage.jsp, jsp/supportcontact.jsp, privacy.
+ * and, for what the replies link to: GET share/{token}, documents/{id}[/{file}], jsp/showimage.jsp, jsp/supportcontact.jsp, privacy.
  * Every reply is computed from the state loaded from the data file (data.json beside it).
  *
  * Standalone: mvn -q test-compile exec:java@server -Dserver.port=8585 -Dserver.data=stubs/server/data.json
@@ -182,7 +182,7 @@ public final class TrackingServer {
                 if (r.user == null) r.user = state.user(r.f("filter_user_id"));
                 r.zone = state.zoneOf(r.user);
                 what = method + " /" + path + (r.f("action") != null ? " action=" + r.f("action") : "");
-                if (path.startsWith("share/") || last.equals("showimage.jsp") || last.equals("supportcontact.jsp") || last.equals("privacy")) {
+                if (path.startsWith("share/") || path.startsWith("documents/") || last.equals("showimage.jsp") || last.equals("supportcontact.jsp") || last.equals("privacy")) {
                     Object[] page = actions.page(r, last);
                     code = (Integer) page[0];
                     contentType = (String) page[1];

@@ -230,6 +230,8 @@ public class DevicesTest {
         RecyclerView list = documents.findViewById(R.id.rvObjectDocument);
         List<String> types = documentTypes(vehicle);
         assertEquals(types, Screens.rows(list, R.id.tvDocumentTypeLabel));
+        View picture = Screens.row(list, 0); // the server's picture of it loads
+        assertTrue(loaded(picture.findViewById(R.id.ivDocument), picture.findViewById(R.id.progressbar)));
 
         addImageDocument(documents);
         types.add(str(data.getAsJsonArray("document_types").get(0).getAsJsonObject(), "name"));
@@ -282,6 +284,12 @@ public class DevicesTest {
         ObjectDocumentActivity again = documentsOf(openEdit(main, str(vehicle, "number")).get()).get();
         assertEquals(types, Screens.rows(again.findViewById(R.id.rvObjectDocument), R.id.tvDocumentTypeLabel));
         service.onDestroy();
+
+        // the uploaded picture full screen, loaded from the server; no issue date was given
+        Screens.tap(Screens.row(again.findViewById(R.id.rvObjectDocument), types.size() - 1));
+        FullScreenImageActivity screen = Session.next(FullScreenImageActivity.class).get();
+        assertTrue(loaded(screen.findViewById(R.id.ivFullScreen), screen.findViewById(R.id.pbFullScreen)));
+        assertEquals("Issue Date: --", Screens.text(screen.getWindow().getDecorView(), R.id.tvIssueDate));
     }
 
     // ---- the way there ---------------------------------------------------------------------------
@@ -379,6 +387,16 @@ public class DevicesTest {
         int visibility = screen.findViewById(R.id.ivPDFDocument).getVisibility();
         screen.findViewById(R.id.ivClose).performClick();
         return visibility;
+    }
+
+    /**
+     * Whether an image view shows the picture it loads, once its progress bar is gone, rather than the error image
+     * (under Robolectric a bitmap's description tells the resource it was made from).
+     */
+    private static boolean loaded(android.widget.ImageView image, View progress) {
+        StandIn.await(() -> !progress.isShown());
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        return !shadowOf(shown).getDescription().contains(image.getResources().getResourceName(R.drawable.ic_error_image));
     }
 
     private static Uri galleryImage(Activity activity) {
