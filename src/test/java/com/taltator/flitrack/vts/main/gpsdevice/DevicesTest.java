@@ -209,7 +209,7 @@ public class DevicesTest {
         ActivityController<EditGpsDevice> edit = edit(overview.get());
         type(edit.get(), R.id.edVehicleNumber, "MH01CD5577");
         type(edit.get(), R.id.edVehicleName, "Director Car");
-        Screens.menu(edit.get(), R.id.menu_save);
+        Screens.tap(edit.get().findViewById(R.id.menu_save));
         StandIn.await(edit.get()::isFinishing);
         returnTo(overview.get(), edit);
         StandIn.await(() -> Screens.rows(details, R.id.tvFieldValue).contains("Director Car"));
@@ -266,7 +266,7 @@ public class DevicesTest {
         addImageDocument(documents);
         delete(documents.findViewById(R.id.rvObjectDocument), 0); // and one of the server's
         documents.onBackPressed();
-        Screens.menu(edit.get(), R.id.menu_save);
+        Screens.tap(edit.get().findViewById(R.id.menu_save));
         StandIn.await(edit.get()::isFinishing);
 
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
