@@ -126,23 +126,15 @@ public class DevicesTest {
         type(add, R.id.ed_vehicle_name, "Cold Chain Van");
         type(add, R.id.ed_sim_number, "9820000999");
         String model = str(byId("device_models", 1), "name");
-        androidx.appcompat.widget.AppCompatAutoCompleteTextView models = add.findViewById(R.id.act_device_model);
-        StandIn.await(() -> models.getAdapter().getCount() > 0);
-        models.setText(model);
-        Screens.settle();
-        models.showDropDown();
-        android.widget.ListView dropDown = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(models, "mPopup")).getListView();
-        dropDown.performItemClick(dropDown.getAdapter().getView(0, null, dropDown), 0, 0);
-        StandIn.await(() -> !add.findViewById(R.id.appBarLayout).isShown()); // the port sheet opens
-        add.findViewById(R.id.img_select_port).performClick();
-        Screens.settle();
+        pickDeviceModel(add, model);
 
-        Screens.menu(add, R.id.menu_save);
+        Screens.tap(add.findViewById(R.id.menu_save));
+        Screens.settle();
         assertEquals(add.getString(R.string.enter_imei_number), snackbar(add));
         assertFalse(add.isFinishing());
 
         type(add, R.id.ed_imei_number, "861234050000999");
-        Screens.menu(add, R.id.menu_save);
+        Screens.tap(add.findViewById(R.id.menu_save));
         StandIn.await(add::isFinishing);
         returnTo(main, controller);
         RecyclerView list = main.findViewById(R.id.rvGPSDevice);
@@ -159,6 +151,52 @@ public class DevicesTest {
     }
 
     @Test
+    public void resellerAddsADeviceWithADocumentAttachedOnTheForm() {
+        MainActivity main = openDevices("reseller", "reseller123");
+        Screens.menu(main, R.id.menu_add);
+        ActivityController<AddDeviceActivity> controller = Session.next(AddDeviceActivity.class);
+        AddDeviceActivity add = controller.get();
+        JsonObject company = byId("companies", 2), branch = byId("branches", 4);
+        // a reseller adds to its own companies: no reseller to pick; Save asks for the company first
+        StandIn.await(() -> choices(add, R.id.sp_company).contains(str(company, "name")));
+        assertFalse(add.findViewById(R.id.sp_reseller).isShown());
+        Screens.tap(add.findViewById(R.id.menu_save));
+        Screens.settle();
+        assertEquals(add.getString(R.string.select_company), snackbar(add));
+        choose(add, R.id.sp_company, str(company, "name"));
+
+        Screens.tap(add.findViewById(R.id.btnDocuments));
+        ActivityController<ObjectDocumentActivity> documents = Session.next(ObjectDocumentActivity.class);
+        addImageDocument(documents.get());
+        documents.get().finish();
+        returnTo(add, documents);
+        assertEquals("1", Screens.text(add.getWindow().getDecorView(), R.id.tvDocuments));
+
+        choose(add, R.id.sp_branch, str(branch, "name"));
+        choose(add, R.id.sp_vehicle_model, str(byId("vehicle_models", 1), "name"));
+        String number = "GJ05ZZ7001";
+        type(add, R.id.ed_vehicle_number, number);
+        type(add, R.id.ed_vehicle_name, "Coastal Van");
+        type(add, R.id.ed_sim_number, "9820000777");
+        type(add, R.id.ed_imei_number, "861234050000777");
+        pickDeviceModel(add, str(byId("device_models", 1), "name"));
+        Screens.tap(add.findViewById(R.id.menu_save));
+        StandIn.await(add::isFinishing);
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Service service = Robolectric.buildService(ObjectDocumentSyncService.class, upload).create().startCommand(0, 1).get();
+        StandIn.await(() -> queue().isEmpty());
+
+        // the new device, with its document
+        returnTo(main, controller);
+        RecyclerView list = main.findViewById(R.id.rvGPSDevice);
+        StandIn.await(() -> Screens.rows(list, R.id.tvVehicleNo).contains(number));
+        ObjectDocumentActivity again = documentsOf(openEdit(main, number).get()).get();
+        assertEquals(List.of(str(data.getAsJsonArray("document_types").get(0).getAsJsonObject(), "name")),
+                Screens.rows(again.findViewById(R.id.rvObjectDocument), R.id.tvDocumentTypeLabel));
+        service.onDestroy();
+    }
+
+    @Test
     public void editedDeviceShowsItsChangeInTheOverviewAndTheList() {
         MainActivity main = openDevices();
         RecyclerView list = main.findViewById(R.id.rvGPSDevice);
@@ -171,7 +209,7 @@ public class DevicesTest {
         ActivityController<EditGpsDevice> edit = edit(overview.get());
         type(edit.get(), R.id.edVehicleNumber, "MH01CD5577");
         type(edit.get(), R.id.edVehicleName, "Director Car");
-        Screens.menu(edit.get(), R.id.menu_save);
+        Screens.tap(edit.get().findViewById(R.id.menu_save));
         StandIn.await(edit.get()::isFinishing);
         returnTo(overview.get(), edit);
         StandIn.await(() -> Screens.rows(details, R.id.tvFieldValue).contains("Director Car"));
@@ -192,6 +230,8 @@ public class DevicesTest {
         RecyclerView list = documents.findViewById(R.id.rvObjectDocument);
         List<String> types = documentTypes(vehicle);
         assertEquals(types, Screens.rows(list, R.id.tvDocumentTypeLabel));
+        View picture = Screens.row(list, 0); // the server's picture of it loads
+        assertTrue(loaded(picture.findViewById(R.id.ivDocument), picture.findViewById(R.id.progressbar)));
 
         addImageDocument(documents);
         types.add(str(data.getAsJsonArray("document_types").get(0).getAsJsonObject(), "name"));
@@ -207,6 +247,13 @@ public class DevicesTest {
         delete(list, 0); // the first of them, not the last
         types.remove(0);
         assertEquals(types, Screens.rows(list, R.id.tvDocumentTypeLabel));
+
+        // the next one full screen, then its Edit: that document, not the deleted one
+        Screens.tap(Screens.row(list, 0));
+        FullScreenImageActivity screen = Session.next(FullScreenImageActivity.class).get();
+        Screens.tap(screen.findViewById(R.id.ivEdit));
+        ObjectDocumentDialogActivity edit = Session.next(ObjectDocumentDialogActivity.class).get();
+        assertEquals(types.get(0), valueOf(edit, R.id.rdTvDocumentType).getText().toString());
     }
 
     @Test
@@ -219,7 +266,7 @@ public class DevicesTest {
         addImageDocument(documents);
         delete(documents.findViewById(R.id.rvObjectDocument), 0); // and one of the server's
         documents.onBackPressed();
-        Screens.menu(edit.get(), R.id.menu_save);
+        Screens.tap(edit.get().findViewById(R.id.menu_save));
         StandIn.await(edit.get()::isFinishing);
 
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -237,13 +284,23 @@ public class DevicesTest {
         ObjectDocumentActivity again = documentsOf(openEdit(main, str(vehicle, "number")).get()).get();
         assertEquals(types, Screens.rows(again.findViewById(R.id.rvObjectDocument), R.id.tvDocumentTypeLabel));
         service.onDestroy();
+
+        // the uploaded picture full screen, loaded from the server; no issue date was given
+        Screens.tap(Screens.row(again.findViewById(R.id.rvObjectDocument), types.size() - 1));
+        FullScreenImageActivity screen = Session.next(FullScreenImageActivity.class).get();
+        assertTrue(loaded(screen.findViewById(R.id.ivFullScreen), screen.findViewById(R.id.pbFullScreen)));
+        assertEquals("Issue Date: --", Screens.text(screen.getWindow().getDecorView(), R.id.tvIssueDate));
     }
 
     // ---- the way there ---------------------------------------------------------------------------
 
     /** Signs in as demo and opens GPS Device from the drawer; returns the main screen with the device list. */
     private MainActivity openDevices() {
-        MainActivity main = Session.signIn("demo", "demo123").get();
+        return openDevices("demo", "demo123");
+    }
+
+    private MainActivity openDevices(String user, String password) {
+        MainActivity main = Session.signIn(user, password).get();
         Screens.drawer(main, R.string.GPS_DEVICE);
         StandIn.await(() -> main.findViewById(R.id.rvGPSDevice) != null);
         RecyclerView list = main.findViewById(R.id.rvGPSDevice);
@@ -280,6 +337,20 @@ public class DevicesTest {
         return Session.next(ObjectDocumentActivity.class);
     }
 
+    /** Types the device model and picks it from the list offered; the port sheet opens and is closed with its tick. */
+    private static void pickDeviceModel(AddDeviceActivity add, String model) {
+        androidx.appcompat.widget.AppCompatAutoCompleteTextView models = add.findViewById(R.id.act_device_model);
+        StandIn.await(() -> models.getAdapter().getCount() > 0);
+        models.setText(model);
+        Screens.settle();
+        models.showDropDown();
+        android.widget.ListView dropDown = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(models, "mPopup")).getListView();
+        dropDown.performItemClick(dropDown.getAdapter().getView(0, null, dropDown), 0, 0);
+        StandIn.await(() -> !add.findViewById(R.id.appBarLayout).isShown()); // the port sheet opens
+        add.findViewById(R.id.img_select_port).performClick();
+        Screens.settle();
+    }
+
     /** Add, an image from the gallery (a PNG the test writes), an expiry date, Save. */
     private void addImageDocument(ObjectDocumentActivity documents) {
         int before = ((RecyclerView) documents.findViewById(R.id.rvObjectDocument)).getAdapter().getItemCount();
@@ -304,7 +375,7 @@ public class DevicesTest {
 
     /** The row's delete, confirmed. */
     private static void delete(RecyclerView documents, int position) {
-        Screens.row(documents, position).findViewById(R.id.ivDelete).performClick();
+        Screens.tap(Screens.row(documents, position).findViewById(R.id.ivDelete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle();
     }
@@ -316,6 +387,16 @@ public class DevicesTest {
         int visibility = screen.findViewById(R.id.ivPDFDocument).getVisibility();
         screen.findViewById(R.id.ivClose).performClick();
         return visibility;
+    }
+
+    /**
+     * Whether an image view shows the picture it loads, once its progress bar is gone, rather than the error image
+     * (under Robolectric a bitmap's description tells the resource it was made from).
+     */
+    private static boolean loaded(android.widget.ImageView image, View progress) {
+        StandIn.await(() -> !progress.isShown());
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        return !shadowOf(shown).getDescription().contains(image.getResources().getResourceName(R.drawable.ic_error_image));
     }
 
     private static Uri galleryImage(Activity activity) {
