@@ -42,14 +42,16 @@ public class AlertReportTest {
         MainActivity main = Session.signIn("demo", "demo123").get();
         Screens.drawer(main, R.string.ALERT);
         AlertReport report = Session.next(AlertReport.class).get();
+        // its first load (today) under the progress dialog, which holds the screen until it lands
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         // yesterday, from its first minute to its last
         LocalDate day = LocalDate.now().minusDays(1);
-        report.findViewById(R.id.btnFromDate).performClick();
+        Screens.tap(report.findViewById(R.id.btnFromDate));
         pick(day, 0, 0);
-        report.findViewById(R.id.btnToDate).performClick();
+        Screens.tap(report.findViewById(R.id.btnToDate));
         pick(day, 23, 59);
-        report.findViewById(R.id.btnApply).performClick();
+        Screens.tap(report.findViewById(R.id.btnApply));
         List<Object[]> alerts = Fleet.alerts("demo", day.atStartOfDay(), LocalDateTime.of(day.getYear(), day.getMonth(), day.getDayOfMonth(), 23, 59));
         assertFalse(alerts.isEmpty());
         RecyclerView rows = report.findViewById(R.id.rvAlert);
