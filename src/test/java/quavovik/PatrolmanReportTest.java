@@ -1,7 +1,11 @@
 package quavovik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -10,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -17,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.taltator.avtrackpro.vts.R;
@@ -41,20 +47,30 @@ public class PatrolmanReportTest {
     public void aDaysRowPerEmployeeOpensItsPlayback() {
         MainActivity main = Session.signIn("demo", "demo123").get();
         Screens.drawer(main, R.string.PATROL_MAN_REPORT);
-        // yesterday, then the filter panel's done; branches need a company first
+        // yesterday, then the filter panel: branches need a company first; the first company's, then Done
         Calendar day = MapScreenHelper.getUserCalendar(main);
         day.add(Calendar.DATE, -1);
-        Reports.pick(main.findViewById(R.id.btnDate), day);
+        Screens.tap(main.findViewById(R.id.btnDate));
+        Screens.settle();
+        Screens.pickDay(LocalDate.of(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)));
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.menu(main, R.id.menu_filter);
-        ListView companies = main.findViewById(R.id.lvCompany);
+        ListView companies = main.findViewById(R.id.lvCompany), branches = main.findViewById(R.id.lvBranch);
         StandIn.await(() -> companies.getAdapter() != null && companies.getAdapter().getCount() > 0);
-        main.findViewById(R.id.btnBranch).performClick();
+        assertFalse(branches.isShown());
+        Screens.tap(main.findViewById(R.id.btnBranch));
         assertEquals(main.getString(R.string.please_select_company), ShadowToast.getTextOfLatestToast());
-        main.findViewById(R.id.btnDone).performClick();
+        companies.performItemClick(companies.getChildAt(0), 0, 0);
+        Screens.tap(main.findViewById(R.id.btnBranch));
+        StandIn.await(branches::isShown);
+        assertEquals(Reports.ask("getBranch", "user_id", "101", "company_ids", "1").size(), branches.getCount());
+        Screens.tap(main.findViewById(R.id.btnCompany));
+        assertTrue(companies.isShown() && !branches.isShown());
+        Screens.tap(main.findViewById(R.id.btnDone));
 
         SimpleDateFormat form = MapScreenHelper.getDateFormat(main, "dd-MM-yyyy");
         JsonArray rows = Reports.ask("getQuavoVikSummary", "user_id", "101", "from_date", form.format(day.getTime()) + " 00:00:00",
-                "to_date", form.format(day.getTime()) + " 23:59:59", "status", "Filter");
+                "to_date", form.format(day.getTime()) + " 23:59:59", "company", "1", "status", "Filter");
         View table = main.findViewById(R.id.fixTableLayout);
         StandIn.await(() -> Reports.rowCount(table) == rows.size());
         JsonObject row = rows.get(0).getAsJsonObject();
