@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
+import com.taltator.flitrack.vts.main.SupportNormalUserActivity;
 
 import testing.Reports;
 import testing.Screens;
@@ -78,6 +79,17 @@ public class VehicleExpiryReportTest {
         dialog.findViewById(R.id.btnApplyFilter).performClick();
         Screens.settle();
         assertEquals(states.get(0), shown(list));
+    }
+
+    @Test
+    public void contactSupportStaysOnScreenBelowFleetsNineVehicles() {
+        MainActivity main = Session.signIn("fleet", "fleet@123").get();
+        Screens.drawer(main, R.string.vehicle_expiry);
+        RecyclerView list = main.findViewById(R.id.rvVehicleList);
+        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
+        Screens.tap(main.findViewById(R.id.btnSupport));
+        SupportNormalUserActivity support = Session.next(SupportNormalUserActivity.class).get();
+        assertEquals("AVTrackPro Support", Screens.text(support.getWindow().getDecorView(), R.id.tvSupportPersonName));
     }
 
     private static List<String> shown(RecyclerView list) {
