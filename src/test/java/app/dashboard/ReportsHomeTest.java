@@ -56,7 +56,7 @@ public class ReportsHomeTest {
         JsonObject data = Reports.data();
         LocalDate today = LocalDate.now(ZoneId.of(data.getAsJsonObject("settings").get("time_zone").getAsString()));
 
-        // the user has every report of the home: each card shows what it opens
+        // the user has every report of the home: each card, of a finger's size, shows what it opens
         assertEquals(main.getString(R.string.DISTANCE_SUMMARY), label(main, R.id.cv_distance_summary));
         assertEquals(main.getString(R.string.STOPPAGE_SUMMARY), label(main, R.id.cv_stoppage_summary));
         assertEquals(main.getString(R.string.ALERT), label(main, R.id.cv_alert_report));
@@ -64,15 +64,15 @@ public class ReportsHomeTest {
         assertEquals(main.getString(R.string.vehicle_info), label(main, R.id.cv_vehicle_info));
         assertEquals(main.getString(R.string.driver_info), label(main, R.id.cv_driver_info));
 
-        main.findViewById(R.id.cv_distance_summary).performClick();
+        Screens.tap(main.findViewById(R.id.cv_distance_summary));
         Session.next(DistanceSummary.class);
-        main.findViewById(R.id.cv_alert_report).performClick();
+        Screens.tap(main.findViewById(R.id.cv_alert_report));
         Session.next(AlertReport.class);
-        main.findViewById(R.id.cv_stoppage_summary).performClick();
+        Screens.tap(main.findViewById(R.id.cv_stoppage_summary));
         assertTrue(page(RoutInfoReportsActivity.class) instanceof StoppageSummaryFragment);
 
         // playback: the user's vehicles to play back
-        main.findViewById(R.id.cv_playback_report).performClick();
+        Screens.tap(main.findViewById(R.id.cv_playback_report));
         Fragment playback = page(RoutInfoReportsActivity.class);
         assertTrue(playback instanceof PlaybackFragment);
         List<String> numbers = new ArrayList<>();
@@ -84,7 +84,7 @@ public class ReportsHomeTest {
         assertEquals(new HashSet<>(numbers), new HashSet<>(shown));
 
         // vehicle info: each vehicle's fitness certificate, insurance and tax due dates
-        main.findViewById(R.id.cv_vehicle_info).performClick();
+        Screens.tap(main.findViewById(R.id.cv_vehicle_info));
         Fragment info = page(RoutInfoReportsActivity.class);
         assertTrue(info instanceof VehicleInfoFragment);
         RecyclerView services = info.getView().findViewById(R.id.rv_view);
@@ -103,7 +103,7 @@ public class ReportsHomeTest {
         }
 
         // driver info: the driver of each vehicle that has one
-        main.findViewById(R.id.cv_driver_info).performClick();
+        Screens.tap(main.findViewById(R.id.cv_driver_info));
         Fragment drivers = page(RoutInfoReportsActivity.class);
         assertTrue(drivers instanceof DriverInfoFragment);
         Map<Integer, JsonObject> byId = new HashMap<>();
@@ -127,7 +127,7 @@ public class ReportsHomeTest {
     private static String label(MainActivity main, int card) {
         View view = main.findViewById(card);
         assertEquals(View.VISIBLE, view.getVisibility());
-        assertTrue(view.getHeight() > 0);
+        assertTrue("a card a finger can hit", view.getHeight() >= 48 * view.getResources().getDisplayMetrics().density);
         return ((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString();
     }
 
