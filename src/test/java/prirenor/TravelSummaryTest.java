@@ -54,9 +54,16 @@ public class TravelSummaryTest {
         StandIn.await(() -> rows.getAdapter().getItemCount() == all.size());
         View truck = Screens.row(rows, R.id.tv_vehicle, "MH43EF9012");
         assertEquals(new Logs("MH43EF9012", first, last).km(), Screens.text(truck, R.id.tv_distanceValue));
+        // each value on the line of its label, the alert count's "Alert" too, and the odometers on one line each
+        assertEquals(main.getString(R.string.alert), Screens.text(truck, R.id.tvAlertLabel));
+        int[] beside = {R.id.tv_distanceValue, R.id.tv_distanceUnit, R.id.tvRunningLabel, R.id.tv_runningValue, R.id.tvIdleLabel, R.id.tv_idleValue,
+                R.id.tvStopLabel, R.id.tv_stopValue, R.id.tvInactiveLabel, R.id.tv_inactiveValue, R.id.tvAvgValueLabel, R.id.tv_avgValue,
+                R.id.tvMaxValueLabel, R.id.tv_maxValue, R.id.tvAlertLabel, R.id.tv_alertValue,
+                R.id.tvStartValueOne, R.id.tvStartValueSeven, R.id.tvEndValueOne, R.id.tvEndValueSeven};
+        for (int i = 0; i < beside.length; i += 2) Screens.beside(truck.findViewById(beside[i]), truck.findViewById(beside[i + 1]));
 
         // the row opens its days
-        truck.performClick();
+        Screens.tap(truck);
         TravelDetail detail = Session.next(TravelDetail.class).get();
         RecyclerView days = detail.findViewById(R.id.lv_TravelDetailList);
         StandIn.await(() -> days.getAdapter().getItemCount() == 2);
