@@ -58,6 +58,12 @@ public class DigitalPortReportTest {
         ViewGroup ports = row.findViewById(R.id.panel_trip_view);
         JsonArray expectedPorts = vehicle.getAsJsonArray("PORTS");
         assertEquals(expectedPorts.size(), ports.getChildCount());
+        // the vehicle number above its ports; each port's values on its line, apart
+        assertTrue("the vehicle number is above its ports", row.findViewById(R.id.tv_vehicle_no).getBottom() <= ports.getTop());
+        int[] beside = {R.id.tvPortName, R.id.tvOpenLabel, R.id.tvOpenLabel, R.id.tvOpenCount, R.id.tvOpenCount, R.id.tvOpenDuration,
+                R.id.tvOpenDuration, R.id.tvCloseLabel, R.id.tvCloseLabel, R.id.tvCloseCount, R.id.tvCloseCount, R.id.tvCloseDuration};
+        for (int i = 0; i < ports.getChildCount(); i++)
+            for (int b = 0; b < beside.length; b += 2) Screens.beside(ports.getChildAt(i).findViewById(beside[b]), ports.getChildAt(i).findViewById(beside[b + 1]));
         for (int i = 0; i < expectedPorts.size(); i++) {
             JsonObject port = expectedPorts.get(i).getAsJsonObject();
             View shown = ports.getChildAt(i);
@@ -70,7 +76,7 @@ public class DigitalPortReportTest {
 
         // the first port opens its events, one date button and page per day
         JsonObject port = expectedPorts.get(0).getAsJsonObject();
-        ports.getChildAt(0).performClick();
+        Screens.tap(ports.getChildAt(0));
         DigitalPortDetailActivity detail = Session.next(DigitalPortDetailActivity.class).get();
         JsonArray days = Reports.ask("getDigitalPortDetailsData", "user_id", "101", "vehicle_id", vehicle.get("VEHICLE_ID").getAsString(),
                 "port_no", port.get("PORT_NO").getAsString(), range[0], range[1], range[2], range[3]);

@@ -124,13 +124,13 @@ public final class Screens {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Checks that a value is shown on its label's line, right of it, as a reader finds it. */
+    /** Checks that a value is shown on its label's line, right of it and apart from it, as a reader finds it. */
     public static void beside(View label, View value) {
         int[] l = new int[2], v = new int[2];
         label.getLocationInWindow(l);
         value.getLocationInWindow(v);
         assertTrue(value.getResources().getResourceEntryName(value.getId()) + " is not beside " + label.getResources().getResourceEntryName(label.getId()),
-                value.isShown() && v[0] >= l[0] + label.getWidth() && Math.abs(v[1] + value.getHeight() / 2 - l[1] - label.getHeight() / 2) <= label.getHeight() / 2);
+                value.isShown() && v[0] > l[0] + label.getWidth() && Math.abs(v[1] + value.getHeight() / 2 - l[1] - label.getHeight() / 2) <= label.getHeight() / 2);
     }
 
     /** Picks a day in the date picker that is showing and confirms it. */
