@@ -77,12 +77,12 @@ public final class Fleet {
         return st().location(position[0], position[1]);
     }
 
-    /** The positions of the user's POIs within km of a point. */
+    /** The user's POIs within km of a point: latitude, longitude, id. */
     public static List<double[]> pois(String user, double[] point, double km) {
         List<double[]> out = new ArrayList<>();
         for (Data.Poi p : st().data.pois)
             if ((p.company == null || st().seesCompany(st().user(user), p.company)) && km(point, new double[]{p.lat, p.lon}) <= km)
-                out.add(new double[]{p.lat, p.lon});
+                out.add(new double[]{p.lat, p.lon, p.id});
         return out;
     }
 

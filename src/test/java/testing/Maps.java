@@ -69,16 +69,18 @@ public final class Maps {
         return point.distanceToAsDouble(new GeoPoint(place[0], place[1])) < 1;
     }
 
-    /** A finger's tap on the marker's icon. */
+    /** A finger's tap on the marker's icon, where no marker drawn over it covers it. */
     public static void tap(MapView map, Marker marker) {
         // a frame of the map, which places the markers' icons
         map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)));
         Point p = map.getProjection().toPixels(marker.getPosition(), null);
         long t = SystemClock.uptimeMillis();
+        List<Marker> all = markers(map);
+        List<Marker> over = all.subList(all.indexOf(marker) + 1, all.size());
         // the icon hangs above or lies around its point, as its anchor says
         for (int dy : new int[]{-marker.getIcon().getIntrinsicHeight() / 2, 0}) {
             MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y + dy, 0);
-            if (!marker.hitTest(down, map)) continue;
+            if (!marker.hitTest(down, map) || over.stream().anyMatch(m -> m.hitTest(down, map))) continue;
             map.dispatchTouchEvent(down);
             map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y + dy, 0));
             // a single tap is known once the time for a second one has passed
@@ -86,6 +88,6 @@ public final class Maps {
             StandIn.await(() -> true);
             return;
         }
-        throw new AssertionError("the marker's icon is not on the map");
+        throw new AssertionError("the marker's icon is not on the map, or lies under another marker");
     }
 }

@@ -674,6 +674,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
             arrayList2 = null;
         }
         arrayList2.clear();
+        highlightedVehicleId = 0;
     }
 
     public final void drawRoute(WayPointItem response, MapItem model) {

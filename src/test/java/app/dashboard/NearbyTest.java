@@ -19,6 +19,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,7 @@ import com.taltator.flitrack.vts.main.MainActivity;
 
 import server.Fleet;
 import testing.Maps;
+import testing.Reports;
 import testing.Session;
 import testing.StandIn;
 
@@ -50,14 +54,16 @@ public class NearbyTest {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new NearbyMapFragment()).commit();
         StandIn.await(() -> true);
 
-        // a parked vehicle, and a radius that some of its neighbours and POIs are within and others not
-        String parked = "MH43EF9012";
+        // a parked vehicle, and a radius that some of its neighbours and POIs are within and others not, a neighbour
+        // within it having the id of a POI within it (the map knows a POI by its address book id)
+        String parked = "GJ05WX6666";
         Map<String, double[]> at = Fleet.positions("demo");
         double[] center = at.remove(parked);
-        int km = radius(center, at.values(), Fleet.pois("demo", center, 1000));
+        int km = radius(center, at, Fleet.pois("demo", center, 1000));
         Set<String> near = new TreeSet<>();
         for (Map.Entry<String, double[]> v : at.entrySet())
             if (Fleet.km(center, v.getValue()) <= km) near.add(String.valueOf(Fleet.id(v.getKey())));
+        int twin = twin(center, at, Fleet.pois("demo", center, km), km);
 
         // the vehicle picked in the search, the radius set on the bar: its neighbours within it
         SearchView search = main.findViewById(R.id.searchView);
@@ -76,8 +82,8 @@ public class NearbyTest {
         for (Marker m : Maps.markers(map)) shown.add(m.getTitle());
         assertEquals(near, shown);
 
-        // a neighbour's marker: the route to it from the vehicle
-        Marker neighbour = Maps.markers(map).get(0);
+        // that neighbour's marker: the route to it from the vehicle
+        Marker neighbour = Maps.markers(map).stream().filter(m -> String.valueOf(twin).equals(m.getTitle())).findFirst().get();
         GeoPoint there = neighbour.getPosition();
         Maps.tap(map, neighbour);
         StandIn.await(() -> !Maps.lines(map).isEmpty());
@@ -88,21 +94,51 @@ public class NearbyTest {
         String number = at.keySet().stream().filter(n -> String.valueOf(Fleet.id(n)).equals(neighbour.getTitle())).findFirst().get();
         assertEquals(number, ((TextView) label.getInfoWindow().getView().findViewById(R.id.tv_alerttype)).getText().toString());
 
-        // POIs: those within the radius of the vehicle, and the vehicle
+        // POIs: those within the radius of the vehicle (the one with the routed neighbour's id too), and the vehicle
         main.findViewById(R.id.rb_poi).performClick();
         List<double[]> places = Fleet.pois("demo", center, km);
         places.add(center);
         StandIn.await(() -> Maps.markers(map).size() == places.size());
         for (double[] p : places) assertTrue(Maps.markers(map).stream().anyMatch(m -> Maps.at(m.getPosition(), p)));
+
+        // that POI's marker: the route to it from the vehicle, labelled with its name
+        JsonObject poi = null;
+        for (JsonElement p : Reports.data().getAsJsonArray("pois")) if (p.getAsJsonObject().get("id").getAsInt() == twin) poi = p.getAsJsonObject();
+        double[] place = {poi.get("lat").getAsDouble(), poi.get("lon").getAsDouble()};
+        Maps.tap(map, Maps.markers(map).stream().filter(m -> Maps.at(m.getPosition(), place)).findFirst().get());
+        StandIn.await(() -> !Maps.lines(map).isEmpty());
+        List<GeoPoint> way = Maps.lines(map).get(0).getActualPoints();
+        assertTrue(Maps.at(way.get(0), center));
+        assertTrue(Maps.at(way.get(way.size() - 1), place));
+        Marker poiLabel = Maps.markers(map).stream().filter(m -> m.getInfoWindow() != null && m.getInfoWindow().isOpen()).findFirst().get();
+        assertEquals(poi.get("name").getAsString(), ((TextView) poiLabel.getInfoWindow().getView().findViewById(R.id.tv_alerttype)).getText().toString());
     }
 
-    /** A whole number of kilometres some but not all of the places are within, none of them near its edge. */
-    private static int radius(double[] center, Iterable<double[]> vehicles, List<double[]> pois) {
+    /**
+     * A whole number of kilometres some but not all of the places are within, none of them near its edge, a vehicle
+     * within it having the id of a POI within it.
+     */
+    private static int radius(double[] center, Map<String, double[]> vehicles, List<double[]> pois) {
         for (int km = 1; km < 100; km++) {
-            int[] vIn = count(center, vehicles, km), pIn = count(center, pois, km);
-            if (vIn[0] > 0 && vIn[1] > 0 && pIn[0] > 0 && pIn[1] > 0 && vIn[2] == 0 && pIn[2] == 0) return km;
+            int[] vIn = count(center, vehicles.values(), km), pIn = count(center, pois, km);
+            if (vIn[0] > 0 && vIn[1] > 0 && pIn[0] > 0 && pIn[1] > 0 && vIn[2] == 0 && pIn[2] == 0 && twin(center, vehicles, pois, km) > 0) return km;
         }
         throw new AssertionError("no radius parts the places");
+    }
+
+    /** The id of the farthest vehicle within km having the id of a POI within km (0: none). */
+    private static int twin(double[] center, Map<String, double[]> vehicles, List<double[]> pois, int km) {
+        int id = 0;
+        double farthest = -1;
+        for (Map.Entry<String, double[]> v : vehicles.entrySet()) {
+            double d = Fleet.km(center, v.getValue());
+            for (double[] p : pois)
+                if (d <= km && d > farthest && p[2] == Fleet.id(v.getKey()) && Fleet.km(center, p) <= km) {
+                    id = Fleet.id(v.getKey());
+                    farthest = d;
+                }
+        }
+        return id;
     }
 
     /** How many places are within km, beyond it, and within half a kilometre of its edge. */
