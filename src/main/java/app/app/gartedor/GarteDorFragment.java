@@ -636,6 +636,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
         }
         dateRangePicker6.setListener(this, 31);
         this.objectAdapter = new VehicleFilterAdapter(false);
+        this.objectAdapter.addFilters(new VehicleNameFilter());
         this.objectAdapter.setOnNameChangedListener(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String selectedCount) {

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +42,16 @@ public class DailyTravelTest {
     public void aVehicleAndRangeGiveItsPointsAndAPointOpensItsMap() {
         MainActivity main = Session.signIn("demo", "demo123").get();
         Dialog vehicles = Screens.vehiclePicker(main, R.string.DAILY_TRAVEL_DETAIL);
+        RecyclerView list = vehicles.findViewById(R.id.rvObject);
+
+        // the picker's search keeps the vehicles whose number holds the text; cleared, all are back
+        int all = list.getAdapter().getItemCount();
+        EditText search = vehicles.findViewById(R.id.edVehicle);
+        search.setText("ab12");
+        StandIn.await(() -> list.getAdapter().getItemCount() < all);
+        assertEquals(List.of("MH01AB1234"), Screens.rows(list, R.id.tvValue));
+        search.setText("");
+        StandIn.await(() -> list.getAdapter().getItemCount() == all);
 
         // no vehicle picked: the calendar asks for one first
         vehicles.cancel();
@@ -47,7 +59,6 @@ public class DailyTravelTest {
         assertEquals(main.getString(R.string.please_select_vehicle_first), ShadowToast.getTextOfLatestToast());
 
         Screens.menu(main, R.id.menu_vehicle_selection);
-        RecyclerView list = vehicles.findViewById(R.id.rvObject);
         Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem).performClick();
         assertEquals("MH43EF9012", main.getSupportActionBar().getSubtitle().toString());
         StandIn.await(() -> main.findViewById(R.id.pb_report_detail).getVisibility() != View.VISIBLE); // today's points
