@@ -140,10 +140,9 @@ class GeofenceTripSummaryFragment : BaseFragment<GeofenceTripSummaryBinding>
                 .subscribe(object : ResponseObserver<ApiResponse<ArrayList<GeofenceTripSummaryModel>>>(this@GeofenceTripSummaryFragment) {
                     override fun handleResponse(response: ApiResponse<ArrayList<GeofenceTripSummaryModel>>) {
                         helper.reportFilter = ""
+                        adapter.addData(response?.data!!)
                         if (filterText != null && !filterText.equals("", true)) {
                             adapter.filter.filter(filterText)
-                        } else {
-                            adapter.addData(response?.data!!)
                         }
                     }
                 })

@@ -424,14 +424,13 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                         setProgressVisible(false)
                         helper.message = ""
                         if (apiResponse.status == "SUCCESS") {
+                            summaryAdapter.addData(apiResponse.data!!)
                             if (searchText != null && !searchText.equals(
                                     "",
                                     true
                                 )
                             ) {
                                 summaryAdapter.filter.filter(searchText!!)
-                            } else {
-                                summaryAdapter.addData(apiResponse.data!!)
                             }
                         } else {
                             showServerError()

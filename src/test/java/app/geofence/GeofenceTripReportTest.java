@@ -71,13 +71,23 @@ public class GeofenceTripReportTest {
 
         // a search on the branch column narrows the trips; clearing it brings them all back
         String branch = trips.get(trips.size() - 1).getAsJsonObject().get("branch").getAsString();
-        int inBranch = 0;
-        for (JsonElement trip : trips) if (trip.getAsJsonObject().get("branch").getAsString().equals(branch)) inBranch++;
+        List<List<String>> inBranch = new ArrayList<>();
+        for (JsonElement trip : trips) if (trip.getAsJsonObject().get("branch").getAsString().equals(branch)) inBranch.add(columns(trip.getAsJsonObject()));
         EditText search = main.findViewById(R.id.edSearch);
         search.setText(branch);
         Screens.settle();
-        assertEquals(inBranch, Reports.rowCount(table));
-        assertTrue(inBranch < trips.size());
+        assertEquals(inBranch.size(), Reports.rowCount(table));
+        assertTrue(inBranch.size() < trips.size());
+        search.setText("");
+        Screens.settle();
+        assertEquals(trips.size(), Reports.rowCount(table));
+
+        // the search, then the filter panel's Apply: the new reply's trips the search keeps; cleared, all of them
+        search.setText(branch);
+        Screens.menu(main, R.id.menu_filter);
+        Screens.tap(main.findViewById(R.id.btnFilterApply));
+        StandIn.await(() -> Reports.rowCount(table) == inBranch.size());
+        for (int i = 0; i < inBranch.size(); i++) assertEquals(inBranch.get(i), Reports.cells(table, i));
         search.setText("");
         Screens.settle();
         assertEquals(trips.size(), Reports.rowCount(table));

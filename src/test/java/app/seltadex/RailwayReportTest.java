@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -81,6 +82,20 @@ public class RailwayReportTest {
         overlay.performClick();
         assertEquals(View.GONE, main.findViewById(R.id.filterPanel).getVisibility());
         assertEquals(View.GONE, overlay.getVisibility());
+
+        // a search, then the filter panel's Apply: the new reply's rows the search keeps; cleared, all of them
+        search.setText(yesterday.get("actual_start_time").getAsString());
+        Screens.settle();
+        List<List<String>> found = new ArrayList<>();
+        for (int i = 0; i < Reports.rowCount(table); i++) found.add(Reports.cells(table, i));
+        assertTrue(found.size() > 0 && found.size() < days.size());
+        Screens.menu(main, R.id.menu_filter);
+        Screens.tap(main.findViewById(R.id.btnFilterApply));
+        StandIn.await(() -> Reports.rowCount(table) == found.size());
+        for (int i = 0; i < found.size(); i++) assertEquals(found.get(i), Reports.cells(table, i));
+        search.setText("");
+        Screens.settle();
+        assertEquals(days.size(), Reports.rowCount(table));
 
         // yesterday's row opens its stops: those the employee's log has begun that day, as many as the row counts
         String number = Reports.data().getAsJsonArray("vehicles").get(10).getAsJsonObject().get("number").getAsString();
