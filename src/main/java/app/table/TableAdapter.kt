@@ -302,7 +302,7 @@ class TableAdapter<T : TableRow>(
     }
 
     fun clearData() {
-        if (data.isEmpty()) return
+        if (data.isEmpty() && mCopyObjects.isEmpty()) return
         synchronized(dataLock) {
             val end = itemCount
             data.clear()

@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.taltator.avtrackpro.vts.R;
@@ -93,6 +94,15 @@ public class RailwayReportTest {
         Screens.tap(main.findViewById(R.id.btnFilterApply));
         StandIn.await(() -> Reports.rowCount(table) == found.size());
         for (int i = 0; i < found.size(); i++) assertEquals(found.get(i), Reports.cells(table, i));
+        search.setText("");
+        Screens.settle();
+        assertEquals(days.size(), Reports.rowCount(table));
+        // and a search that keeps no row, then Apply: cleared, each row once
+        search.setText("no such employee");
+        Screens.settle();
+        Screens.menu(main, R.id.menu_filter);
+        Screens.tap(main.findViewById(R.id.btnFilterApply));
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         search.setText("");
         Screens.settle();
         assertEquals(days.size(), Reports.rowCount(table));
