@@ -101,6 +101,7 @@ public final class PlaybackActivity extends BaseMapFragment2<PlaybackActivityBin
     private PlaybackSettingsDialog settingsDialog;
     private PlaybackSettingItem playbackSettingItem;
     private DateRangePicker dateTimePickerDialog;
+    private int playbackLoads;
 
     private boolean showStoppages;
     private int stoppageThreshold;
@@ -592,6 +593,7 @@ public final class PlaybackActivity extends BaseMapFragment2<PlaybackActivityBin
     }
 
     private void loadPlaybackData() {
+        final int load = ++playbackLoads;
         endCalendar.set(Calendar.SECOND, 0);
         showProgress();
         previousLatLng = null;
@@ -604,6 +606,7 @@ public final class PlaybackActivity extends BaseMapFragment2<PlaybackActivityBin
 
                     @Override
                     public void handleResponse(ApiResponse<TripWisePlaybackItem> response) {
+                        if (load != playbackLoads) return; // an earlier range's reply: the latest range's shows
                         try {
                             if (playbackPaths.size() > 0) {
                                 allPaths.clear();

@@ -19,6 +19,15 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,11 +56,19 @@ public class PlaybackTest {
     public final StandIn server = new StandIn();
 
     @Test
-    public void aDaysTripsAndRoutePlayAtTheChosenSpeedAndADayWithoutDataSaysSo() {
+    public void aDaysTripsAndRoutePlayAtTheChosenSpeedAndADayWithoutDataSaysSo() throws InterruptedException {
         MainActivity main = Session.signIn("demo", "demo123").get();
         String number = "MH01AB1234";
         SingleVehicleActivity vehicle = LiveMap.openVehicle(LiveMap.open(main), String.valueOf(Fleet.id(number)), number).get();
         StandIn.await(() -> Screens.text(vehicle.getWindow().getDecorView(), R.id.tvVno).equals(number));
+        // as on a slow network: the screen's first load (today) is answered only after the day the user picks
+        CountDownLatch picked = new CountDownLatch(1);
+        ExecutorService firstLoad = Executors.newSingleThreadExecutor();
+        firstLoad.execute(() -> awaitQuietly(picked));
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> {
+            RxJavaPlugins.setNewThreadSchedulerHandler(null);
+            return Schedulers.from(firstLoad);
+        });
         vehicle.findViewById(R.id.btnPlayback).performClick();
         PlaybackActivity playback = Session.next(PlaybackActivity.class).get();
         View screen = playback.getWindow().getDecorView();
@@ -68,6 +85,10 @@ public class PlaybackTest {
         Screens.pickRange(day, day);
         RecyclerView rows = playback.findViewById(R.id.rvPlaybackTrips);
         StandIn.await(() -> rows.getAdapter().getItemCount() == trips.size() && !Maps.lines(map).isEmpty());
+        picked.countDown();
+        firstLoad.shutdown();
+        assertTrue(firstLoad.awaitTermination(20, TimeUnit.SECONDS));
+        StandIn.await(() -> true);
         assertEquals(String.valueOf(trips.size()), Screens.text(screen, R.id.tvTotalTripValue));
         assertTrue(onScreen(playback.findViewById(R.id.tvTotalTripValue)));
         BottomSheetBehavior.from(playback.findViewById(R.id.panelBottomSheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -109,6 +130,19 @@ public class PlaybackTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals("0", Screens.text(screen, R.id.tvTotalTripValue));
         assertEquals(playback.getString(R.string.playback_data_is_not_available), ShadowToast.getTextOfLatestToast());
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    private static void awaitQuietly(CountDownLatch latch) {
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Runs the phone's clock on. */
