@@ -74,19 +74,20 @@ public class SingleVehicleTest {
         assertOpens(screen, R.id.btnShare, ShareLocationActivity.class);
         assertOpens(screen, R.id.btnPlayback, PlaybackActivity.class);
         if (t.get("ALERT").getAsString().equals("0")) {
-            screen.findViewById(R.id.btnAlert).performClick();
+            Screens.tap(screen.findViewById(R.id.btnAlert));
             assertEquals(screen.getString(R.string.no_alert_is_available), ShadowToast.getTextOfLatestToast());
         } else {
             assertOpens(screen, R.id.btnAlert, AlertReport.class);
         }
-        assertOpens(screen, R.id.linear_ttSetting, ImmobilizeActivity.class);
+        screen.findViewById(R.id.linear_ttSetting).performClick(); // the tooltip panel's immobilizer row (that layout is shared with weapon tracking: pressed as before)
+        assertEquals(ImmobilizeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertOpens(screen, R.id.btnDriver, DriverActivity.class);
     }
 
     @Test
     public void shareAsksForAContactAndMakesALinkValidForTheChosenTime() throws Exception {
         SingleVehicleActivity vehicle = open("demo", "demo123", "101", "4");
-        vehicle.findViewById(R.id.btnShare).performClick();
+        Screens.tap(vehicle.findViewById(R.id.btnShare));
         ShareLocationActivity share = Session.next(ShareLocationActivity.class).get();
         share.findViewById(R.id.btnShareLocation).performClick();
         assertEquals(share.getString(R.string.enter_mobile_or_email), ShadowToast.getTextOfLatestToast());
@@ -112,7 +113,7 @@ public class SingleVehicleTest {
     public void driverShowsTheNameAndNumbers() {
         SingleVehicleActivity vehicle = open("demo", "demo123", "101", "2");
         JsonObject driver = tooltip("101", "2").getAsJsonArray("DRIVER_INFO").get(0).getAsJsonObject();
-        vehicle.findViewById(R.id.btnDriver).performClick();
+        Screens.tap(vehicle.findViewById(R.id.btnDriver));
         DriverActivity screen = Session.next(DriverActivity.class).get();
         assertEquals(driver.get("DRIVER_NAME").getAsString(), text(screen, R.id.tv_driver_name));
         RecyclerView numbers = screen.findViewById(R.id.rv_driver);
@@ -166,7 +167,7 @@ public class SingleVehicleTest {
     }
 
     private void assertOpens(SingleVehicleActivity screen, int button, Class<?> next) {
-        screen.findViewById(button).performClick();
+        Screens.tap(screen.findViewById(button));
         assertEquals(next.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 

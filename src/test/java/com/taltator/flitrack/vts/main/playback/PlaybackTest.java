@@ -69,7 +69,7 @@ public class PlaybackTest {
             RxJavaPlugins.setNewThreadSchedulerHandler(null);
             return Schedulers.from(firstLoad);
         });
-        vehicle.findViewById(R.id.btnPlayback).performClick();
+        Screens.tap(vehicle.findViewById(R.id.btnPlayback));
         PlaybackActivity playback = Session.next(PlaybackActivity.class).get();
         View screen = playback.getWindow().getDecorView();
         MapView map = Maps.map(playback);
