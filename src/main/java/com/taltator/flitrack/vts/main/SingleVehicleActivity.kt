@@ -1728,7 +1728,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                     e.printStackTrace()
                 }
             }
-            R.id.btn_google_map_route -> {
+            R.id.btn_google_map_route, R.id.btnNavigate -> {
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(directionsUrl)))
                 } catch (e: Exception) {
@@ -1754,7 +1754,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                 }
 
             }
-            R.id.panelStoppage -> {
+            R.id.panelStoppage, R.id.btnReport -> {
                 if (isNetworkAvailable() && ReportConfig.stringList.contains("1217")) {
                     startActivity(
                         Intent(this, RoutInfoReportsActivity::class.java)
@@ -1791,7 +1791,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                 intent.data = Uri.parse("tel:$driverNo2")
                 startActivity(intent)
             }
-            R.id.panelDriverDetail -> {
+            R.id.panelDriverDetail, R.id.btnCall -> {
                 if (driverNo.equals("NONUMBER", ignoreCase = true) && driverNo2.equals("NONUMBER", ignoreCase = true)) {
                     showMessage(getString(R.string.driver_number_not_available))
                 } else if (!driverNo.equals("NONUMBER", ignoreCase = true) && !driverNo2.equals("NONUMBER", ignoreCase = true)) {
@@ -1832,7 +1832,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                 setToolTip(tooltipers!!)
                 toggleTooltipSheet(true)
             }
-            R.id.panelLocation -> {
+            R.id.panelLocation, R.id.btnRecenter -> {
                 if (bottomSheetTooltip.state == BottomSheetBehavior.STATE_COLLAPSED) {
                     bottomSheetTooltip.state = BottomSheetBehavior.STATE_EXPANDED
                 } else {
@@ -1871,6 +1871,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                 binding.layLiveTrackingMapFilter.root.visibility = View.GONE
             }
             R.id.btnCancelMapType -> binding.layLiveTrackingMapFilter.root.visibility = View.GONE
+            R.id.btnBack -> finish()
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {

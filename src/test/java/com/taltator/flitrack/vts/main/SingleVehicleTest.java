@@ -1,12 +1,15 @@
 package com.taltator.flitrack.vts.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +48,7 @@ import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
-/** A vehicle opened from live tracking's map: its tooltip and buttons, sharing it, its driver, its immobilizer. */
+/** A vehicle opened from live tracking's map: its tooltip and buttons, sharing it, its driver and a call to him, its immobilizer. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleVehicleTest {
 
@@ -82,6 +86,31 @@ public class SingleVehicleTest {
         screen.findViewById(R.id.linear_ttSetting).performClick(); // the tooltip panel's immobilizer row (that layout is shared with weapon tracking: pressed as before)
         assertEquals(ImmobilizeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertOpens(screen, R.id.btnDriver, DriverActivity.class);
+
+        // buttons whose job this build has not are not shown
+        for (int none : new int[]{R.id.btnNearby, R.id.btnTemperature, R.id.btnHistory, R.id.btnGeofence, R.id.btnExtraFeature})
+            assertFalse(screen.findViewById(none).isShown());
+        // navigate: the route to the vehicle in a maps app
+        Screens.tap(screen.findViewById(R.id.btnNavigate));
+        Intent route = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, route.getAction());
+        assertEquals("http://maps.google.com/maps?daddr=" + t.get("LAT").getAsDouble() + "," + t.get("LON").getAsDouble(), route.getDataString());
+        // report: the stoppage summary of this vehicle alone
+        Screens.tap(screen.findViewById(R.id.btnReport));
+        RoutInfoReportsActivity reports = Session.next(RoutInfoReportsActivity.class).get();
+        RecyclerView stops = reports.findViewById(R.id.rvStopReportList);
+        StandIn.await(() -> stops.getAdapter().getItemCount() > 0);
+        assertEquals(List.of(t.get("VEHICLE_NUMBER").getAsString()), Screens.rows(stops, R.id.tv_vehicle));
+        // recenter: the tooltip (the panelLocation branch) folds away, and opens again
+        View sheet = screen.findViewById(R.id.sheetTootltip);
+        assertTrue(sheet.getGlobalVisibleRect(new Rect()));
+        Screens.tap(screen.findViewById(R.id.btnRecenter));
+        StandIn.await(() -> !sheet.getGlobalVisibleRect(new Rect()));
+        Screens.tap(screen.findViewById(R.id.btnRecenter));
+        StandIn.await(() -> sheet.getGlobalVisibleRect(new Rect()));
+        // back: to the map of all vehicles
+        Screens.tap(screen.findViewById(R.id.btnBack));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -110,7 +139,7 @@ public class SingleVehicleTest {
     }
 
     @Test
-    public void driverShowsTheNameAndNumbers() {
+    public void driverShowsTheNameAndNumbersAndCallDialsTheChosenOne() {
         SingleVehicleActivity vehicle = open("demo", "demo123", "101", "2");
         JsonObject driver = tooltip("101", "2").getAsJsonArray("DRIVER_INFO").get(0).getAsJsonObject();
         Screens.tap(vehicle.findViewById(R.id.btnDriver));
@@ -120,6 +149,17 @@ public class SingleVehicleTest {
         assertEquals(2, numbers.getChildCount());
         assertEquals(driver.get("DRIVER_NO").getAsString(), ((TextView) numbers.getChildAt(0).findViewById(R.id.tvDriverNo)).getText().toString());
         assertEquals(driver.get("DRIVER_NO2").getAsString(), ((TextView) numbers.getChildAt(1).findViewById(R.id.tvDriverNo)).getText().toString());
+
+        // call: the driver's two numbers to choose from, the chosen one dialled
+        Screens.tap(vehicle.findViewById(R.id.btnCall));
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(driver.get("DRIVER_NO2").getAsString(), choice.getListView().getItemAtPosition(1));
+        choice.getListView().performItemClick(choice.getListView().getChildAt(1), 1, 1);
+        Screens.tap(choice.getButton(DialogInterface.BUTTON_POSITIVE));
+        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + driver.get("DRIVER_NO2").getAsString(), dial.getDataString());
     }
 
     @Test
