@@ -11,7 +11,8 @@ import com.taltator.avtrackpro.vts.R
 class IdleDialog(context: Context, themeResId: Int, selected: Int) : Dialog(context, themeResId) {
 
     interface IdleListener {
-        fun onIdleChanged(index: Int)
+        /** The idle time picked (PlaybackSettingsDialog's idle row goes by this name, as its onSettingSelected shows). */
+        fun onStoppageSelected(index: Int)
     }
 
     private val binding = PlaybackStoppageBinding.inflate(LayoutInflater.from(context))
@@ -22,7 +23,7 @@ class IdleDialog(context: Context, themeResId: Int, selected: Int) : Dialog(cont
         setContentView(binding.root)
         val minutes = context.resources.getStringArray(R.array.stoppage)
         adapter = OptionListAdapter(minutes.map { " >= " + it + " " + context.getString(R.string.min) }) { index ->
-            idleListener?.onIdleChanged(index)
+            idleListener?.onStoppageSelected(index)
             dismiss()
         }
         adapter.selectedIndex = selected

@@ -28,7 +28,7 @@ internal class OptionListAdapter(
         holder.binding.selectedSpeedIcon.visibility = if (position == selectedIndex) View.VISIBLE else View.INVISIBLE
         holder.binding.container.setOnClickListener {
             selectedIndex = holder.bindingAdapterPosition
-            onChosen(holder.bindingAdapterPosition)
+            onChosen(selectedIndex)
         }
     }
 

@@ -164,7 +164,7 @@ class PlaybackSettingsDialog(context: Context, theme: Int, private val speedUnit
     override fun onStoppageSelected(index: Int) {
         val value = getContext().resources.getStringArray(R.array.stoppage)[index]
         stoppageValue = value
-        selectedItem?.stoppage = stoppageValue.toInt()
+        selectedItem?.idle = stoppageValue.toInt()
         binding.tvSelectIdle.text = " >= " + stoppageValue + " " + getContext().getString(R.string.min)
     }
 

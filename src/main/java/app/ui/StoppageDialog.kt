@@ -11,7 +11,8 @@ import com.taltator.avtrackpro.vts.R
 class StoppageDialog(context: Context, themeResId: Int, selected: Int) : Dialog(context, themeResId) {
 
     interface StoppageListener {
-        fun onStoppageSelected(index: Int)
+        /** The stoppage picked (PlaybackSettingsDialog's stoppage row goes by this name, as its onSettingSelected shows). */
+        fun onIdleChanged(index: Int)
     }
 
     private val binding = PlaybackStoppageBinding.inflate(LayoutInflater.from(context))
@@ -22,7 +23,7 @@ class StoppageDialog(context: Context, themeResId: Int, selected: Int) : Dialog(
         setContentView(binding.root)
         val minutes = context.resources.getStringArray(R.array.stoppage)
         adapter = OptionListAdapter(minutes.map { " >= " + it + " " + context.getString(R.string.min) }) { index ->
-            stoppageListener?.onStoppageSelected(index)
+            stoppageListener?.onIdleChanged(index)
             dismiss()
         }
         adapter.selectedIndex = selected

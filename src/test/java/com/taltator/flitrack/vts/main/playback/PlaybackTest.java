@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -35,20 +36,24 @@ import org.junit.runner.RunWith;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.main.SingleVehicleActivity;
 
+import app.ui.PlaybackSettingsDialog;
+
 import server.Fleet;
 import testing.LiveMap;
 import testing.Maps;
+import testing.Reports;
 import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
-/** Playback of a vehicle opened from live tracking: a day's trips and route, playing them, their speed, a day without data. */
+/** Playback of a vehicle opened from live tracking: a day's trips and route, playing them, their speed, a day without data; its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 
@@ -57,10 +62,8 @@ public class PlaybackTest {
 
     @Test
     public void aDaysTripsAndRoutePlayAtTheChosenSpeedAndADayWithoutDataSaysSo() throws InterruptedException {
-        MainActivity main = Session.signIn("demo", "demo123").get();
         String number = "MH01AB1234";
-        SingleVehicleActivity vehicle = LiveMap.openVehicle(LiveMap.open(main), String.valueOf(Fleet.id(number)), number).get();
-        StandIn.await(() -> Screens.text(vehicle.getWindow().getDecorView(), R.id.tvVno).equals(number));
+        SingleVehicleActivity vehicle = vehicle(number);
         // as on a slow network: the screen's first load (today) is answered only after the day the user picks
         CountDownLatch picked = new CountDownLatch(1);
         ExecutorService firstLoad = Executors.newSingleThreadExecutor();
@@ -130,6 +133,51 @@ public class PlaybackTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals("0", Screens.text(screen, R.id.tvTotalTripValue));
         assertEquals(playback.getString(R.string.playback_data_is_not_available), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsShowTheSavedStoppageAndSaveAnotherPicked() {
+        SingleVehicleActivity vehicle = vehicle("MH01AB1234");
+        int saved = Reports.data().getAsJsonObject("settings").getAsJsonObject("playback_customization").get("stoppage").getAsInt();
+        Dialog settings = settings(vehicle);
+        assertEquals(" >= " + saved + " min", Screens.text(settings.getWindow().getDecorView(), R.id.tvStoppage));
+        close(settings);
+
+        // closed unchanged, they stay as saved; another stoppage picked is shown, and saved as they close
+        settings = settings(vehicle);
+        assertEquals(" >= " + saved + " min", Screens.text(settings.getWindow().getDecorView(), R.id.tvStoppage));
+        Screens.tap(settings.findViewById(R.id.viewStoppage));
+        String picked = " >= " + (saved + 10) + " min";
+        Screens.tap(Screens.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvStoppage), R.id.tvSpeedTitle, picked));
+        assertEquals(picked, Screens.text(settings.getWindow().getDecorView(), R.id.tvStoppage));
+        close(settings);
+
+        // the stand-in keeps it: playback opened again shows it
+        assertEquals(picked, Screens.text(settings(vehicle).getWindow().getDecorView(), R.id.tvStoppage));
+    }
+
+    /** Signs in and opens the vehicle's screen from its marker on live tracking. */
+    private static SingleVehicleActivity vehicle(String number) {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        SingleVehicleActivity vehicle = LiveMap.openVehicle(LiveMap.open(main), String.valueOf(Fleet.id(number)), number).get();
+        StandIn.await(() -> Screens.text(vehicle.getWindow().getDecorView(), R.id.tvVno).equals(number));
+        return vehicle;
+    }
+
+    /** Taps the vehicle screen's Playback button, then playback's Settings; returns them once the saved settings are in. */
+    private static Dialog settings(SingleVehicleActivity vehicle) {
+        Screens.tap(vehicle.findViewById(R.id.btnPlayback));
+        PlaybackActivity playback = Session.next(PlaybackActivity.class).get();
+        Screens.menu(playback, R.id.menu_setting);
+        Dialog settings = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PlaybackSettingsDialog && d.isShowing()).findFirst().get();
+        StandIn.await(() -> !Screens.text(settings.getWindow().getDecorView(), R.id.tvStoppage).isEmpty());
+        return settings;
+    }
+
+    /** The phone's Back on the settings: they close once saved, if anything changed. */
+    private static void close(Dialog settings) {
+        settings.onBackPressed();
+        StandIn.await(() -> !settings.isShowing());
     }
 
     @After
