@@ -65,11 +65,12 @@ public class PlaybackTest {
         String number = "MH01AB1234";
         SingleVehicleActivity vehicle = vehicle(number);
         // as on a slow network: the screen's first load (today) is answered only after the day the user picks
-        CountDownLatch picked = new CountDownLatch(1);
+        CountDownLatch sent = new CountDownLatch(1), dayShown = new CountDownLatch(1);
         ExecutorService firstLoad = Executors.newSingleThreadExecutor();
-        firstLoad.execute(() -> awaitQuietly(picked));
+        firstLoad.execute(() -> awaitQuietly(dayShown));
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> {
             RxJavaPlugins.setNewThreadSchedulerHandler(null);
+            sent.countDown();
             return Schedulers.from(firstLoad);
         });
         Screens.tap(vehicle.findViewById(R.id.btnPlayback));
@@ -84,11 +85,12 @@ public class PlaybackTest {
         List<String[]> trips = Fleet.trips(number, from, to);
         List<double[]> path = Fleet.path(number, from, to);
         assertFalse(trips.isEmpty());
+        StandIn.await(() -> sent.getCount() == 0);
         playback.findViewById(R.id.panelStartDateAndTime).performClick();
         Screens.pickRange(day, day);
         RecyclerView rows = playback.findViewById(R.id.rvPlaybackTrips);
         StandIn.await(() -> rows.getAdapter().getItemCount() == trips.size() && !Maps.lines(map).isEmpty());
-        picked.countDown();
+        dayShown.countDown();
         firstLoad.shutdown();
         assertTrue(firstLoad.awaitTermination(20, TimeUnit.SECONDS));
         StandIn.await(() -> true);
