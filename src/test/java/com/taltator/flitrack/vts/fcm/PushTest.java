@@ -113,8 +113,7 @@ public class PushTest {
         MainActivity main = Session.signIn("demo", "demo123").get();
         Screens.drawer(main, "Settings");
         SettingActivity settings = Session.next(SettingActivity.class).get();
-        // the settings' rows are laid out 0 px high (activity_setting.xml, panels without their labels): pressed as the other Settings tests press them
-        settings.findViewById(R.id.tvAlert).performClick();
+        Screens.tap(settings.findViewById(R.id.tvAlert));
         Dialog alert = ShadowDialog.getLatestDialog();
         SwitchCompat sound = alert.findViewById(R.id.swSound);
         Screens.tap(sound);

@@ -51,7 +51,7 @@ public class SettingsTest {
     public void startUpScreenSavedIsTheScreenTheNextLoginOpens() {
         MainActivity main = Session.signIn("demo", "demo123").get();
         SettingActivity settings = settings(main);
-        settings.findViewById(R.id.tvStartUp).performClick();
+        Screens.tap(settings.findViewById(R.id.tvStartUp));
         Dialog startUp = ShadowDialog.getLatestDialog();
         startUp.findViewById(R.id.rbStatus).performClick();
         ((Toolbar) startUp.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_save, 0);
@@ -65,7 +65,7 @@ public class SettingsTest {
 
     @Test
     public void permissionsListTheirRows() {
-        settings(Session.signIn("demo", "demo123").get()).findViewById(R.id.panelPermission).performClick();
+        Screens.tap(settings(Session.signIn("demo", "demo123").get()).findViewById(R.id.panelPermission));
         ViewGroup rows = Session.next(PermissionActivity.class).get().findViewById(R.id.rv_permission_list);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -85,7 +85,7 @@ public class SettingsTest {
     @Test
     public void supportShowsTheResellersPageOrTheLoginsDetails() throws Exception {
         MainActivity main = Session.signIn("demo", "demo123").get();
-        settings(main).findViewById(R.id.panelSupportContact).performClick();
+        Screens.tap(settings(main).findViewById(R.id.panelSupportContact));
         SupportNormalUserActivity details = Session.next(SupportNormalUserActivity.class).get();
         assertEquals("AVTrackPro Support", ((TextView) details.findViewById(R.id.tvSupportPersonName)).getText().toString());
         assertEquals("support@avtrackpro.example", ((TextView) details.findViewById(R.id.tvSupportMailValue)).getText().toString());
@@ -93,7 +93,7 @@ public class SettingsTest {
 
         // the reseller's page, after a logout, from the server the app is activated on
         main = switchUser(main, "reseller", "reseller123");
-        settings(main).findViewById(R.id.panelSupportContact).performClick();
+        Screens.tap(settings(main).findViewById(R.id.panelSupportContact));
         WebView page = Session.next(SupportContactActivity.class).get().findViewById(R.id.wvSupportContact);
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "jsp/supportcontact.jsp?userId=105&isDistributor=false", url);
