@@ -2,6 +2,7 @@ package com.taltator.flitrack.vts.main.playback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -143,6 +146,7 @@ public class PlaybackTest {
         int saved = Reports.data().getAsJsonObject("settings").getAsJsonObject("playback_customization").get("stoppage").getAsInt();
         Dialog settings = settings(vehicle);
         assertEquals(" >= " + saved + " min", Screens.text(settings.getWindow().getDecorView(), R.id.tvStoppage));
+        Screens.beside(settings.findViewById(R.id.tvStoppageLabel), settings.findViewById(R.id.tvStoppage));
         close(settings);
 
         // closed unchanged, they stay as saved; another stoppage picked is shown, and saved as they close
@@ -176,9 +180,13 @@ public class PlaybackTest {
         return settings;
     }
 
-    /** The phone's Back on the settings: they close once saved, if anything changed. */
+    /** The settings' Back arrow: they close once saved, if anything changed. */
     private static void close(Dialog settings) {
-        settings.onBackPressed();
+        Toolbar toolbar = settings.findViewById(R.id.toolbar);
+        View arrow = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ImageButton) arrow = toolbar.getChildAt(i);
+        assertNotNull("no Back arrow", arrow);
+        Screens.tap(arrow);
         StandIn.await(() -> !settings.isShowing());
     }
 
