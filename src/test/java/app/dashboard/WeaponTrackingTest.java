@@ -56,7 +56,7 @@ public class WeaponTrackingTest {
         // the refresh fetches its tooltip: the screen shows the stand-in's (it moves: until they meet)
         StandIn.await(() -> shown(main).equals(expected(tooltip(2))));
 
-        main.findViewById(R.id.fabSoldier).performClick();
+        Screens.tap(main.findViewById(R.id.fabSoldier));
         DriverActivity screen = Session.next(DriverActivity.class).get();
         JsonObject driver = tooltip(2).getAsJsonArray("DRIVER_INFO").get(0).getAsJsonObject();
         assertEquals(driver.get("DRIVER_NAME").getAsString(), ((TextView) screen.findViewById(R.id.tv_driver_name)).getText().toString());

@@ -62,6 +62,8 @@ public class SingleVehicleTest {
         SingleVehicleActivity screen = open("demo", "demo123", "101", "4");
         JsonObject t = tooltip("101", "4");
         assertEquals(t.get("LOCATION").getAsString(), text(screen, R.id.tvLocation));
+        StandIn.await(() -> seen(screen.findViewById(R.id.tvLocation)));
+        assertFalse(screen.findViewById(R.id.fabPlayBack).getGlobalVisibleRect(new Rect())); // weapon tracking's, not this screen's
         assertEquals(t.get("SPEED").getAsString() + " " + t.get("SPEEDUNIT").getAsString(), text(screen, R.id.tvSpeed));
         assertEquals(t.get("ODOMETER").getAsString(), text(screen, R.id.tvOdometer));
         assertEquals(t.get("ALERT").getAsString(), text(screen, R.id.tvAlert));
@@ -83,7 +85,7 @@ public class SingleVehicleTest {
         } else {
             assertOpens(screen, R.id.btnAlert, AlertReport.class);
         }
-        screen.findViewById(R.id.linear_ttSetting).performClick(); // the tooltip panel's immobilizer row (that layout is shared with weapon tracking: pressed as before)
+        Screens.tap(screen.findViewById(R.id.linear_ttSetting)); // the tooltip panel's immobilizer row
         assertEquals(ImmobilizeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertOpens(screen, R.id.btnDriver, DriverActivity.class);
 
@@ -101,13 +103,14 @@ public class SingleVehicleTest {
         RecyclerView stops = reports.findViewById(R.id.rvStopReportList);
         StandIn.await(() -> stops.getAdapter().getItemCount() > 0);
         assertEquals(List.of(t.get("VEHICLE_NUMBER").getAsString()), Screens.rows(stops, R.id.tv_vehicle));
-        // recenter: the tooltip (the panelLocation branch) folds away, and opens again
-        View sheet = screen.findViewById(R.id.sheetTootltip);
-        assertTrue(sheet.getGlobalVisibleRect(new Rect()));
+        // recenter: the tooltip (the panelLocation branch) folds to its header and location, and opens again
+        View immobilizer = screen.findViewById(R.id.linear_ttSetting);
+        assertTrue(seen(immobilizer));
         Screens.tap(screen.findViewById(R.id.btnRecenter));
-        StandIn.await(() -> !sheet.getGlobalVisibleRect(new Rect()));
+        StandIn.await(() -> !immobilizer.getGlobalVisibleRect(new Rect()));
+        assertTrue(seen(screen.findViewById(R.id.tvLocation)));
         Screens.tap(screen.findViewById(R.id.btnRecenter));
-        StandIn.await(() -> sheet.getGlobalVisibleRect(new Rect()));
+        StandIn.await(() -> seen(immobilizer));
         // back: to the map of all vehicles
         Screens.tap(screen.findViewById(R.id.btnBack));
         assertTrue(screen.isFinishing());
@@ -166,7 +169,7 @@ public class SingleVehicleTest {
     public void immobilizeRefusesAWrongPinSendsWithTheRightOneAndShowsItInTheHistory() {
         // the fleet manager sends commands with the security PIN 4321; vehicle 2's last command failed
         SingleVehicleActivity vehicle = open("fleet", "fleet@123", "102", "2");
-        vehicle.findViewById(R.id.linear_ttSetting).performClick();
+        Screens.tap(vehicle.findViewById(R.id.linear_ttSetting));
         ImmobilizeActivity screen = Session.next(ImmobilizeActivity.class).get();
         Button send = screen.findViewById(R.id.btn_imb);
         StandIn.await(() -> send.getText().toString().startsWith("Turn"));
@@ -215,6 +218,12 @@ public class SingleVehicleTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edPassword)).setText(pin);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Whether the whole view is on the screen, as the user reads it. */
+    private static boolean seen(View v) {
+        Rect r = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
     }
 
     private static String text(android.app.Activity screen, int id) {
