@@ -111,7 +111,7 @@ public class PlaybackTest {
 
         // play: the controls over the map's foot, the vehicle's marker along the route
         BottomSheetBehavior.from(playback.findViewById(R.id.panelBottomSheet)).setState(BottomSheetBehavior.STATE_COLLAPSED);
-        playback.findViewById(R.id.btnPlayback).performClick();
+        Screens.tap(playback.findViewById(R.id.btnPlayback));
         SeekBar progress = playback.findViewById(R.id.seekBar);
         idle(3000);
         int reached = progress.getProgress();
