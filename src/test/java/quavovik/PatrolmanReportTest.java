@@ -47,7 +47,7 @@ public class PatrolmanReportTest {
     public void aDaysRowPerEmployeeOpensItsPlayback() {
         MainActivity main = Session.signIn("demo", "demo123").get();
         Screens.drawer(main, R.string.PATROL_MAN_REPORT);
-        // yesterday, then the filter panel: branches need a company first; the first company's, then Done
+        // yesterday, then the filter panel (a tap beside it closes it): branches need a company first; the first company's, then Done
         Calendar day = MapScreenHelper.getUserCalendar(main);
         day.add(Calendar.DATE, -1);
         Screens.tap(main.findViewById(R.id.btnDate));
@@ -57,6 +57,10 @@ public class PatrolmanReportTest {
         Screens.menu(main, R.id.menu_filter);
         ListView companies = main.findViewById(R.id.lvCompany), branches = main.findViewById(R.id.lvBranch);
         StandIn.await(() -> companies.getAdapter() != null && companies.getAdapter().getCount() > 0);
+        // a tap beside the panel closes it
+        Screens.tap(main.findViewById(R.id.iv_overlay));
+        assertFalse(main.findViewById(R.id.panelFilter).isShown());
+        Screens.menu(main, R.id.menu_filter);
         assertFalse(branches.isShown());
         Screens.tap(main.findViewById(R.id.btnBranch));
         assertEquals(main.getString(R.string.please_select_company), ShadowToast.getTextOfLatestToast());
