@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -28,6 +29,7 @@ import com.taltator.flitrack.vts.main.SingleVehicleActivity;
 import com.taltator.flitrack.vts.models.LiveTrackingItem;
 
 import testing.LiveMap;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -51,12 +53,12 @@ public class LiveTrackingTest {
         assertEquals(reporting, LiveMap.markers(live));
 
         // the status card opens the chips; "Running" leaves the running vehicles on the map
-        main.findViewById(R.id.btnStatusFilter).performClick();
+        Screens.tap(main.findViewById(R.id.btnStatusFilter));
         chip(main, "Running").performClick();
         assertEquals(running, LiveMap.markers(live));
         assertEquals("Running", live.getBinding().nameText.getText().toString());
         assertEquals(String.valueOf(running.size()), live.getBinding().countText.getText().toString());
-        main.findViewById(R.id.btnStatusFilter).performClick();
+        Screens.tap(main.findViewById(R.id.btnStatusFilter));
         chip(main, "All").performClick();
         assertEquals(reporting, LiveMap.markers(live));
 
@@ -68,7 +70,8 @@ public class LiveTrackingTest {
         assertTrue(sheet.isShowing());
         assertEquals("Total - " + cluster.getSize(), ((TextView) sheet.findViewById(R.id.tv_vehicle_list_title)).getText().toString());
         assertEquals(cluster.getSize(), ((RecyclerView) sheet.findViewById(R.id.rv_vehicle_list)).getAdapter().getItemCount());
-        sheet.dismiss();
+        Screens.tap(sheet.findViewById(R.id.img_close_vehicle_list));
+        assertFalse(sheet.isShowing());
 
         // a lone marker opens its vehicle
         StaticCluster lone = null;

@@ -2,7 +2,9 @@ package app.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.DistanceSummary;
@@ -122,6 +125,10 @@ public class ReportsHomeTest {
             shownDrivers.add(Screens.text(Screens.row(driverList, i), R.id.tv_driver_name) + "|" + Screens.text(Screens.row(driverList, i), R.id.tv_driver_no) + "|"
                     + Screens.text(Screens.row(driverList, i), R.id.tv_vehicle_number));
         assertEquals(expectedDrivers, shownDrivers);
+        // a driver's call icon calls him
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Screens.tap(Screens.row(driverList, 0).findViewById(R.id.img_call));
+        assertEquals("tel:" + expectedDrivers.get(0).split("\\|")[1], shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     private static String label(MainActivity main, int card) {

@@ -259,7 +259,7 @@ public class ScreensTest {
         // the login's logos open their pages
         LoginActivity login = Session.loginScreen("fleet", "fleet@123").get();
         for (int[] logo : new int[][]{{R.id.img_facebook_logo}, {R.id.img_twitter_logo}, {R.id.img_youtube_logo}}) {
-            login.findViewById(logo[0]).performClick();
+            Screens.tap(login.findViewById(logo[0]));
             Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, page.getAction());
             assertTrue(page.getDataString(), page.getDataString().startsWith("https://"));
@@ -270,7 +270,7 @@ public class ScreensTest {
         LiveTrackingFragment live = LiveMap.open(main);
         RecyclerView chips = main.findViewById(R.id.rvObjectStatusFilter);
         assertFalse(chips.isShown());
-        main.findViewById(R.id.btnStatusFilter).performClick();
+        Screens.tap(main.findViewById(R.id.btnStatusFilter));
         assertTrue(chips.isShown());
 
         // the map types of the login's map
@@ -306,7 +306,7 @@ public class ScreensTest {
         ImmobilizeActivity immobilize = Session.next(ImmobilizeActivity.class).get();
         TextView send = immobilize.findViewById(R.id.btn_imb);
         StandIn.await(() -> send.getText().toString().startsWith("Turn"));
-        send.performClick();
+        Screens.tap(send);
         EditText pin = ShadowDialog.getLatestDialog().findViewById(R.id.edPassword);
         assertEquals(InputType.TYPE_CLASS_NUMBER, pin.getInputType() & InputType.TYPE_MASK_CLASS);
         ShadowDialog.getLatestDialog().dismiss();

@@ -1,6 +1,7 @@
 package com.taltator.flitrack.vts.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -90,15 +92,23 @@ public class SettingsTest {
         assertEquals("AVTrackPro Support", ((TextView) details.findViewById(R.id.tvSupportPersonName)).getText().toString());
         assertEquals("support@avtrackpro.example", ((TextView) details.findViewById(R.id.tvSupportMailValue)).getText().toString());
         assertEquals("+91 22 4000 1234", ((TextView) details.findViewById(R.id.tvSupportMobile)).getText().toString());
+        // the support person's picture, full screen, and its close
+        Screens.tap(details.findViewById(R.id.ivSupportPersonProfile));
+        Screens.tap(details.findViewById(R.id.ivClose));
+        assertFalse(details.findViewById(R.id.panelImageFullScreen).isShown());
 
         // the reseller's page, after a logout, from the server the app is activated on
         main = switchUser(main, "reseller", "reseller123");
         Screens.tap(settings(main).findViewById(R.id.panelSupportContact));
-        WebView page = Session.next(SupportContactActivity.class).get().findViewById(R.id.wvSupportContact);
+        SupportContactActivity contact = Session.next(SupportContactActivity.class).get();
+        WebView page = contact.findViewById(R.id.wvSupportContact);
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "jsp/supportcontact.jsp?userId=105&isDistributor=false", url);
         String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("Taltator Telematics") && html.contains("Ravi Kulkarni") && html.contains("+91 98200 22222"));
+        Toolbar bar = contact.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) Screens.tap(bar.getChildAt(i)); // its back arrow
+        assertTrue(contact.isFinishing());
 
         // a user whose login hides the support details has no Contact support
         main = switchUser(main, "coastal", "coastal123");

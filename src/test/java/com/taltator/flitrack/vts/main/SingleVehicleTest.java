@@ -129,6 +129,8 @@ public class SingleVehicleTest {
         share.findViewById(R.id.btnShareLocation).performClick();
         TextView link = share.findViewById(R.id.tvShareLink);
         StandIn.await(() -> link.getText().length() > 0);
+        Screens.tap(share.findViewById(R.id.btnPickup));
+        assertEquals(share.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
         long expected = System.currentTimeMillis() + 2 * 3_600_000L;
 
         JsonObject opened = JsonParser.parseString(new String(new URL(link.getText().toString()).openStream().readAllBytes(),
@@ -172,15 +174,15 @@ public class SingleVehicleTest {
         StandIn.await(() -> send.getText().toString().startsWith("Turn"));
         assertEquals("Turn On Immobilize", send.getText().toString());
 
-        send.performClick();
+        Screens.tap(send);
         pin("1111");
         StandIn.await(() -> "Invalid security PIN".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(send.isEnabled());
-        send.performClick();
+        Screens.tap(send);
         pin("4321");
         StandIn.await(() -> !send.isEnabled());
 
-        screen.findViewById(R.id.img_imb_history).performClick();
+        Screens.tap(screen.findViewById(R.id.img_imb_history));
         RecyclerView history = screen.findViewById(R.id.rv_history);
         StandIn.await(() -> history.getChildCount() == 2);
         View sent = history.getChildAt(0), failed = history.getChildAt(1);
@@ -190,6 +192,8 @@ public class SingleVehicleTest {
         assertEquals(View.VISIBLE, sent.findViewById(R.id.imgFrom).getVisibility());
         assertEquals("Result : Fail", Screens.text(failed, R.id.tvStatus));
         assertEquals(View.VISIBLE, failed.findViewById(R.id.imgFrom).getVisibility());
+        Screens.tap(screen.findViewById(R.id.img_close_history));
+        StandIn.await(() -> !history.getGlobalVisibleRect(new Rect()));
     }
 
     /** Signs in, opens live tracking from the drawer and taps the vehicle's marker; returns its screen once its tooltip is shown. */

@@ -22,6 +22,7 @@ import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.overlay.Marker;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -72,6 +73,10 @@ public class ParkingViolationTest {
         assertEquals(at.size(), markers.size());
         String id = String.valueOf(Fleet.id(parked));
         assertTrue(Maps.at(markers.stream().filter(m -> id.equals(m.getTitle())).findFirst().get().getPosition(), at.get(parked)));
+        // the list's last row, tapped, brings the map to its vehicle
+        View last = Screens.row(rows, at.size() - 1);
+        Screens.tap(last);
+        StandIn.await(() -> Maps.at((GeoPoint) Maps.map(parking).getMapCenter(), at.get(Screens.text(last, R.id.tv_object_no))));
     }
 
     @Test
