@@ -74,7 +74,7 @@ final class Admin {
         return o("attachment_id", doc.id, "document_id", doc.id, "document_name", doc.name, "document_type", doc.type,
                 "document_type_id", doc.type, "document_type_name", typeName,
                 "issue_date", Util.fmtDate(st.relDate(doc.issueDate), Util.DATE), "expiry_date", Util.fmtDate(st.relDate(doc.expiryDate), Util.DATE),
-                "file_path", st.baseUrl + "documents/" + doc.id + (doc.filePath == null || doc.filePath.isEmpty() ? "" : "/" + doc.filePath),
+                "file_path", st.baseUrl + "documents/" + doc.id + (doc.filePath == null || doc.filePath.isEmpty() ? ("pdf".equals(doc.fileType) ? "/" + doc.id + ".pdf" : "") : "/" + doc.filePath),
                 "file_type", doc.fileType, "image_id", String.valueOf(doc.id), "object_id", doc.vehicle, "owner_id", doc.ownerId,
                 "remark", doc.remark == null ? "" : doc.remark, "user_id", r.user == null ? "" : String.valueOf(r.user.id),
                 "vehicle_id", doc.vehicle, "attachment_type", doc.fileType != null && doc.fileType.contains("pdf") ? 1 : 0, "is_downloadable", true);
@@ -357,7 +357,7 @@ final class Admin {
         return r.ok(o("document_id", doc.id, "object_id", v.id, "size", file.length), "Document uploaded");
     }
 
-    /** GET documents/{id}[/{the uploaded file's path}], the address file_path gives: the uploaded file, or for the data file's documents a blank picture. */
+    /** GET documents/{id}[/{the uploaded file's path, or {id}.pdf for the data file's PDFs}], the address file_path gives: the uploaded file, or for the data file's documents a blank picture. */
     Object[] documentFile(Req r) {
         String id = r.path.split("/")[1];
         for (Data.Document doc : st.data.documents)

@@ -191,7 +191,7 @@ public class ScreensTest {
         StandIn.await(() -> sheet.getAdapter().getItemCount() > 0 && !add.findViewById(R.id.appBarLayout).isShown());
         assertEquals(ports(model), Screens.rows(sheet, R.id.ch_property_name));
         assertSeveralRowsShown(sheet);
-        add.findViewById(R.id.img_select_port).performClick();
+        Screens.tap(add.findViewById(R.id.img_select_port));
         StandIn.await(() -> add.findViewById(R.id.appBarLayout).isShown());
         add.findViewById(R.id.tvPortAllocation).performClick();
         StandIn.await(() -> !add.findViewById(R.id.appBarLayout).isShown());
@@ -211,7 +211,8 @@ public class ScreensTest {
         assertToolbar(edit, edit.getString(R.string.edit_device), null);
         RecyclerView editSheet = edit.findViewById(R.id.rv_port_allocation);
         StandIn.await(() -> editSheet.getAdapter().getItemCount() > 0);
-        edit.findViewById(R.id.viewPort).performClick();
+        Screens.beside(edit.findViewById(R.id.viewPort), edit.findViewById(R.id.btnPort)); // the button and its port count
+        Screens.tap(edit.findViewById(R.id.viewPort));
         Screens.settle();
         assertEquals(ports(byId("device_models", vehicle.getAsJsonObject("device").get("model").getAsInt())), Screens.rows(editSheet, R.id.ch_property_name));
         edit.onBackPressed();
@@ -229,7 +230,8 @@ public class ScreensTest {
         StandIn.await(() -> ((RecyclerView) overview.findViewById(R.id.rvEditGpsDevice)).getAdapter().getItemCount() > 0);
         Screens.menu(overview, R.id.menu_edit);
         EditGpsDevice edit = Session.next(EditGpsDevice.class).get();
-        edit.findViewById(R.id.viewDocument).performClick();
+        Screens.beside(edit.findViewById(R.id.viewDocument), edit.findViewById(R.id.tvDocuments)); // the button and its count
+        Screens.tap(edit.findViewById(R.id.viewDocument));
         ObjectDocumentActivity documents = Session.next(ObjectDocumentActivity.class).get();
         int count = ((RecyclerView) documents.findViewById(R.id.rvObjectDocument)).getAdapter().getItemCount();
         assertToolbar(documents, documents.getString(R.string.documents) + " (" + count + ")", null);

@@ -127,6 +127,15 @@ public class DevicesTest {
         type(add, R.id.ed_sim_number, "9820000999");
         String model = str(byId("device_models", 1), "name");
         pickDeviceModel(add, model);
+        // a port allocated on the model's sheet: its box, its dropdown, the first port; the tick counts it
+        Screens.tap(add.findViewById(R.id.tvPortAllocation));
+        View port = Screens.row(add.findViewById(R.id.rv_port_allocation), 0);
+        Screens.tap(port.findViewById(R.id.ch_property_name));
+        Screens.tap(port.findViewById(R.id.spinnner_layout));
+        android.widget.ListView ports = ((androidx.appcompat.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(port.findViewById(R.id.sp_port), "mPopup")).getListView();
+        ports.performItemClick(ports.getAdapter().getView(1, null, ports), 1, 1);
+        Screens.tap(add.findViewById(R.id.img_select_port));
+        assertEquals("1", Screens.text(add.getWindow().getDecorView(), R.id.tvPortAllocation));
 
         Screens.tap(add.findViewById(R.id.menu_save));
         Screens.settle();
@@ -148,6 +157,7 @@ public class DevicesTest {
         List<String> details = Screens.rows(overview.findViewById(R.id.rvEditGpsDevice), R.id.tvFieldValue);
         assertTrue(details.toString(), details.containsAll(List.of(str(company, "name"), str(branch, "name"), number, "Cold Chain Van",
                 "9820000999", "861234050000999", model, str(zone, "name"))));
+        assertEquals("1", details.get(Screens.rows(overview.findViewById(R.id.rvEditGpsDevice), R.id.tvFieldName).indexOf(main.getString(R.string.port_specification))));
     }
 
     @Test
@@ -241,8 +251,15 @@ public class DevicesTest {
         JsonObject pdf = null;
         for (JsonElement d : data.getAsJsonArray("documents"))
             if (d.getAsJsonObject().get("vehicle").equals(vehicle.get("id")) && str(d.getAsJsonObject(), "file_type").equals("pdf")) pdf = d.getAsJsonObject();
-        assertEquals(View.VISIBLE, fullScreenPdfIcon(list, types.indexOf(str(byId("document_types", pdf.get("type").getAsInt()), "name"))));
-        assertEquals(View.GONE, fullScreenPdfIcon(list, types.size() - 1));
+        int pdfRow = types.indexOf(str(byId("document_types", pdf.get("type").getAsInt()), "name"));
+        assertTrue(fullScreenPdfIcon(list, pdfRow));
+        assertFalse(fullScreenPdfIcon(list, types.size() - 1));
+        // in the list the PDF shows as one, and its download opens the server's file
+        assertTrue(shown(Screens.row(list, pdfRow).findViewById(R.id.ivPDFDocument)));
+        Screens.tap(Screens.row(list, pdfRow).findViewById(R.id.ivDownload));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString(), opened.getDataString().contains("documents/" + pdf.get("id").getAsInt() + "/"));
 
         delete(list, 0); // the first of them, not the last
         types.remove(0);
@@ -333,7 +350,7 @@ public class DevicesTest {
     }
 
     private static ActivityController<ObjectDocumentActivity> documentsOf(EditGpsDevice edit) {
-        edit.findViewById(R.id.viewDocument).performClick();
+        Screens.tap(edit.findViewById(R.id.viewDocument));
         return Session.next(ObjectDocumentActivity.class);
     }
 
@@ -347,7 +364,7 @@ public class DevicesTest {
         android.widget.ListView dropDown = ((android.widget.ListPopupWindow) org.robolectric.util.ReflectionHelpers.getField(models, "mPopup")).getListView();
         dropDown.performItemClick(dropDown.getAdapter().getView(0, null, dropDown), 0, 0);
         StandIn.await(() -> !add.findViewById(R.id.appBarLayout).isShown()); // the port sheet opens
-        add.findViewById(R.id.img_select_port).performClick();
+        Screens.tap(add.findViewById(R.id.img_select_port));
         Screens.settle();
     }
 
@@ -381,12 +398,18 @@ public class DevicesTest {
     }
 
     /** Opens a document full screen and closes it again: whether it shows as a PDF. */
-    private static int fullScreenPdfIcon(RecyclerView list, int position) {
-        Screens.row(list, position).performClick();
+    private static boolean fullScreenPdfIcon(RecyclerView list, int position) {
+        Screens.tap(Screens.row(list, position));
         FullScreenImageActivity screen = Session.next(FullScreenImageActivity.class).get();
-        int visibility = screen.findViewById(R.id.ivPDFDocument).getVisibility();
-        screen.findViewById(R.id.ivClose).performClick();
-        return visibility;
+        Screens.settle();
+        boolean pdf = shown(screen.findViewById(R.id.ivPDFDocument));
+        Screens.tap(screen.findViewById(R.id.ivClose));
+        return pdf;
+    }
+
+    /** Shown, with a size to be seen. */
+    private static boolean shown(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /**
