@@ -43,7 +43,8 @@ public final class Screens {
 
     /**
      * Taps a control as a finger does: scrolled into view where a list or a scrolling panel holds it, it must
-     * be shown, have a size, lie within its window and not be cut off by the panels around it; then it is clicked.
+     * be shown, be at least 8 dp each way (no line), lie within its window and not be cut off by the panels
+     * around it; then it is clicked.
      */
     public static void tap(View control) {
         settle();
@@ -51,7 +52,8 @@ public final class Screens {
         settle();
         String name = control.getId() == View.NO_ID ? control.toString() : control.getResources().getResourceEntryName(control.getId());
         assertTrue(name + " is not shown", control.isShown());
-        assertTrue(name + " has no size", control.getWidth() > 0 && control.getHeight() > 0);
+        int finger = Math.round(8 * control.getResources().getDisplayMetrics().density);
+        assertTrue(name + " has no size a finger can hit", control.getWidth() >= finger && control.getHeight() >= finger);
         int[] at = new int[2];
         control.getLocationInWindow(at);
         View window = control.getRootView();

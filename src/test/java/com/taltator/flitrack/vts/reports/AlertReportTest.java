@@ -52,6 +52,7 @@ public class AlertReportTest {
         Screens.tap(report.findViewById(R.id.btnToDate));
         pick(day, 23, 59);
         Screens.tap(report.findViewById(R.id.btnApply));
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         List<Object[]> alerts = Fleet.alerts("demo", day.atStartOfDay(), LocalDateTime.of(day.getYear(), day.getMonth(), day.getDayOfMonth(), 23, 59));
         assertFalse(alerts.isEmpty());
         RecyclerView rows = report.findViewById(R.id.rvAlert);
