@@ -72,7 +72,7 @@ public final class Reports {
 
     /** Taps a date button and picks that day and time in the date, then time, dialog it opens. */
     public static void pick(View button, Calendar when) {
-        button.performClick();
+        Screens.tap(button);
         Screens.settle();
         Screens.pickDay(LocalDate.of(when.get(Calendar.YEAR), when.get(Calendar.MONTH) + 1, when.get(Calendar.DAY_OF_MONTH)));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -90,11 +90,16 @@ public final class Reports {
         return from;
     }
 
-    /** Picks the report's range with its date buttons and applies it: the range as the stand-in's form fields. */
+    /**
+     * Picks the report's range with its date buttons once the screen has loaded, applies it and waits for its
+     * reply: the range as the stand-in's form fields.
+     */
     public static String[] range(Activity screen, Calendar from, Calendar to) {
+        Screens.loaded();
         pick(screen.findViewById(R.id.btnFromDate), from);
         pick(screen.findViewById(R.id.btnToDate), to);
-        screen.findViewById(R.id.btnApply).performClick();
+        Screens.tap(screen.findViewById(R.id.btnApply));
+        Screens.loaded();
         SimpleDateFormat form = MapScreenHelper.getDateFormat(screen, "dd-MM-yyyy HH:mm:00");
         return new String[] {"from_date", form.format(from.getTime()), "to_date", form.format(to.getTime())};
     }

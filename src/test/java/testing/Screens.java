@@ -29,6 +29,7 @@ import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
 
 import app.ui.DateRangePicker;
+import app.ui.LoadingDialog;
 
 /** A user's taps on the screens: drawer entries, toolbar menu items, list rows, date pickers. */
 public final class Screens {
@@ -39,6 +40,11 @@ public final class Screens {
     /** Runs the main looper a little (layout passes, posted work). */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits, as a user must, until no loading dialog holds the screen: the replies it waits for have landed. */
+    public static void loaded() {
+        StandIn.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     /**
@@ -143,7 +149,10 @@ public final class Screens {
         settle();
     }
 
-    /** In the date range picker that is showing (app.ui.DateRangePicker): picks the first and the last day, then Apply. */
+    /**
+     * In the date range picker that is showing (app.ui.DateRangePicker): picks the first and the last day, then Apply,
+     * and waits for the loading it starts.
+     */
     public static void pickRange(LocalDate first, LocalDate last) {
         DateRangePicker range = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof DateRangePicker && d.isShowing()) range = (DateRangePicker) d;
@@ -157,5 +166,6 @@ public final class Screens {
         pickDay(last);
         ((ViewGroup) view.getChildAt(2)).getChildAt(1).performClick();
         settle();
+        loaded();
     }
 }

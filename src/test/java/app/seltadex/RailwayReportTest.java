@@ -21,7 +21,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.taltator.avtrackpro.vts.R;
@@ -102,7 +101,7 @@ public class RailwayReportTest {
         Screens.settle();
         Screens.menu(main, R.id.menu_filter);
         Screens.tap(main.findViewById(R.id.btnFilterApply));
-        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Screens.loaded();
         search.setText("");
         Screens.settle();
         assertEquals(days.size(), Reports.rowCount(table));

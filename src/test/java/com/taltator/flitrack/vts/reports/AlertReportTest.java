@@ -42,8 +42,8 @@ public class AlertReportTest {
         MainActivity main = Session.signIn("demo", "demo123").get();
         Screens.drawer(main, R.string.ALERT);
         AlertReport report = Session.next(AlertReport.class).get();
-        // its first load (today) under the progress dialog, which holds the screen until it lands
-        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // its first load (today) under the loading dialog, which holds the screen until it lands
+        Screens.loaded();
 
         // yesterday, from its first minute to its last
         LocalDate day = LocalDate.now().minusDays(1);
@@ -52,7 +52,7 @@ public class AlertReportTest {
         Screens.tap(report.findViewById(R.id.btnToDate));
         pick(day, 23, 59);
         Screens.tap(report.findViewById(R.id.btnApply));
-        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Screens.loaded();
         List<Object[]> alerts = Fleet.alerts("demo", day.atStartOfDay(), LocalDateTime.of(day.getYear(), day.getMonth(), day.getDayOfMonth(), 23, 59));
         assertFalse(alerts.isEmpty());
         RecyclerView rows = report.findViewById(R.id.rvAlert);
