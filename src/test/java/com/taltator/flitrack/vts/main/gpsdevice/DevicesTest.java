@@ -114,6 +114,7 @@ public class DevicesTest {
         StandIn.await(() -> choices(add, R.id.sp_user).size() > 1);
         assertEquals(users, choices(add, R.id.sp_user));
         choose(add, R.id.sp_user, "fleet");
+        assertFalse(add.findViewById(R.id.ed_login_id).isShown()); // no new user's login on this form
         List<String> projects = new ArrayList<>(); // demo is an admin: every project
         for (JsonElement p : data.getAsJsonArray("projects")) projects.add(str(p.getAsJsonObject(), "name"));
         StandIn.await(() -> !choices(add, R.id.sp_project_clasification).isEmpty());
@@ -217,6 +218,12 @@ public class DevicesTest {
         assertTrue(Screens.rows(details, R.id.tvFieldValue).containsAll(List.of(str(vehicle, "number"), str(vehicle, "name"))));
 
         ActivityController<EditGpsDevice> edit = edit(overview.get());
+        // the device's expiry date beside its label, inside the panel the form shows for a device that expires
+        TextView expiry = edit.get().findViewById(R.id.tvExpireDate);
+        Screens.beside(showing(edit.get(), edit.get().getString(R.string.expiry_date)), expiry);
+        assertTrue(edit.get().findViewById(R.id.panelExpireDate).isShown());
+        assertEquals(edit.get().findViewById(R.id.panelExpireDate), expiry.getParent());
+        assertFalse(expiry.getText().toString().isEmpty());
         type(edit.get(), R.id.edVehicleNumber, "MH01CD5577");
         type(edit.get(), R.id.edVehicleName, "Director Car");
         Screens.tap(edit.get().findViewById(R.id.menu_save));
@@ -463,6 +470,14 @@ public class DevicesTest {
 
     private static TextView valueOf(Activity activity, int id) {
         return ((com.welratec.report.detail.componentes.ReportDetailTextView) activity.findViewById(id)).getValueTextView();
+    }
+
+    /** The view on the screen that shows this text. */
+    private static View showing(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("nothing shows " + text, found.isEmpty());
+        return found.get(0);
     }
 
     private static String snackbar(Activity activity) {
