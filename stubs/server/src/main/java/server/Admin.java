@@ -316,6 +316,13 @@ final class Admin {
         }
         err = applyPorts(v, r.f("port_data"));
         if (err != null) return r.fail(err);
+        for (JsonElement e : r.f("items") == null ? new JsonArray() : JsonParser.parseString(r.f("items")).getAsJsonArray())
+            for (Data.Document doc : st.data.documents) {
+                JsonObject item = e.getAsJsonObject();
+                if (doc.vehicle != v.id || doc.id != item.get("document_id").getAsInt()) continue;
+                if (st.relDate(Util.str(item, "issue_date")) != null) doc.issueDate = Util.str(item, "issue_date");
+                if (st.relDate(Util.str(item, "expiry_date")) != null) doc.expiryDate = Util.str(item, "expiry_date");
+            }
         List<Integer> deleted = Util.ids(r.f("attachment_ids"));
         if (deleted != null) {
             final Data.Vehicle vv = v;

@@ -316,6 +316,37 @@ public class DevicesTest {
         assertEquals("Issue Date: --", Screens.text(screen.getWindow().getDecorView(), R.id.tvIssueDate));
     }
 
+    @Test
+    public void documentDateChangedOnTheEditFormIsSavedWithTheDevice() {
+        MainActivity main = openDevices();
+        String number = str(data.getAsJsonArray("vehicles").get(0).getAsJsonObject(), "number");
+        ActivityController<EditGpsDeviceOverview> overview = openRow(main, Screens.rows(main.findViewById(R.id.rvGPSDevice), R.id.tvVehicleNo).indexOf(number));
+        ActivityController<EditGpsDevice> edit = edit(overview.get());
+        ObjectDocumentActivity documents = documentsOf(edit.get()).get();
+        // the first document full screen, its Edit, a new expiry date from its picker, Save
+        Screens.tap(Screens.row(documents.findViewById(R.id.rvObjectDocument), 0));
+        Screens.tap(Session.next(FullScreenImageActivity.class).get().findViewById(R.id.ivEdit));
+        ObjectDocumentDialogActivity dialog = Session.next(ObjectDocumentDialogActivity.class).get();
+        java.time.LocalDate expires = java.time.LocalDate.now().plusYears(2);
+        Screens.tap(valueOf(dialog, R.id.rdTvExpiryDate));
+        Screens.pickDay(expires);
+        Screens.menu(dialog, R.id.menu_save);
+        assertTrue(dialog.isFinishing());
+        documents.onBackPressed();
+        Screens.tap(edit.get().findViewById(R.id.menu_save));
+        StandIn.await(edit.get()::isFinishing);
+
+        // back to the device list, which loads again; the document shows its new date
+        returnTo(overview.get(), edit);
+        overview.get().onBackPressed();
+        returnTo(main, overview);
+        ObjectDocumentActivity again = documentsOf(openEdit(main, number).get()).get();
+        Screens.tap(Screens.row(again.findViewById(R.id.rvObjectDocument), 0));
+        FullScreenImageActivity screen = Session.next(FullScreenImageActivity.class).get();
+        assertEquals("Expire Date: " + expires.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")),
+                Screens.text(screen.getWindow().getDecorView(), R.id.tvExpireDate));
+    }
+
     // ---- the way there ---------------------------------------------------------------------------
 
     /** Signs in as demo and opens GPS Device from the drawer; returns the main screen with the device list. */
