@@ -114,6 +114,7 @@ public class DevicesTest {
         StandIn.await(() -> choices(add, R.id.sp_user).size() > 1);
         assertEquals(users, choices(add, R.id.sp_user));
         choose(add, R.id.sp_user, "fleet");
+        assertFalse(add.findViewById(R.id.ed_login_id).isShown()); // no new user's login on this form
         List<String> projects = new ArrayList<>(); // demo is an admin: every project
         for (JsonElement p : data.getAsJsonArray("projects")) projects.add(str(p.getAsJsonObject(), "name"));
         StandIn.await(() -> !choices(add, R.id.sp_project_clasification).isEmpty());
@@ -217,6 +218,12 @@ public class DevicesTest {
         assertTrue(Screens.rows(details, R.id.tvFieldValue).containsAll(List.of(str(vehicle, "number"), str(vehicle, "name"))));
 
         ActivityController<EditGpsDevice> edit = edit(overview.get());
+        // the device's expiry date beside its label, inside the panel the form shows for a device that expires
+        TextView expiry = edit.get().findViewById(R.id.tvExpireDate);
+        Screens.beside(showing(edit.get(), edit.get().getString(R.string.expiry_date)), expiry);
+        assertTrue(edit.get().findViewById(R.id.panelExpireDate).isShown());
+        assertEquals(edit.get().findViewById(R.id.panelExpireDate), expiry.getParent());
+        assertFalse(expiry.getText().toString().isEmpty());
         type(edit.get(), R.id.edVehicleNumber, "MH01CD5577");
         type(edit.get(), R.id.edVehicleName, "Director Car");
         Screens.tap(edit.get().findViewById(R.id.menu_save));
@@ -307,6 +314,37 @@ public class DevicesTest {
         FullScreenImageActivity screen = Session.next(FullScreenImageActivity.class).get();
         assertTrue(loaded(screen.findViewById(R.id.ivFullScreen), screen.findViewById(R.id.pbFullScreen)));
         assertEquals("Issue Date: --", Screens.text(screen.getWindow().getDecorView(), R.id.tvIssueDate));
+    }
+
+    @Test
+    public void documentDateChangedOnTheEditFormIsSavedWithTheDevice() {
+        MainActivity main = openDevices();
+        String number = str(data.getAsJsonArray("vehicles").get(0).getAsJsonObject(), "number");
+        ActivityController<EditGpsDeviceOverview> overview = openRow(main, Screens.rows(main.findViewById(R.id.rvGPSDevice), R.id.tvVehicleNo).indexOf(number));
+        ActivityController<EditGpsDevice> edit = edit(overview.get());
+        ObjectDocumentActivity documents = documentsOf(edit.get()).get();
+        // the first document full screen, its Edit, a new expiry date from its picker, Save
+        Screens.tap(Screens.row(documents.findViewById(R.id.rvObjectDocument), 0));
+        Screens.tap(Session.next(FullScreenImageActivity.class).get().findViewById(R.id.ivEdit));
+        ObjectDocumentDialogActivity dialog = Session.next(ObjectDocumentDialogActivity.class).get();
+        java.time.LocalDate expires = java.time.LocalDate.now().plusYears(2);
+        Screens.tap(valueOf(dialog, R.id.rdTvExpiryDate));
+        Screens.pickDay(expires);
+        Screens.menu(dialog, R.id.menu_save);
+        assertTrue(dialog.isFinishing());
+        documents.onBackPressed();
+        Screens.tap(edit.get().findViewById(R.id.menu_save));
+        StandIn.await(edit.get()::isFinishing);
+
+        // back to the device list, which loads again; the document shows its new date
+        returnTo(overview.get(), edit);
+        overview.get().onBackPressed();
+        returnTo(main, overview);
+        ObjectDocumentActivity again = documentsOf(openEdit(main, number).get()).get();
+        Screens.tap(Screens.row(again.findViewById(R.id.rvObjectDocument), 0));
+        FullScreenImageActivity screen = Session.next(FullScreenImageActivity.class).get();
+        assertEquals("Expire Date: " + expires.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")),
+                Screens.text(screen.getWindow().getDecorView(), R.id.tvExpireDate));
     }
 
     // ---- the way there ---------------------------------------------------------------------------
@@ -463,6 +501,14 @@ public class DevicesTest {
 
     private static TextView valueOf(Activity activity, int id) {
         return ((com.welratec.report.detail.componentes.ReportDetailTextView) activity.findViewById(id)).getValueTextView();
+    }
+
+    /** The view on the screen that shows this text. */
+    private static View showing(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("nothing shows " + text, found.isEmpty());
+        return found.get(0);
     }
 
     private static String snackbar(Activity activity) {
