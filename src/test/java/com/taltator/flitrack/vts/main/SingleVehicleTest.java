@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -114,6 +116,26 @@ public class SingleVehicleTest {
         // back: to the map of all vehicles
         Screens.tap(screen.findViewById(R.id.btnBack));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aStoppedVehiclesHeaderIsClearAndItsSettingsRowsToggleTheirBoxes() {
+        SingleVehicleActivity screen = open("demo", "demo123", "101", "4"); // stopped
+        // "Collecting data" lies over the map, not over the tooltip's header (its expiry, its stop since)
+        View collecting = screen.findViewById(R.id.tvCollectData);
+        assertTrue(collecting.isShown());
+        assertFalse(Rect.intersects(onScreen(collecting), onScreen(screen.findViewById(R.id.tooltipHeader))));
+        // the toolbar's settings: a tap on each row flips its check box
+        Screens.menu(screen, R.id.menu_setting);
+        Dialog settings = ShadowDialog.getLatestDialog();
+        int[][] rows = {{R.id.btnGeofence, R.id.chkGeofenceValue}, {R.id.btnLayBatterPercentage, R.id.chkBatterPercentageValue},
+                {R.id.btnLayBatterVoltage, R.id.chkBatterVoltageValue}};
+        for (int[] row : rows) {
+            CheckBox box = settings.findViewById(row[1]);
+            boolean was = box.isChecked();
+            Screens.tap(settings.findViewById(row[0]));
+            assertEquals(!was, box.isChecked());
+        }
     }
 
     @Test
@@ -222,6 +244,12 @@ public class SingleVehicleTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edPassword)).setText(pin);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static Rect onScreen(View v) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        return r;
     }
 
     /** Whether the whole view is on the screen, as the user reads it. */
