@@ -1021,6 +1021,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                                 currentTooltip?.let { tooltipItem ->
                                     latitude = tooltipItem.lat
                                     longitude = tooltipItem.lon
+                                    vehicleLatLng = tooltipItem.position
                                     isSmsConfigured = tooltipItem.isSMSConfigured
                                     isEmailConfigured = tooltipItem.isEmailConfigured
                                     speedUnit = tooltipItem.speedunit.toString()

@@ -34,6 +34,8 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +48,7 @@ import com.welratec.report.detail.componentes.ReportDetailEditText;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 import testing.LiveMap;
+import testing.Maps;
 import testing.Screens;
 import testing.Session;
 import testing.StandIn;
@@ -119,12 +122,20 @@ public class SingleVehicleTest {
     }
 
     @Test
-    public void aStoppedVehiclesHeaderIsClearAndItsSettingsRowsToggleTheirBoxes() {
-        SingleVehicleActivity screen = open("demo", "demo123", "101", "4"); // stopped
+    public void aStoppedVehiclesHeaderIsClearLocateVehicleCentresOnItAndItsSettingsRowsToggleTheirBoxes() {
+        SingleVehicleActivity screen = open("demo", "demo123", "101", "4"); // stopped: it never moves on the map
+        JsonObject t = tooltip("101", "4");
         // "Collecting data" lies over the map, not over the tooltip's header (its expiry, its stop since)
         View collecting = screen.findViewById(R.id.tvCollectData);
         assertTrue(collecting.isShown());
         assertFalse(Rect.intersects(onScreen(collecting), onScreen(screen.findViewById(R.id.tooltipHeader))));
+        // the map dragged away, Locate me, then Locate vehicle: the map centred on the vehicle again
+        MapView map = Maps.map(screen);
+        map.getController().setCenter(new GeoPoint(20.5, 78.9));
+        Screens.tap(screen.findViewById(R.id.btnLocateMe));
+        Screens.tap(screen.findViewById(R.id.btnLocateVehicle));
+        GeoPoint vehicle = new GeoPoint(t.get("LAT").getAsDouble(), t.get("LON").getAsDouble());
+        StandIn.await(() -> vehicle.distanceToAsDouble(map.getMapCenter()) < 10); // a few of the map's pixels
         // the toolbar's settings: a tap on each row flips its check box
         Screens.menu(screen, R.id.menu_setting);
         Dialog settings = ShadowDialog.getLatestDialog();
