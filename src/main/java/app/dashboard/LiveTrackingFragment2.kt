@@ -251,11 +251,11 @@ class LiveTrackingFragment2 : MapBaseFragment(), GoogleMap.OnMarkerClickListener
                                             driverInfo = `object`.getString("DRIVER_INFO")
                                         }
                                     }
-                                    binding.panelTooltip.tvLocation.text = location
+                                    binding.panelTooltip.tooltipWeapon.findViewById<android.widget.TextView>(R.id.tvWeaponLocation).text = location
                                     binding.panelTooltip.tvTravelDistance.text = travelDistance
                                     binding.panelTooltip.tvTravelDuration.text = travelDuration
                                     binding.panelTooltip.tvStopDuration.text = stopDuration
-                                    binding.panelTooltip.tvSpeed.text = speed
+                                    binding.panelTooltip.tooltipWeapon.findViewById<android.widget.TextView>(R.id.tvWeaponSpeed).text = speed
                                     updateActionBar(true)
                                     setSheetExpanded(true)
                                 }

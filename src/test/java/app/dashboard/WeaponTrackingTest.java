@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.DriverActivity;
 import com.taltator.flitrack.vts.main.MainActivity;
+import com.taltator.flitrack.vts.main.playback.PlaybackActivity;
 import com.taltator.flitrack.vts.models.LiveTrackingModel;
 
 import testing.LiveMap;
@@ -55,6 +60,16 @@ public class WeaponTrackingTest {
         assertEquals(row.get("VEHICLE_NUMBER").getAsString(), main.getSupportActionBar().getTitle().toString());
         // the refresh fetches its tooltip: the screen shows the stand-in's (it moves: until they meet)
         StandIn.await(() -> shown(main).equals(expected(tooltip(2))));
+        // the map is in and fills the screen (as a map takes all its container gives it), the soldier's sheet over it:
+        // his location and speed are seen in the sheet, its buttons take a finger
+        ViewGroup map = main.findViewById(R.id.map_container);
+        StandIn.await(() -> map.getChildCount() > 0);
+        assertEquals(main.findViewById(R.id.frame_container).getHeight(), map.getHeight());
+        assertTrue(seen(main, R.id.tvWeaponLocation) && seen(main, R.id.tvWeaponSpeed));
+        Screens.tap(main.findViewById(R.id.fabPlayBack));
+        Intent playback = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
+        assertEquals(2, playback.getIntExtra("vehicleId", 0));
 
         Screens.tap(main.findViewById(R.id.fabSoldier));
         DriverActivity screen = Session.next(DriverActivity.class).get();
@@ -107,8 +122,16 @@ public class WeaponTrackingTest {
 
     private static List<String> shown(MainActivity main) {
         return Arrays.asList(String.valueOf(main.getSupportActionBar().getTitle()), String.valueOf(main.getSupportActionBar().getSubtitle()),
-                text(main, R.id.tvLocation), text(main, R.id.tvTravelDistance), text(main, R.id.tvTravelDuration), text(main, R.id.tvStopDuration),
-                text(main, R.id.tvSpeed));
+                text(main, R.id.tvWeaponLocation), text(main, R.id.tvTravelDistance), text(main, R.id.tvTravelDuration), text(main, R.id.tvStopDuration),
+                text(main, R.id.tvWeaponSpeed));
+    }
+
+    /** Whether the whole view is on the screen, in the soldier's sheet. */
+    private static boolean seen(MainActivity main, int id) {
+        View v = main.findViewById(id);
+        Rect r = new Rect();
+        return v.isShown() && v.getParent().getParent() == main.findViewById(R.id.tooltipWeapon) && v.getGlobalVisibleRect(r)
+                && r.width() == v.getWidth() && r.height() == v.getHeight();
     }
 
     private static String text(MainActivity main, int id) {
