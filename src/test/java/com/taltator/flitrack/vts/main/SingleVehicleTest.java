@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +34,8 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +48,7 @@ import com.welratec.report.detail.componentes.ReportDetailEditText;
 import com.welratec.report.detail.componentes.ReportDetailTextView;
 
 import testing.LiveMap;
+import testing.Maps;
 import testing.Screens;
 import testing.Session;
 import testing.StandIn;
@@ -114,6 +119,34 @@ public class SingleVehicleTest {
         // back: to the map of all vehicles
         Screens.tap(screen.findViewById(R.id.btnBack));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aStoppedVehiclesHeaderIsClearLocateVehicleCentresOnItAndItsSettingsRowsToggleTheirBoxes() {
+        SingleVehicleActivity screen = open("demo", "demo123", "101", "4"); // stopped: it never moves on the map
+        JsonObject t = tooltip("101", "4");
+        // "Collecting data" lies over the map, not over the tooltip's header (its expiry, its stop since)
+        View collecting = screen.findViewById(R.id.tvCollectData);
+        assertTrue(collecting.isShown());
+        assertFalse(Rect.intersects(onScreen(collecting), onScreen(screen.findViewById(R.id.tooltipHeader))));
+        // the map dragged away, Locate me, then Locate vehicle: the map centred on the vehicle again
+        MapView map = Maps.map(screen);
+        map.getController().setCenter(new GeoPoint(20.5, 78.9));
+        Screens.tap(screen.findViewById(R.id.btnLocateMe));
+        Screens.tap(screen.findViewById(R.id.btnLocateVehicle));
+        GeoPoint vehicle = new GeoPoint(t.get("LAT").getAsDouble(), t.get("LON").getAsDouble());
+        StandIn.await(() -> vehicle.distanceToAsDouble(map.getMapCenter()) < 10); // a few of the map's pixels
+        // the toolbar's settings: a tap on each row flips its check box
+        Screens.menu(screen, R.id.menu_setting);
+        Dialog settings = ShadowDialog.getLatestDialog();
+        int[][] rows = {{R.id.btnGeofence, R.id.chkGeofenceValue}, {R.id.btnLayBatterPercentage, R.id.chkBatterPercentageValue},
+                {R.id.btnLayBatterVoltage, R.id.chkBatterVoltageValue}};
+        for (int[] row : rows) {
+            CheckBox box = settings.findViewById(row[1]);
+            boolean was = box.isChecked();
+            Screens.tap(settings.findViewById(row[0]));
+            assertEquals(!was, box.isChecked());
+        }
     }
 
     @Test
@@ -222,6 +255,12 @@ public class SingleVehicleTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edPassword)).setText(pin);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static Rect onScreen(View v) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        return r;
     }
 
     /** Whether the whole view is on the screen, as the user reads it. */
