@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.RingtoneManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -44,6 +45,12 @@ public class SettingsTest {
         return Session.next(SettingActivity.class).get();
     }
 
+    /** The toolbar's back arrow (its navigation button). */
+    private static View backArrow(Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) return bar.getChildAt(i);
+        throw new AssertionError("the toolbar has no back arrow");
+    }
+
     private static MainActivity switchUser(MainActivity main, String user, String password) {
         Session.logOut(main);
         return Session.logIn(Session.next(LoginActivity.class).get(), user, password).get();
@@ -63,6 +70,24 @@ public class SettingsTest {
 
         main = switchUser(main, "demo", "demo123");
         assertEquals("Vehicle Status", StartTest.screen(main).getTag());
+    }
+
+    @Test
+    public void customSoundRowOpensTheRingtonePickerAndEachDialogClosesByItsBackArrow() {
+        SettingActivity settings = settings(Session.signIn("demo", "demo123").get());
+        Screens.tap(settings.findViewById(R.id.tvAlert));
+        Dialog alert = ShadowDialog.getLatestDialog();
+        Screens.tap(alert.findViewById(R.id.swCustomNotification));
+        Screens.tap(alert.findViewById(R.id.lay_change_notification));
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, shadowOf(settings).getNextStartedActivity().getAction());
+
+        // each of the four dialogs closes by its toolbar's back arrow
+        for (int row : new int[] {R.id.tvAlert, R.id.vg_map_Setting, R.id.tvStartUp, R.id.tvPort}) {
+            if (row != R.id.tvAlert) Screens.tap(settings.findViewById(row));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            Screens.tap(backArrow(dialog.findViewById(R.id.toolbar)));
+            assertFalse(settings.getResources().getResourceEntryName(row), dialog.isShowing());
+        }
     }
 
     @Test
@@ -106,8 +131,7 @@ public class SettingsTest {
         assertEquals(server.baseUrl() + "jsp/supportcontact.jsp?userId=105&isDistributor=false", url);
         String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("Taltator Telematics") && html.contains("Ravi Kulkarni") && html.contains("+91 98200 22222"));
-        Toolbar bar = contact.findViewById(R.id.toolbar);
-        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) Screens.tap(bar.getChildAt(i)); // its back arrow
+        Screens.tap(backArrow(contact.findViewById(R.id.toolbar)));
         assertTrue(contact.isFinishing());
 
         // a user whose login hides the support details has no Contact support
