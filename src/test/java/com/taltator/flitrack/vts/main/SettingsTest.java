@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.media.RingtoneManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +118,13 @@ public class SettingsTest {
         assertEquals("AVTrackPro Support", ((TextView) details.findViewById(R.id.tvSupportPersonName)).getText().toString());
         assertEquals("support@avtrackpro.example", ((TextView) details.findViewById(R.id.tvSupportMailValue)).getText().toString());
         assertEquals("+91 22 4000 1234", ((TextView) details.findViewById(R.id.tvSupportMobile)).getText().toString());
+        // the phone row dials the number, the e-mail row writes to the address
+        Screens.tap(details.findViewById(R.id.viewMobileClick));
+        Intent dial = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:+91 22 4000 1234", dial.getAction() + " " + dial.getDataString());
+        Screens.tap(details.findViewById(R.id.viewMailClick));
+        Intent mail = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO + " mailto:support@avtrackpro.example", mail.getAction() + " " + mail.getDataString());
         // the support person's picture, full screen, and its close
         Screens.tap(details.findViewById(R.id.ivSupportPersonProfile));
         Screens.tap(details.findViewById(R.id.ivClose));
