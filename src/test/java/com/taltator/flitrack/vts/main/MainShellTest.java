@@ -31,6 +31,7 @@ import com.taltator.avtrackpro.vts.R;
 import api.ApiConfig;
 import app.map.AppPreferences;
 
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -72,7 +73,7 @@ public class MainShellTest {
         ((TextView) dialog.findViewById(R.id.txtOldPass)).setText("coastal123");
         ((TextView) dialog.findViewById(R.id.txtNewPass)).setText("coastal456");
         ((TextView) dialog.findViewById(R.id.reyTypeNewPass)).setText("coastal456");
-        dialog.findViewById(R.id.btnApply).performClick();
+        Screens.tap(dialog.findViewById(R.id.btnApply));
         Session.next(LoginActivity.class);
         assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast());
 
@@ -91,7 +92,8 @@ public class MainShellTest {
         ExecutorService background = Executors.newSingleThreadExecutor();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(background));
 
-        Session.logOut(main);
+        main.findViewById(R.id.txtLogout).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnApply));
         LoginActivity login = Session.next(LoginActivity.class).get();
         background.shutdown();
         assertTrue(background.awaitTermination(20, TimeUnit.SECONDS));

@@ -2,10 +2,12 @@ package com.taltator.flitrack.vts.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +29,7 @@ import com.taltator.avtrackpro.vts.R;
 import adapters.ExpiryVehicleAdapter;
 import app.map.AppPreferences;
 import server.TrackingServer;
+import testing.Screens;
 import testing.Session;
 import testing.StandIn;
 
@@ -61,20 +64,21 @@ public class StartTest {
     @Test
     public void loginRefusesAWrongPasswordABlockedUserAndAnOldApp() {
         LoginActivity login = Session.loginScreen("demo", "demo12").get();
-        login.findViewById(R.id.btnLogin).performClick();
+        readDown(login.findViewById(R.id.edUsername), login.findViewById(R.id.edPassword), login.findViewById(R.id.btnLogin));
+        Screens.tap(login.findViewById(R.id.btnLogin));
         StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid password", ShadowToast.getTextOfLatestToast());
 
         ((TextView) login.findViewById(R.id.edUsername)).setText("blocked");
         ((TextView) login.findViewById(R.id.edPassword)).setText("blocked123");
-        login.findViewById(R.id.btnLogin).performClick();
+        Screens.tap(login.findViewById(R.id.btnLogin));
         AlertDialog block = Session.alert();
         assertEquals("Your account is blocked. Please contact your service provider.", message(block));
         block.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.await(login::isFinishing);
 
         login = Session.loginScreen("outdated", "outdated123").get();
-        login.findViewById(R.id.btnLogin).performClick();
+        Screens.tap(login.findViewById(R.id.btnLogin));
         assertEquals("This version of the app is no longer supported. Please update to continue.", message(Session.alert()));
         assertNull(shadowOf(app).peekNextStartedActivity());
     }
@@ -82,7 +86,7 @@ public class StartTest {
     @Test
     public void licenceNoticeOpensTheStartScreenOrTheExpiredVehicles() {
         LoginActivity login = Session.loginScreen("demo", "demo123").get();
-        login.findViewById(R.id.btnLogin).performClick();
+        Screens.tap(login.findViewById(R.id.btnLogin));
         AlertDialog notice = Session.alert();
         assertEquals("Some of your vehicles have expired.", message(notice));
         assertEquals("OK", notice.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
@@ -101,6 +105,18 @@ public class StartTest {
         ExpiryVehicleAdapter rows = (ExpiryVehicleAdapter) list.getAdapter();
         StandIn.await(() -> rows.getItemCount() > 0);
         for (int i = 0; i < rows.getItemCount(); i++) assertEquals("Expired", rows.getItem(i).getStatus());
+    }
+
+    /** The views stand one under the other in this order, as a user reads them. */
+    private static void readDown(View... views) {
+        Screens.settle();
+        int[] above = new int[2], below = new int[2];
+        for (int i = 1; i < views.length; i++) {
+            views[i - 1].getLocationInWindow(above);
+            views[i].getLocationInWindow(below);
+            assertTrue(views[i].getResources().getResourceEntryName(views[i].getId()) + " is not under " + views[i - 1].getResources().getResourceEntryName(views[i - 1].getId()),
+                    below[1] >= above[1] + views[i - 1].getHeight());
+        }
     }
 
     private static String message(AlertDialog dialog) {
