@@ -1,8 +1,11 @@
 package dortebex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,8 +77,10 @@ public class VehicleExpiryReportTest {
         for (int i = 0; i < filters.getAdapter().getItemCount(); i++) names.add(Screens.text(Screens.row(filters, i), R.id.tvValue));
         assertEquals(List.of(main.getString(R.string.all), main.getString(R.string.expired), main.getString(R.string.inactive_license),
                 main.getString(R.string.active)), names);
-        Screens.row(filters, 0).findViewById(R.id.btnDialogListItem).performClick();
-        Screens.row(filters, 1).findViewById(R.id.btnDialogListItem).performClick();
+        Screens.tap(Screens.row(filters, 0).findViewById(R.id.btnDialogListItem));
+        Screens.tap(Screens.row(filters, 1).findViewById(R.id.btnDialogListItem));
+        assertFalse(((CheckBox) Screens.row(filters, 0).findViewById(R.id.chkValue)).isChecked());
+        assertTrue(((CheckBox) Screens.row(filters, 1).findViewById(R.id.chkValue)).isChecked());
         dialog.findViewById(R.id.btnApplyFilter).performClick();
         Screens.settle();
         assertEquals(states.get(0), shown(list));

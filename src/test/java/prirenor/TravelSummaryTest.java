@@ -1,10 +1,12 @@
 package prirenor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +83,11 @@ public class TravelSummaryTest {
         companies.performClick();
         RecyclerView companyRows = companies.getBindingTracking().rvFilter;
         StandIn.await(() -> companyRows.getAdapter().getItemCount() > 0);
-        Screens.row(companyRows, R.id.tvValue, "Coastal Logistics").findViewById(R.id.btnDialogListItem).performClick();
+        // a tap on the company's row checks it and counts it
+        View coastalRow = Screens.row(companyRows, R.id.tvValue, "Coastal Logistics");
+        Screens.tap(coastalRow.findViewById(R.id.btnDialogListItem));
+        assertTrue(((CheckBox) coastalRow.findViewById(R.id.chkValue)).isChecked());
+        assertEquals("1", companies.getBindingTracking().tvFilterCount.getText().toString());
         filter.findViewById(R.id.btnApply).performClick();
         List<String> coastal = Logs.vehicles("demo", "Coastal Logistics");
         StandIn.await(() -> rows.getAdapter().getItemCount() == coastal.size());

@@ -61,7 +61,7 @@ public class FuelGraphTest {
         assertEquals(main.getString(R.string.please_select_vehicle_first), ShadowToast.getTextOfLatestToast());
 
         Screens.menu(main, R.id.menu_vehicle_selection);
-        Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem).performClick();
+        Screens.tap(Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem));
         assertEquals("MH43EF9012", main.getSupportActionBar().getSubtitle().toString());
         LineChart chart = main.findViewById(R.id.chart);
         StandIn.await(() -> chart.getData() != null || chart.getVisibility() == View.GONE); // today's chart, empty just after midnight

@@ -59,7 +59,7 @@ public class DailyTravelTest {
         assertEquals(main.getString(R.string.please_select_vehicle_first), ShadowToast.getTextOfLatestToast());
 
         Screens.menu(main, R.id.menu_vehicle_selection);
-        Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem).performClick();
+        Screens.tap(Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem));
         assertEquals("MH43EF9012", main.getSupportActionBar().getSubtitle().toString());
         StandIn.await(() -> main.findViewById(R.id.pb_report_detail).getVisibility() != View.VISIBLE); // today's points
 
@@ -94,7 +94,7 @@ public class DailyTravelTest {
         MainActivity main = Session.signIn("demo", "demo123").get();
         Dialog vehicles = Screens.vehiclePicker(main, R.string.DAILY_TRAVEL_DETAIL);
         RecyclerView list = vehicles.findViewById(R.id.rvObject);
-        Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem).performClick();
+        Screens.tap(Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem));
         CharSequence range = main.getSupportActionBar().getTitle();
         LocalDate today = LocalDate.now();
 
