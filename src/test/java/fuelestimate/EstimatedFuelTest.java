@@ -46,6 +46,7 @@ public class EstimatedFuelTest {
         StandIn.await(() -> rows.getAdapter().getItemCount() > 0);
         View truck = Screens.row(rows, R.id.tvVehicleNumber, "MH43EF9012");
         assertEquals(expected[0], Screens.text(truck, R.id.tvDistance));
+        Screens.beside(truck.findViewById(R.id.tvDistanceLabel), truck.findViewById(R.id.tvDistance));
         assertEquals(expected[1], Screens.text(truck, R.id.tvWorkingDuration));
 
         truck.performClick();

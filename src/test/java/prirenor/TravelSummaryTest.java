@@ -74,6 +74,7 @@ public class TravelSummaryTest {
             View row = Screens.row(days, i);
             assertEquals(day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), Screens.text(row, R.id.tv_DateValue));
             assertEquals(new Logs("MH43EF9012", day, day).km(), Screens.text(row, R.id.tv_distanceValue));
+            Screens.beside(row.findViewById(R.id.tvRunningLabel), row.findViewById(R.id.tv_runningValue));
         }
 
         // the filter dialog: one company's vehicles

@@ -50,6 +50,7 @@ public class StoppageTest {
         List<Object[]> stops = new Logs("MH43EF9012", first, last).stops();
         View truck = Screens.row(rows, R.id.tv_vehicle, "MH43EF9012");
         assertEquals(String.valueOf(stops.size()), Screens.text(truck, R.id.tv_total_stop));
+        Screens.beside(truck.findViewById(R.id.tvTotalStopLabel), truck.findViewById(R.id.tv_total_stop));
 
         truck.performClick();
         StopDetail detail = Session.next(StopDetail.class).get();
@@ -61,6 +62,7 @@ public class StoppageTest {
             View stop = Screens.row(list, i);
             assertEquals(stops.get(i)[0] + " " + stops.get(i)[1], Screens.text(stop, R.id.tv_ArrDate) + " " + Screens.text(stop, R.id.tv_ArrTime));
             assertEquals(stops.get(i)[2], Screens.text(stop, R.id.tv_LocationValue));
+            Screens.beside(stop.findViewById(R.id.tvArrivalLabel), stop.findViewById(R.id.tv_ArrDate));
         }
 
         Screens.row(list, 1).performClick();

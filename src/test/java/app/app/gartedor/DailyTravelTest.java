@@ -72,6 +72,7 @@ public class DailyTravelTest {
         Object[] first = log.firstPosition();
         StandIn.await(() -> adapter.getItemCount() > 0 && first[0].equals(adapter.getItem(0).getDateTime()));
         assertEquals(first[1], Screens.text(Screens.row(points, 0), R.id.txtLocation));
+        Screens.beside(Screens.row(points, 0).findViewById(R.id.tvDistanceLabel), Screens.row(points, 0).findViewById(R.id.tvDistanceValue));
         double driven = 0;
         for (GarteDorItem point : adapter.getItems()) driven += Double.parseDouble(point.getDistance());
         assertEquals(log.odometer(), driven, 0.005 * adapter.getItemCount());

@@ -73,6 +73,7 @@ public class MachineSummaryTest {
             View row = Screens.row(rows, i);
             assertEquals(machine.get("vehicle_no").getAsString(), Screens.text(row, R.id.tv_vehicle_no));
             assertEquals(machine.get("machine_hour").getAsString(), Screens.text(row, R.id.tv_machine_value));
+            Screens.beside(row.findViewById(R.id.tv_machine_label), row.findViewById(R.id.tv_machine_value));
             assertEquals(machine.get("working_hour").getAsString(), Screens.text(row, R.id.tv_working_hr_value));
             assertEquals(machine.get("idle_hour").getAsString(), Screens.text(row, R.id.tv_idle_value));
             assertEquals(machine.get("inactive_hour").getAsString(), Screens.text(row, R.id.tv_inactive_value));

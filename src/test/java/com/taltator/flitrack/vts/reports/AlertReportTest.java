@@ -64,6 +64,11 @@ public class AlertReportTest {
             assertEquals(alert[1], Screens.text(row, R.id.tvAlertDateTime));
             assertEquals(alert[2], Screens.text(row, R.id.tvAlertTypeAndLocation));
             assertEquals(alert[3], Screens.text(row, R.id.tvLocation));
+            // the vehicle number heads its alert, not under it
+            int[] vehicle = new int[2], type = new int[2];
+            row.findViewById(R.id.tvVehicleNo).getLocationInWindow(vehicle);
+            row.findViewById(R.id.tvAlertTypeAndLocation).getLocationInWindow(type);
+            assertTrue(vehicle[1] < type[1]);
         }
 
         // the newest on its map
