@@ -47,6 +47,7 @@ public final class PrireNorAdapter extends BaseRecyclerAdapter<PrireNorItem, Pri
             digits.add(String.valueOf(value % 10));
             value /= 10;
         }
+        while (digits.size() < 7) digits.add("");
 
         // Iterate on digits
         int index = 0;
@@ -92,6 +93,7 @@ public final class PrireNorAdapter extends BaseRecyclerAdapter<PrireNorItem, Pri
             digits.add(String.valueOf(value % 10));
             value /= 10;
         }
+        while (digits.size() < 7) digits.add("");
 
         int index = 0;
         for (String digit : digits) {

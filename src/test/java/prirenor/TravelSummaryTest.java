@@ -25,9 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
+import com.taltator.flitrack.vts.models.PrireNorItem;
 import com.taltator.flitrack.vts.reports.travel.TravelDetail;
 import com.taltator.flitrack.vts.widgets.TrackingFilterContainer;
 
+import adapters.PrireNorAdapter;
 import server.Logs;
 import testing.Screens;
 import testing.Session;
@@ -93,6 +95,38 @@ public class TravelSummaryTest {
         List<String> coastal = Logs.vehicles("demo", "Coastal Logistics");
         StandIn.await(() -> rows.getAdapter().getItemCount() == coastal.size());
         for (int i = 0; i < coastal.size(); i++) assertEquals(coastal.get(i), Screens.text(Screens.row(rows, i), R.id.tv_vehicle));
+    }
+
+    /** Scrolled to the end and back, each row shows its own vehicle's odometers, not those the recycled row showed before. */
+    @Test
+    public void scrolledBackEachRowShowsItsOwnOdometers() {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        Screens.drawer(main, R.string.TRAVEL_SUMMARY);
+        RecyclerView rows = main.findViewById(R.id.rvPrireNor);
+        int count = Logs.vehicles("demo", null).size();
+        StandIn.await(() -> rows.getAdapter().getItemCount() == count);
+        PrireNorAdapter adapter = (PrireNorAdapter) rows.getAdapter();
+        for (int i = count - 1; i >= 0; i--) {
+            PrireNorItem item = adapter.getItem(i);
+            View row = Screens.row(rows, i);
+            assertEquals(item.getVehicleNumber(), digits((long) item.getStartOdometer()) + " " + digits((long) item.getStopOdometer()),
+                    odometer(row, R.id.tvStartValueOne, R.id.tvStartValueTwo, R.id.tvStartValueThree, R.id.tvStartValueFour,
+                            R.id.tvStartValueFive, R.id.tvStartValueSix, R.id.tvStartValueSeven) + " "
+                            + odometer(row, R.id.tvEndValueOne, R.id.tvEndValueTwo, R.id.tvEndValueThree, R.id.tvEndValueFour,
+                            R.id.tvEndValueFive, R.id.tvEndValueSix, R.id.tvEndValueSeven));
+        }
+    }
+
+    /** An odometer's digits as its row writes them: none for a leading digit the value lacks (and for 0). */
+    private static String digits(long value) {
+        return value > 0 ? String.valueOf(value) : "";
+    }
+
+    /** The digits an odometer's seven views show, left to right. */
+    private static String odometer(View row, int... ids) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : ids) shown.append(Screens.text(row, id));
+        return shown.toString();
     }
 
     /** The range of the summaries (travel, stoppage, temperature, estimated fuel): its end is a day from the start to a week on. */
