@@ -238,6 +238,7 @@ public final class QuavoVikFragment extends BaseFragment<PatrolmanOverviewBindin
                         public void onDateSelected(Date date) {
                             reportDay.setTime(date);
                             getBinding().btnDate.setText(dayFormat.format(date));
+                            loadReport("Filter");
                         }
                     })
                     .setInitialDate(reportDay.getTime())

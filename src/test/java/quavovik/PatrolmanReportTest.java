@@ -47,6 +47,7 @@ public class PatrolmanReportTest {
     public void aDaysRowPerEmployeeOpensItsPlayback() {
         MainActivity main = Session.signIn("demo", "demo123").get();
         Screens.drawer(main, R.string.PATROL_MAN_REPORT);
+        Screens.loaded(); // today's rows first, under the loading dialog
         // yesterday, then the filter panel (a tap beside it closes it): branches need a company first; the first company's, then Done
         Calendar day = MapScreenHelper.getUserCalendar(main);
         day.add(Calendar.DATE, -1);
@@ -54,6 +55,13 @@ public class PatrolmanReportTest {
         Screens.settle();
         Screens.pickDay(LocalDate.of(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)));
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the picked day's rows come in by themselves, each employee's patrol of that day
+        SimpleDateFormat form = MapScreenHelper.getDateFormat(main, "dd-MM-yyyy");
+        JsonArray all = Reports.ask("getQuavoVikSummary", "user_id", "101", "from_date", form.format(day.getTime()) + " 00:00:00",
+                "to_date", form.format(day.getTime()) + " 23:59:59", "status", "Filter");
+        View table = main.findViewById(R.id.fixTableLayout);
+        StandIn.await(() -> Reports.rowCount(table) == all.size()
+                && Reports.cells(table, 0).get(4).equals(all.get(0).getAsJsonObject().get("actual_start_time").getAsString()));
         Screens.menu(main, R.id.menu_filter);
         ListView companies = main.findViewById(R.id.lvCompany), branches = main.findViewById(R.id.lvBranch);
         StandIn.await(() -> companies.getAdapter() != null && companies.getAdapter().getCount() > 0);
@@ -72,10 +80,8 @@ public class PatrolmanReportTest {
         assertTrue(companies.isShown() && !branches.isShown());
         Screens.tap(main.findViewById(R.id.btnDone));
 
-        SimpleDateFormat form = MapScreenHelper.getDateFormat(main, "dd-MM-yyyy");
         JsonArray rows = Reports.ask("getQuavoVikSummary", "user_id", "101", "from_date", form.format(day.getTime()) + " 00:00:00",
                 "to_date", form.format(day.getTime()) + " 23:59:59", "company", "1", "status", "Filter");
-        View table = main.findViewById(R.id.fixTableLayout);
         StandIn.await(() -> Reports.rowCount(table) == rows.size());
         JsonObject row = rows.get(0).getAsJsonObject();
         String unit = " " + row.get("speed_unit").getAsString();
