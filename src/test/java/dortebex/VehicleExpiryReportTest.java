@@ -66,6 +66,11 @@ public class VehicleExpiryReportTest {
         RecyclerView list = main.findViewById(R.id.rvVehicleList);
         StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == all.size());
         assertEquals(all, shown(list));
+        // a row is headed by its vehicle, its expiry date under it
+        int[] vehicle = new int[2], date = new int[2];
+        Screens.row(list, 0).findViewById(R.id.tvVehicle).getLocationInWindow(vehicle);
+        Screens.row(list, 0).findViewById(R.id.tvExpireDate).getLocationInWindow(date);
+        assertTrue(vehicle[1] < date[1]);
 
         // the filter dialog: all states checked; unchecking "all" and checking "expired" leaves the expired ones
         Screens.menu(main, R.id.menu_filter);

@@ -60,6 +60,7 @@ public class EstimatedFuelTest {
             assertEquals(trips.get(i)[0], Screens.text(trip, R.id.tvDate));
             assertEquals(trips.get(i)[1], Screens.text(trip, R.id.tvStartTime));
             assertEquals(trips.get(i)[2], Screens.text(trip, R.id.tvDistance));
+            Screens.beside(trip.findViewById(R.id.tvFuelConsumedLabel), trip.findViewById(R.id.tvFuelConsumption));
         }
     }
 }

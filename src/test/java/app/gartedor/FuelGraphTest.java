@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.models.FuelGraphData;
+import com.taltator.flitrack.vts.widgets.FuelTooltipContainer;
 
 import server.Logs;
 import testing.Screens;
@@ -64,6 +65,8 @@ public class FuelGraphTest {
         Screens.tap(Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem));
         assertEquals("MH43EF9012", main.getSupportActionBar().getSubtitle().toString());
         LineChart chart = main.findViewById(R.id.chart);
+        FuelTooltipContainer distance = main.findViewById(R.id.panelDistance);
+        Screens.beside(distance.getTvFuelTooltipLabel(), distance.getTvFuelTooltipValue());
         StandIn.await(() -> chart.getData() != null || chart.getVisibility() == View.GONE); // today's chart, empty just after midnight
 
         LocalDate day = LocalDate.now().minusDays(1);
