@@ -46,6 +46,7 @@ public class EstimatedFuelTest {
         StandIn.await(() -> rows.getAdapter().getItemCount() > 0);
         View truck = Screens.row(rows, R.id.tvVehicleNumber, "MH43EF9012");
         assertEquals(expected[0], Screens.text(truck, R.id.tvDistance));
+        Screens.beside(truck.findViewById(R.id.tvDistanceLabel), truck.findViewById(R.id.tvDistance));
         assertEquals(expected[1], Screens.text(truck, R.id.tvWorkingDuration));
 
         truck.performClick();
@@ -59,6 +60,7 @@ public class EstimatedFuelTest {
             assertEquals(trips.get(i)[0], Screens.text(trip, R.id.tvDate));
             assertEquals(trips.get(i)[1], Screens.text(trip, R.id.tvStartTime));
             assertEquals(trips.get(i)[2], Screens.text(trip, R.id.tvDistance));
+            Screens.beside(trip.findViewById(R.id.tvFuelConsumedLabel), trip.findViewById(R.id.tvFuelConsumption));
         }
     }
 }

@@ -1,10 +1,12 @@
 package prirenor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.taltator.avtrackpro.vts.R;
 import com.taltator.flitrack.vts.main.MainActivity;
+import com.taltator.flitrack.vts.models.PrireNorItem;
 import com.taltator.flitrack.vts.reports.travel.TravelDetail;
 import com.taltator.flitrack.vts.widgets.TrackingFilterContainer;
 
+import adapters.PrireNorAdapter;
 import server.Logs;
 import testing.Screens;
 import testing.Session;
@@ -72,6 +76,7 @@ public class TravelSummaryTest {
             View row = Screens.row(days, i);
             assertEquals(day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), Screens.text(row, R.id.tv_DateValue));
             assertEquals(new Logs("MH43EF9012", day, day).km(), Screens.text(row, R.id.tv_distanceValue));
+            Screens.beside(row.findViewById(R.id.tvRunningLabel), row.findViewById(R.id.tv_runningValue));
         }
 
         // the filter dialog: one company's vehicles
@@ -81,11 +86,47 @@ public class TravelSummaryTest {
         companies.performClick();
         RecyclerView companyRows = companies.getBindingTracking().rvFilter;
         StandIn.await(() -> companyRows.getAdapter().getItemCount() > 0);
-        Screens.row(companyRows, R.id.tvValue, "Coastal Logistics").findViewById(R.id.btnDialogListItem).performClick();
+        // a tap on the company's row checks it and counts it
+        View coastalRow = Screens.row(companyRows, R.id.tvValue, "Coastal Logistics");
+        Screens.tap(coastalRow.findViewById(R.id.btnDialogListItem));
+        assertTrue(((CheckBox) coastalRow.findViewById(R.id.chkValue)).isChecked());
+        assertEquals("1", companies.getBindingTracking().tvFilterCount.getText().toString());
         filter.findViewById(R.id.btnApply).performClick();
         List<String> coastal = Logs.vehicles("demo", "Coastal Logistics");
         StandIn.await(() -> rows.getAdapter().getItemCount() == coastal.size());
         for (int i = 0; i < coastal.size(); i++) assertEquals(coastal.get(i), Screens.text(Screens.row(rows, i), R.id.tv_vehicle));
+    }
+
+    /** Scrolled to the end and back, each row shows its own vehicle's odometers, not those the recycled row showed before. */
+    @Test
+    public void scrolledBackEachRowShowsItsOwnOdometers() {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        Screens.drawer(main, R.string.TRAVEL_SUMMARY);
+        RecyclerView rows = main.findViewById(R.id.rvPrireNor);
+        int count = Logs.vehicles("demo", null).size();
+        StandIn.await(() -> rows.getAdapter().getItemCount() == count);
+        PrireNorAdapter adapter = (PrireNorAdapter) rows.getAdapter();
+        for (int i = count - 1; i >= 0; i--) {
+            PrireNorItem item = adapter.getItem(i);
+            View row = Screens.row(rows, i);
+            assertEquals(item.getVehicleNumber(), digits((long) item.getStartOdometer()) + " " + digits((long) item.getStopOdometer()),
+                    odometer(row, R.id.tvStartValueOne, R.id.tvStartValueTwo, R.id.tvStartValueThree, R.id.tvStartValueFour,
+                            R.id.tvStartValueFive, R.id.tvStartValueSix, R.id.tvStartValueSeven) + " "
+                            + odometer(row, R.id.tvEndValueOne, R.id.tvEndValueTwo, R.id.tvEndValueThree, R.id.tvEndValueFour,
+                            R.id.tvEndValueFive, R.id.tvEndValueSix, R.id.tvEndValueSeven));
+        }
+    }
+
+    /** An odometer's digits as its row writes them: none for a leading digit the value lacks (and for 0). */
+    private static String digits(long value) {
+        return value > 0 ? String.valueOf(value) : "";
+    }
+
+    /** The digits an odometer's seven views show, left to right. */
+    private static String odometer(View row, int... ids) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : ids) shown.append(Screens.text(row, id));
+        return shown.toString();
     }
 
     /** The range of the summaries (travel, stoppage, temperature, estimated fuel): its end is a day from the start to a week on. */

@@ -59,7 +59,7 @@ public class DailyTravelTest {
         assertEquals(main.getString(R.string.please_select_vehicle_first), ShadowToast.getTextOfLatestToast());
 
         Screens.menu(main, R.id.menu_vehicle_selection);
-        Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem).performClick();
+        Screens.tap(Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem));
         assertEquals("MH43EF9012", main.getSupportActionBar().getSubtitle().toString());
         StandIn.await(() -> main.findViewById(R.id.pb_report_detail).getVisibility() != View.VISIBLE); // today's points
 
@@ -72,6 +72,7 @@ public class DailyTravelTest {
         Object[] first = log.firstPosition();
         StandIn.await(() -> adapter.getItemCount() > 0 && first[0].equals(adapter.getItem(0).getDateTime()));
         assertEquals(first[1], Screens.text(Screens.row(points, 0), R.id.txtLocation));
+        Screens.beside(Screens.row(points, 0).findViewById(R.id.tvDistanceLabel), Screens.row(points, 0).findViewById(R.id.tvDistanceValue));
         double driven = 0;
         for (GarteDorItem point : adapter.getItems()) driven += Double.parseDouble(point.getDistance());
         assertEquals(log.odometer(), driven, 0.005 * adapter.getItemCount());
@@ -94,7 +95,7 @@ public class DailyTravelTest {
         MainActivity main = Session.signIn("demo", "demo123").get();
         Dialog vehicles = Screens.vehiclePicker(main, R.string.DAILY_TRAVEL_DETAIL);
         RecyclerView list = vehicles.findViewById(R.id.rvObject);
-        Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem).performClick();
+        Screens.tap(Screens.row(list, R.id.tvValue, "MH43EF9012").findViewById(R.id.btnDialogListItem));
         CharSequence range = main.getSupportActionBar().getTitle();
         LocalDate today = LocalDate.now();
 
