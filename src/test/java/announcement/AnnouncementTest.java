@@ -1,11 +1,13 @@
 package announcement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -59,13 +61,15 @@ public class AnnouncementTest {
         Collections.sort(rows);
         assertEquals(texts, rows);
 
-        // a row opens its sheet with the whole text
-        String first = Screens.rows(list, R.id.tv_announcement_detail).get(0);
-        Screens.row(list, 0).performClick();
+        // a row opens its sheet with the whole text, its picture leaving room for the text and Close
+        String pictured = "New fuel report: estimated fuel consumption is now available.";
+        Screens.row(list, R.id.tv_announcement_detail, pictured).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals(first, ((TextView) sheet.findViewById(R.id.tvBottomSheetDesc)).getText().toString());
-        sheet.findViewById(R.id.tvBottomSheetClose).performClick();
+        StandIn.await(() -> ((ImageView) sheet.findViewById(R.id.ivBottomSheet)).getDrawable() != null);
+        assertEquals(pictured, ((TextView) sheet.findViewById(R.id.tvBottomSheetDesc)).getText().toString());
+        Screens.tap(sheet.findViewById(R.id.tvBottomSheetClose));
+        assertFalse(sheet.isShowing());
 
         // the toolbar's search finds announcements by their words
         MenuItem item = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_search);

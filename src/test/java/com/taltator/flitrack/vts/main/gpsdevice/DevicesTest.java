@@ -263,6 +263,7 @@ public class DevicesTest {
         assertFalse(fullScreenPdfIcon(list, types.size() - 1));
         // in the list the PDF shows as one, and its download opens the server's file
         assertTrue(shown(Screens.row(list, pdfRow).findViewById(R.id.ivPDFDocument)));
+        assertFalse("a PDF loads no picture: no spinner", shown(Screens.row(list, pdfRow).findViewById(R.id.progressbar)));
         Screens.tap(Screens.row(list, pdfRow).findViewById(R.id.ivDownload));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -440,7 +441,7 @@ public class DevicesTest {
         Screens.tap(Screens.row(list, position));
         FullScreenImageActivity screen = Session.next(FullScreenImageActivity.class).get();
         Screens.settle();
-        boolean pdf = shown(screen.findViewById(R.id.ivPDFDocument));
+        boolean pdf = shown(screen.findViewById(R.id.ivPDFDocument)) && !shown(screen.findViewById(R.id.pbFullScreen));
         Screens.tap(screen.findViewById(R.id.ivClose));
         return pdf;
     }
