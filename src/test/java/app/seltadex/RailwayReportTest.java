@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -76,6 +77,13 @@ public class RailwayReportTest {
         StandIn.await(() -> companies.getAdapter() != null && companies.getAdapter().getCount() > 1);
         main.findViewById(R.id.btnBranch).performClick();
         assertEquals(main.getString(R.string.please_select_company), ShadowToast.getTextOfLatestToast());
+        // a company picked shows its row checked (a finger's row), a second tap unchecks it
+        for (boolean picked : new boolean[] {true, false}) {
+            companies.performItemClick(companies.getChildAt(1), 1, 1);
+            Screens.settle();
+            Checkable row = (Checkable) companies.getChildAt(1);
+            assertTrue(row.isChecked() == picked && companies.getChildAt(1).getHeight() >= 48 * main.getResources().getDisplayMetrics().density);
+        }
         assertEquals(View.VISIBLE, main.findViewById(R.id.filterPanel).getVisibility());
         View overlay = main.findViewById(R.id.ivOverlay);
         assertTrue(overlay.isShown() && overlay.getWidth() > 0 && overlay.getHeight() > 0);
