@@ -122,6 +122,7 @@ public final class DriverInfoFragment extends BaseFragment<DriverInfoBinding2> i
         if (getBinding().tvNoData.getVisibility() == View.VISIBLE) {
             getBinding().tvNoData.setVisibility(View.INVISIBLE);
         }
+        fetchDrivers();
     }
 
     private final void highlightText(String text, int start, int end) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -125,6 +126,11 @@ public class ReportsHomeTest {
             shownDrivers.add(Screens.text(Screens.row(driverList, i), R.id.tv_driver_name) + "|" + Screens.text(Screens.row(driverList, i), R.id.tv_driver_no) + "|"
                     + Screens.text(Screens.row(driverList, i), R.id.tv_vehicle_number));
         assertEquals(expectedDrivers, shownDrivers);
+        // a pull reloads the list and its spinner ends
+        SwipeRefreshLayout pull = drivers.getView().findViewById(R.id.swipe_refresh);
+        pull.setRefreshing(true);
+        ((DriverInfoFragment) drivers).onRefresh();
+        StandIn.await(() -> !pull.isRefreshing() && driverList.getAdapter().getItemCount() == expectedDrivers.size());
         // a driver's call icon calls him
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Screens.tap(Screens.row(driverList, 0).findViewById(R.id.img_call));
