@@ -200,6 +200,7 @@ class DorteBexFragment : BaseFragment<FragmentDorteBexBinding>(FragmentDorteBexB
 
         adapter.clear()
         adapter.setItems(alTemp)
+        if (!binding.panelSearchView.searchEdit.text.isNullOrEmpty()) adapter.filter.filter(binding.panelSearchView.searchEdit.text)
 
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +90,15 @@ public class VehicleExpiryReportTest {
         dialog.findViewById(R.id.btnApplyFilter).performClick();
         Screens.settle();
         assertEquals(states.get(0), shown(list));
+        // "gj05" searched, then every state applied: the search is kept, its two vehicles shown
+        ((EditText) main.findViewById(R.id.edSearch)).setText("gj05");
+        Screens.menu(main, R.id.menu_filter);
+        Screens.settle();
+        Screens.tap(Screens.row(filters, 0).findViewById(R.id.btnDialogListItem));
+        dialog.findViewById(R.id.btnApplyFilter).performClick();
+        Screens.settle();
+        all.removeIf(row -> !row.startsWith("GJ05"));
+        assertEquals(all, shown(list));
     }
 
     @Test
