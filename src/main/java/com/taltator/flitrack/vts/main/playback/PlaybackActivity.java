@@ -1639,6 +1639,7 @@ public final class PlaybackActivity extends BaseMapFragment2<PlaybackActivityBin
         String tripDate = "";
         float km = 0;
         int trip = 0, alert = 0;
+        cumulativeTime = "";
         ArrayList<TripWisePlaybackItem.HeaderValues> mData = new ArrayList<>();
         if (tripWisePlaybackItem.getTrips().size() > 0) {
             for (int i = 0; i < tripWisePlaybackItem.getTrips().size(); i++) {

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +24,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +169,41 @@ public class PlaybackTest {
         assertEquals(picked, Screens.text(settings(vehicle).getWindow().getDecorView(), R.id.tvStoppage));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDaysHeaderGivesItsTripsHoursAfterASecondLoadAndCoversNoTripRow() {
+        String number = "MH01AB1234";
+        Screens.tap(vehicle(number).findViewById(R.id.btnPlayback));
+        PlaybackActivity playback = Session.next(PlaybackActivity.class).get();
+        RecyclerView rows = playback.findViewById(R.id.rvPlaybackTrips);
+        LocalDate first = LocalDate.now().minusDays(2);
+        // the same two days loaded twice
+        for (int load = 0; load < 2; load++) {
+            playback.findViewById(R.id.panelStartDateAndTime).performClick();
+            Screens.pickRange(first, first.plusDays(1));
+            StandIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+            StandIn.await(() -> true);
+        }
+        BottomSheetBehavior.from(playback.findViewById(R.id.panelBottomSheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        Screens.settle();
+
+        // each day's header stands between the day before's last trip and its own first: its date, its trips' hours, its alerts
+        List<Object[]> texts = drawn(rows);
+        int row = 0;
+        for (LocalDate day = first; !day.isAfter(first.plusDays(1)); day = day.plusDays(1)) {
+            long from = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            List<String[]> trips = Fleet.trips(number, from, from + TimeUnit.HOURS.toMillis(24) - 1);
+            long minutes = trips.stream().mapToLong(t -> Duration.between(LocalTime.parse(t[0]), LocalTime.parse(t[1])).toMinutes()).sum();
+            float top = row == 0 ? 0 : Screens.row(rows, row - 1).getBottom(), bottom = Screens.row(rows, row).getTop();
+            List<String> header = new ArrayList<>();
+            for (Object[] t : texts) if ((float) t[1] >= top && (float) t[2] <= bottom) header.add((String) t[0]);
+            assertTrue(header.toString(), header.contains(day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
+            assertTrue(header.toString(), header.contains(String.format("%02d:%02d %s", minutes / 60, minutes % 60, playback.getString(R.string.hrs))));
+            assertTrue(header.toString(), header.stream().anyMatch(t -> t.endsWith(" " + playback.getString(R.string.alerts))));
+            row += trips.size();
+        }
+    }
+
     /** Signs in and opens the vehicle's screen from its marker on live tracking. */
     private static SingleVehicleActivity vehicle(String number) {
         MainActivity main = Session.signIn("demo", "demo123").get();
@@ -206,6 +248,25 @@ public class PlaybackTest {
     /** Runs the phone's clock on. */
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The lines of text the list draws: each text with its top and bottom on the list. */
+    private static List<Object[]> drawn(RecyclerView list) {
+        List<Object[]> out = new ArrayList<>();
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+                float[] at = {x, y};
+                getMatrix().mapPoints(at);
+                out.add(new Object[]{text.subSequence(start, end).toString(), at[1] + paint.ascent(), at[1] + paint.descent()});
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawText((CharSequence) text, 0, text.length(), x, y, paint);
+            }
+        });
+        return out;
     }
 
     /** Whether any of the view lies within the screen. */
