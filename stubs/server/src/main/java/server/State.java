@@ -407,7 +407,7 @@ final class State {
                 "ANGLE", String.valueOf(f == null ? 0 : f.angle),
                 "SPEED", String.valueOf(f == null ? 0 : f.speed),
                 "SPEEDUNIT", data.settings.speedUnit,
-                "isSpeed", f != null && f.speed > v.speedLimit,
+                "isSpeed", f != null,
                 "FUEL", fuelText(v, f),
                 "FUELUNIT", v.fuel == null ? "" : "L",
                 "LOCATION", location(f),

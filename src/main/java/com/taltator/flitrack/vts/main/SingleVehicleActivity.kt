@@ -2087,6 +2087,8 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                 if (sessionStore.isBatteryPercentageEnabled()) View.VISIBLE else View.GONE
             binding.panelTooltip.tvBatteryVoltageSecondary.visibility =
                 if (sessionStore.isBatteryVoltageEnabled()) View.VISIBLE else View.GONE
+            binding.panelTooltip.panelPrimaryInfo.visibility = binding.panelTooltip.tvBatteryPercentage.visibility
+            binding.panelTooltip.panelSecondaryInfo.visibility = binding.panelTooltip.tvBatteryVoltage.visibility
             setPanelVisibility(
                 binding.panelTooltip.tvBatteryPercentage.isGone
                         && binding.panelTooltip.tvBatteryVoltage.isGone

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -147,6 +148,21 @@ public class SingleVehicleTest {
             Screens.tap(settings.findViewById(row[0]));
             assertEquals(!was, box.isChecked());
         }
+        // battery percentage and voltage off: the vehicle's screen opened again shows neither value nor label
+        Screens.tap(settings.findViewById(R.id.btnApplySetting));
+        StandIn.await(() -> !screen.findViewById(R.id.panelPrimaryInfo).isShown());
+        SingleVehicleActivity again = Robolectric.buildActivity(SingleVehicleActivity.class, screen.getIntent()).setup().get();
+        StandIn.await(() -> text(again, R.id.tvVno).equals(t.get("VEHICLE_NUMBER").getAsString()));
+        assertFalse(again.findViewById(R.id.panelPrimaryInfo).isShown() || again.findViewById(R.id.panelSecondaryInfo).isShown());
+    }
+
+    @Test
+    public void aRunningVehiclesSpeedIsOnItsScreen() {
+        SingleVehicleActivity screen = open("demo", "demo123", "101", "1");
+        JsonObject t = tooltip("101", "1");
+        assertEquals("RUNNING", t.get("VEHICLESTATUS").getAsString());
+        StandIn.await(() -> seen(screen.findViewById(R.id.tvSpeed)));
+        assertTrue(text(screen, R.id.tvSpeed).endsWith(" " + t.get("SPEEDUNIT").getAsString()));
     }
 
     @Test
