@@ -16,11 +16,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -71,16 +73,41 @@ public final class LiveMap {
         throw new AssertionError("no marker of vehicle " + vehicleId);
     }
 
-    /** Draws the screen, as the phone does, then taps the drawn marker. */
+    /**
+     * Draws the screen, as the phone does, then taps the drawn marker where it is seen: at its place, or, where
+     * a marker drawn after it covers that (a vehicle's icon over a cluster's), at the nearest part still seen.
+     */
     public static void tap(LiveTrackingFragment live, StaticCluster drawn) {
+        MapView map = live.getOsmMapView();
+        List<StaticCluster> clusters = live.getOsmClusterer().clusterer(map);
         View root = live.requireActivity().getWindow().getDecorView();
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        MapView map = live.getOsmMapView();
+        int target = 0;
+        while (!clusters.get(target).getItem(0).equals(drawn.getItem(0))) target++;
         Point p = map.getProjection().toPixels(drawn.getPosition(), null);
         long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y - 1, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y - 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int step = Math.round(2 * map.getResources().getDisplayMetrics().density);
+        for (int d = 0; d <= 24 * step; d += step)
+            for (int[] at : new int[][]{{p.x, p.y - 1 - d}, {p.x - d, p.y - 1}, {p.x + d, p.y - 1}, {p.x, p.y - 1 + d}}) {
+                if (topmost(map, clusters, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0)) != target) continue;
+                map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+                map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return;
+            }
+        throw new AssertionError("the marker of vehicle " + drawn.getItem(0).getTitle() + " is covered by others");
+    }
+
+    /** The index of the cluster whose drawn marker takes the touch: the last drawn of those under it. */
+    private static int topmost(MapView map, List<StaticCluster> clusters, MotionEvent touch) {
+        try {
+            Field marker = StaticCluster.class.getDeclaredField("marker");
+            marker.setAccessible(true);
+            for (int i = clusters.size() - 1; i >= 0; i--) if (((Marker) marker.get(clusters.get(i))).hitTest(touch, map)) return i;
+            return -1;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the vehicle's marker, or its cluster and then its row in the list that opens; returns the vehicle's screen. */

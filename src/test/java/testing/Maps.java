@@ -77,12 +77,13 @@ public final class Maps {
         long t = SystemClock.uptimeMillis();
         List<Marker> all = markers(map);
         List<Marker> over = all.subList(all.indexOf(marker) + 1, all.size());
-        // the icon hangs above or lies around its point, as its anchor says
-        for (int dy : new int[]{-marker.getIcon().getIntrinsicHeight() / 2, 0}) {
-            MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y + dy, 0);
+        // the icon hangs above or lies around its point, as its anchor says: a part of it that no other covers
+        int w = marker.getIcon().getIntrinsicWidth(), h = marker.getIcon().getIntrinsicHeight(), step = Math.max(1, Math.min(w, h) / 8);
+        for (int dy = -h; dy <= h; dy += step) for (int dx = -w; dx <= w; dx += step) {
+            MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x + dx, p.y + dy, 0);
             if (!marker.hitTest(down, map) || over.stream().anyMatch(m -> m.hitTest(down, map))) continue;
             map.dispatchTouchEvent(down);
-            map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y + dy, 0));
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x + dx, p.y + dy, 0));
             // a single tap is known once the time for a second one has passed
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
             StandIn.await(() -> true);
