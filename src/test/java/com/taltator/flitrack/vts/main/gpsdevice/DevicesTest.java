@@ -139,7 +139,7 @@ public class DevicesTest {
         assertEquals("1", Screens.text(add.getWindow().getDecorView(), R.id.tvPortAllocation));
 
         Screens.tap(add.findViewById(R.id.menu_save));
-        Screens.settle();
+        StandIn.await(() -> snackbar(add) != null); // a snackbar shows once the one before it has gone
         assertEquals(add.getString(R.string.enter_imei_number), snackbar(add));
         assertFalse(add.isFinishing());
 
@@ -172,7 +172,7 @@ public class DevicesTest {
         StandIn.await(() -> choices(add, R.id.sp_company).contains(str(company, "name")));
         assertFalse(add.findViewById(R.id.sp_reseller).isShown());
         Screens.tap(add.findViewById(R.id.menu_save));
-        Screens.settle();
+        StandIn.await(() -> snackbar(add) != null); // a snackbar shows once the one before it has gone
         assertEquals(add.getString(R.string.select_company), snackbar(add));
         choose(add, R.id.sp_company, str(company, "name"));
 
