@@ -199,6 +199,9 @@ public final class PanelTooltipBinding implements ViewBinding {
   public final AppCompatTextView tvExternalPower;
 
   @NonNull
+  public final AppCompatTextView tvExternalPowerLabel;
+
+  @NonNull
   public final AppCompatTextView tvFuel;
 
   @NonNull
@@ -305,7 +308,8 @@ public final class PanelTooltipBinding implements ViewBinding {
       tvBatteryVoltage, @NonNull AppCompatTextView tvBatteryVoltageSecondary, @NonNull
       AppCompatTextView tvD, @NonNull AppCompatTextView tvDeviceInfo, @NonNull AppCompatTextView
       tvDriver, @NonNull AppCompatTextView tvE, @NonNull AppCompatTextView tvEngine, @NonNull
-      AppCompatTextView tvExternalPower, @NonNull AppCompatTextView tvFuel, @NonNull
+      AppCompatTextView tvExternalPower, @NonNull AppCompatTextView tvExternalPowerLabel,
+      @NonNull AppCompatTextView tvFuel, @NonNull
       AppCompatTextView tvLicense, @NonNull AppCompatTextView tvLocation, @NonNull AppCompatTextView
       tvMobile, @NonNull AppCompatTextView tvOdometer, @NonNull AppCompatTextView tvPOI, @NonNull
       AppCompatTextView tvParked, @NonNull AppCompatTextView tvPhone, @NonNull AppCompatTextView
@@ -382,6 +386,7 @@ public final class PanelTooltipBinding implements ViewBinding {
     this.tvE = tvE;
     this.tvEngine = tvEngine;
     this.tvExternalPower = tvExternalPower;
+    this.tvExternalPowerLabel = tvExternalPowerLabel;
     this.tvFuel = tvFuel;
     this.tvLicense = tvLicense;
     this.tvLocation = tvLocation;
@@ -782,6 +787,12 @@ public final class PanelTooltipBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvExternalPowerLabel;
+      AppCompatTextView tvExternalPowerLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvExternalPowerLabel == null) {
+        break missingId;
+      }
+
       id = R.id.tvFuel;
       AppCompatTextView tvFuel = ViewBindings.findChildViewById(rootView, id);
       if (tvFuel == null) {
@@ -955,7 +966,8 @@ public final class PanelTooltipBinding implements ViewBinding {
           stopDurationLayout, summaryView, temperatureLayout, tooltipHeader, tooltipWeapon,
           travelDistanceLayout, travelDurationLayout, tvAlert, tvBattery, tvBatteryPercentage,
           tvBatteryPercentageSecondary, tvBatteryVoltage, tvBatteryVoltageSecondary, tvD,
-          tvDeviceInfo, tvDriver, tvE, tvEngine, tvExternalPower, tvFuel, tvLicense, tvLocation,
+          tvDeviceInfo, tvDriver, tvE, tvEngine, tvExternalPower, tvExternalPowerLabel, tvFuel, tvLicense,
+          tvLocation,
           tvMobile, tvOdometer, tvPOI, tvParked, tvPhone, tvS, tvSDT, tvSTM, tvSpeed,
           tvStopDuration, tvStopSin, tvStopSinn, tvTooltip, tvTravelDistance, tvTravelDuration,
           tvVno, tvD1, tvD2, tvD3, tvD4, tvS1, tvS2, tvS7, tvS8);

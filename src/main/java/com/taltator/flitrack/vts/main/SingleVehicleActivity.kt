@@ -2083,6 +2083,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                 if (sessionStore.isBatteryVoltageEnabled()) View.VISIBLE else View.GONE
             binding.panelTooltip.tvExternalPower.visibility =
                 if ((tooltipItem.sensorData.externalPower.length > 0) && tooltipItem.sensorData.externalPower != "NA") View.VISIBLE else View.GONE
+            binding.panelTooltip.tvExternalPowerLabel.visibility = binding.panelTooltip.tvExternalPower.visibility
             binding.panelTooltip.tvBatteryPercentageSecondary.visibility =
                 if (sessionStore.isBatteryPercentageEnabled()) View.VISIBLE else View.GONE
             binding.panelTooltip.tvBatteryVoltageSecondary.visibility =

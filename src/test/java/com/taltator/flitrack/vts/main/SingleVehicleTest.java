@@ -154,6 +154,10 @@ public class SingleVehicleTest {
         SingleVehicleActivity again = Robolectric.buildActivity(SingleVehicleActivity.class, screen.getIntent()).setup().get();
         StandIn.await(() -> text(again, R.id.tvVno).equals(t.get("VEHICLE_NUMBER").getAsString()));
         assertFalse(again.findViewById(R.id.panelPrimaryInfo).isShown() || again.findViewById(R.id.panelSecondaryInfo).isShown());
+        // its external power stays, beside its label
+        assertEquals(t.get("POWERPORT").getAsString(), text(again, R.id.tvExternalPower));
+        assertTrue(again.findViewById(R.id.tvExternalPowerLabel).isShown());
+        Screens.beside(again.findViewById(R.id.tvExternalPowerLabel), again.findViewById(R.id.tvExternalPower));
     }
 
     @Test

@@ -171,7 +171,7 @@ public class PlaybackTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aDaysHeaderGivesItsTripsHoursAfterASecondLoadAndCoversNoTripRow() {
+    public void aDaysHeaderGivesItsTripsHoursAfterASecondLoadAndCoversNoTripRowAndTheLastTripScrollsIntoView() {
         String number = "MH01AB1234";
         Screens.tap(vehicle(number).findViewById(R.id.btnPlayback));
         PlaybackActivity playback = Session.next(PlaybackActivity.class).get();
@@ -188,20 +188,27 @@ public class PlaybackTest {
         Screens.settle();
 
         // each day's header stands between the day before's last trip and its own first: its date, its trips' hours, its alerts
-        List<Object[]> texts = drawn(rows);
         int row = 0;
         for (LocalDate day = first; !day.isAfter(first.plusDays(1)); day = day.plusDays(1)) {
             long from = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
             List<String[]> trips = Fleet.trips(number, from, from + TimeUnit.HOURS.toMillis(24) - 1);
             long minutes = trips.stream().mapToLong(t -> Duration.between(LocalTime.parse(t[0]), LocalTime.parse(t[1])).toMinutes()).sum();
-            float top = row == 0 ? 0 : Screens.row(rows, row - 1).getBottom(), bottom = Screens.row(rows, row).getTop();
+            Screens.row(rows, row);
+            Screens.settle();
+            float top = row == 0 ? 0 : rows.findViewHolderForAdapterPosition(row - 1).itemView.getBottom(), bottom = rows.findViewHolderForAdapterPosition(row).itemView.getTop();
             List<String> header = new ArrayList<>();
-            for (Object[] t : texts) if ((float) t[1] >= top && (float) t[2] <= bottom) header.add((String) t[0]);
+            for (Object[] t : drawn(rows)) if ((float) t[1] >= top && (float) t[2] <= bottom) header.add((String) t[0]);
             assertTrue(header.toString(), header.contains(day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
             assertTrue(header.toString(), header.contains(String.format("%02d:%02d %s", minutes / 60, minutes % 60, playback.getString(R.string.hrs))));
             assertTrue(header.toString(), header.stream().anyMatch(t -> t.endsWith(" " + playback.getString(R.string.alerts))));
             row += trips.size();
         }
+
+        // scrolled to its end, the list shows its last trip whole within the window
+        View last = Screens.row(rows, row - 1);
+        Screens.settle();
+        Rect seen = new Rect();
+        assertTrue(last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
     }
 
     /** Signs in and opens the vehicle's screen from its marker on live tracking. */
