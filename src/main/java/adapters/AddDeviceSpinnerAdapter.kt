@@ -82,6 +82,9 @@ class AddDeviceSpinnerAdapter(mContext: Context) : BaseAdapter(), Filterable {
                     }
                     results.count = filteredList.size
                     results.values = filteredList
+                } else {
+                    results.count = allItems.size
+                    results.values = allItems
                 }
                 return results
             }
