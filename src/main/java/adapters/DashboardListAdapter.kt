@@ -77,13 +77,17 @@ class DashboardListAdapter(
                 try {
                     if (!item.googleAddressCollected) {
                         GlobalScope.launch {
-                            val googleAddress = withContext(Dispatchers.Default) {
-                                GeocodeUtils.resolveAddress(ctx, item.lat.toDouble(), item.lon.toDouble(), item.location)
-                            }
-                            item.location = googleAddress
-                            item.googleAddressCollected = true
-                            withContext(Dispatchers.Main) {
-                                notifyItemChanged(position)
+                            try {
+                                val googleAddress = withContext(Dispatchers.Default) {
+                                    GeocodeUtils.resolveAddress(ctx, item.lat.toDouble(), item.lon.toDouble(), item.location)
+                                }
+                                item.location = googleAddress
+                                item.googleAddressCollected = true
+                                withContext(Dispatchers.Main) {
+                                    notifyItemChanged(position)
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         }
                     } else {
