@@ -70,6 +70,7 @@ class ParkingAdapter(
         val aSelected = priorityIds.contains(a.vehicleId)
         val bSelected = priorityIds.contains(b.vehicleId)
         return when {
+            aSelected == bSelected -> 0
             aSelected -> -1
             bSelected -> 1
             else -> 0
