@@ -37,6 +37,7 @@ public final class TravelDetailAdapter extends BaseRecyclerAdapter<TravelItem, L
             digits.add(String.valueOf(value % 10));
             value /= 10;
         }
+        while (digits.size() < 7) digits.add("");
 
         int index = 0;
         // Iterate on the digits
@@ -81,6 +82,7 @@ public final class TravelDetailAdapter extends BaseRecyclerAdapter<TravelItem, L
             digits.add(String.valueOf(value % 10));
             value /= 10;
         }
+        while (digits.size() < 7) digits.add("");
 
         // Iterate on digits
         int index = 0;
