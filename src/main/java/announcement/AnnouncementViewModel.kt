@@ -28,7 +28,7 @@ class AnnouncementViewModel : ScreenViewModel() {
                 // Check if the response is successful
                 if (response.isSuccess) {
                     val announcementList: ArrayList<AnnouncementItem> =
-                        response.data ?: return@launch
+                        response.data ?: ArrayList()
 
                     // Post success result to live data
                     announcements.postValue(Result.Success(announcementList))
