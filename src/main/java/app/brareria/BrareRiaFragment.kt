@@ -68,9 +68,11 @@ class BrareRiaFragment : BaseFragment<BrareRiaBinding>(
                     if (response.status == "SUCCESS") {
                         response.data?.takeIf { it.isNotEmpty() }?.let {
                             binding.tvNoData.visibility = View.GONE
+                            binding.rvBrareRia.visibility = View.VISIBLE
                             adapter?.setItems(it)
                         } ?: run {
                             binding.tvNoData.visibility = View.VISIBLE
+                            binding.rvBrareRia.visibility = View.GONE
                         }
                     } else {
                         binding.tvNoData.visibility = View.VISIBLE

@@ -1,6 +1,8 @@
 package app.brareria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -47,6 +49,14 @@ public class TemperatureTest {
         StandIn.await(() -> rows.getAdapter().getItemCount() == sensors.size());
         for (int i = 0; i < sensors.size(); i++) assertEquals(sensors.get(i), Screens.text(Screens.row(rows, i), R.id.tvVehicleNo));
 
+        // two days before the log begins: "no data", and no rows left from before
+        View noData = ((View) rows.getParent()).findViewById(R.id.tvNoData);
+        main.findViewById(R.id.dateRangeView).performClick();
+        Screens.pickDay(LocalDate.now().minusDays(30));
+        Screens.pickDay(LocalDate.now().minusDays(29));
+        StandIn.await(noData::isShown);
+        assertFalse(rows.isShown());
+
         // two past days; the list keeps today's rows until theirs arrive
         LocalDate last = LocalDate.now().minusDays(1), first = last.minusDays(1);
         List<?> today = ((BrareRiaAdapter) rows.getAdapter()).getItems();
@@ -55,6 +65,7 @@ public class TemperatureTest {
         Screens.pickDay(last);
         StandIn.await(() -> ((BrareRiaAdapter) rows.getAdapter()).getItems() != today);
         assertEquals(sensors.size(), rows.getAdapter().getItemCount());
+        assertTrue(rows.isShown());
         View truck = Screens.row(rows, R.id.tvVehicleNo, "MH43EF9012");
         assertTemperatures(new Logs("MH43EF9012", first, last).temperature(), truck);
 
