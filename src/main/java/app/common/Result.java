@@ -39,7 +39,7 @@ public abstract class Result<T> {
 
         // The message defaults to the exception's localized message
         public Error(@NonNull Exception exception) {
-            this(exception, Objects.requireNonNull(exception.getLocalizedMessage()));
+            this(exception, Objects.toString(exception.getLocalizedMessage(), ""));
         }
 
         public final Exception getException() {
