@@ -182,23 +182,24 @@ class DashboardDetailFragment : BaseFragment<DashboardDetailBinding>(
                                         var powerVal: String
                                         var imeiNumber: String
                                         var deviceInputs = ""
-                                        acSensor = ""
-                                        powerVal = ""
-                                        fuelVal = ""
-                                        gpsSensor = ""
-                                        tankSensor = ""
-                                        doorSensor = ""
-                                        vehicleTemp = ""
-                                        emTemp = ""
-                                        imeiNumber = ""
-                                        driverMobileNo = ""
-                                        inBattery_res = ""
-                                        duration = ""
-                                        latitude = "0.0"
-                                        longitude = "0.0"
-                                        tempUnit = "C"
                                         for (index in 0 until list.size) {
                                             val obj = list[index]
+                                            deviceInputs = ""
+                                            acSensor = ""
+                                            powerVal = ""
+                                            fuelVal = ""
+                                            gpsSensor = ""
+                                            tankSensor = ""
+                                            doorSensor = ""
+                                            vehicleTemp = ""
+                                            emTemp = ""
+                                            imeiNumber = ""
+                                            driverMobileNo = ""
+                                            inBattery_res = ""
+                                            duration = ""
+                                            latitude = "0.0"
+                                            longitude = "0.0"
+                                            tempUnit = "C"
                                             val id = obj["VEHICLE_ID"].asInt
                                             val number = obj["VEHICLE_NUMBER"].asString
                                             val vtype = obj["VEHICLETYPE"].asString
@@ -322,6 +323,7 @@ class DashboardDetailFragment : BaseFragment<DashboardDetailBinding>(
 
                     override fun onFailure(call: Call<DashboardResponse?>, t: Throwable) {
                         Log.e("ERROR", "Error in dd", t)
+                        if (!isAdded || view == null) return
                         binding.pbDD.visibility = View.INVISIBLE
                         showToast(requireContext().getString(R.string.oops_something_wrong_server))
                     }
