@@ -140,6 +140,7 @@ public final class DashboardFragment7 extends BaseFragment<TrackNSyncDashboardBi
         getBinding().circleMenu.setEventListener(new CircleMenuView.MenuItemListener() {
             @Override
             public void onItemClick(CircleMenuView view, int index) {
+                if (!ReportConfig.instance.getStringList().contains("1243")) return;
                 Bundle extras = new Bundle();
                 String statusValue;
                 switch (index) {
