@@ -302,6 +302,7 @@ public final class DashboardFragment8 extends BaseFragment<DashboardBinding>
 
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                    if (!DashboardFragment8.this.isAdded() || DashboardFragment8.this.getView() == null) return;
                     DashboardFragment8.this.getBinding().circleImage.clearAnimation();
                     Log.e("getDashboardData", t.getMessage() + "");
                     DashboardFragment8.this.showToast(DashboardFragment8.this.getString(R.string.oops_something_wrong_server));
