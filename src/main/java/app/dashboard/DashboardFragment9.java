@@ -177,6 +177,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                     public void onFailure(Call<DashboardResponse> call, Throwable t) {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
+                        ((IndianDashboardBinding) getBinding()).progressBar.setVisibility(View.INVISIBLE);
                         Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
                         showToast(getString(R.string.oops_something_wrong_server));
                     }
@@ -299,20 +300,18 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
         setHasOptionsMenu(true);
         this.args = new Bundle();
         setToolbarSubtitle(getString(R.string.DASHBOARD));
-        if (NetworkDialogHelper.isNetworkAvailable(requireContext())) {
-            ((IndianDashboardBinding) getBinding()).totalPanel.setOnClickListener(this);
-            ((IndianDashboardBinding) getBinding()).inActivePanel.setOnClickListener(this);
-            ((IndianDashboardBinding) getBinding()).idlePanel.setOnClickListener(this);
-            ((IndianDashboardBinding) getBinding()).dashboardPanel.setOnClickListener(this);
-            ((IndianDashboardBinding) getBinding()).movingPanel.setOnClickListener(this);
-            ((IndianDashboardBinding) getBinding()).ignOffPanel.setOnClickListener(this);
-            ((IndianDashboardBinding) getBinding()).swipeRefresh.setOnRefreshListener(this);
-            ((IndianDashboardBinding) getBinding()).swipeRefresh.setColorSchemeColors(
-                ResourcesCompat.getColor(getResources(), R.color.mapBlue, null),
-                ResourcesCompat.getColor(getResources(), R.color.mapGreen, null),
-                ResourcesCompat.getColor(getResources(), R.color.mapYellow, null)
-            );
-            clearClickListenersIfRestricted();
-        }
+        ((IndianDashboardBinding) getBinding()).totalPanel.setOnClickListener(this);
+        ((IndianDashboardBinding) getBinding()).inActivePanel.setOnClickListener(this);
+        ((IndianDashboardBinding) getBinding()).idlePanel.setOnClickListener(this);
+        ((IndianDashboardBinding) getBinding()).dashboardPanel.setOnClickListener(this);
+        ((IndianDashboardBinding) getBinding()).movingPanel.setOnClickListener(this);
+        ((IndianDashboardBinding) getBinding()).ignOffPanel.setOnClickListener(this);
+        ((IndianDashboardBinding) getBinding()).swipeRefresh.setOnRefreshListener(this);
+        ((IndianDashboardBinding) getBinding()).swipeRefresh.setColorSchemeColors(
+            ResourcesCompat.getColor(getResources(), R.color.mapBlue, null),
+            ResourcesCompat.getColor(getResources(), R.color.mapGreen, null),
+            ResourcesCompat.getColor(getResources(), R.color.mapYellow, null)
+        );
+        clearClickListenersIfRestricted();
     }
 }
