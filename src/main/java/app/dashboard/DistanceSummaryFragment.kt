@@ -107,7 +107,11 @@ class DistanceSummaryFragment : BaseFragment<DistanceSummaryBinding>(DistanceSum
                             }
                         }
 
-                        override fun onError(e: Throwable) {}
+                        override fun onError(e: Throwable) {
+                            binding.progressBar.visibility = View.INVISIBLE
+                            showToast(requireContext().getString(R.string.oops_something_wrong_server))
+                            Log.e("ERROR", "exception", e)
+                        }
 
                         override fun onComplete() {}
                     })
