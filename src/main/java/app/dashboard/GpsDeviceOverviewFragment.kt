@@ -82,18 +82,22 @@ class GpsDeviceOverviewFragment : BaseFragment<GpsDeviceBinding>(GpsDeviceBindin
             CoroutineScope(Dispatchers.Main).launch {
                 // Request on the IO dispatcher, then hand the result back to the main thread
                 CoroutineScope(Dispatchers.IO).launch {
-                    val res: ApiResponse<ArrayList<JsonObject>> =
-                        vtsService.request(
-                            "getGpsDeviceData",
-                            helper.sessionKey,
-                            module,
-                            subModule,
-                            screen,
-                            0,
-                            userId
-                        )
-                    CoroutineScope(Dispatchers.Main).launch {
-                        parseGpsDevices(res)
+                    try {
+                        val res: ApiResponse<ArrayList<JsonObject>> =
+                            vtsService.request(
+                                "getGpsDeviceData",
+                                helper.sessionKey,
+                                module,
+                                subModule,
+                                screen,
+                                0,
+                                userId
+                            )
+                        CoroutineScope(Dispatchers.Main).launch {
+                            parseGpsDevices(res)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             }
