@@ -731,19 +731,24 @@ class LiveTrackingFragment :
     private fun updateVehicleData(list: ArrayList<LiveTrackingItem>) {
         // Update list if bottom sheet is showing
         if (vehicleListSheet.isShowing) {
-            if (liveTrackData.size > 0) {
-                vehicleListAdapter.filterByVehicleIds(liveTrackData)
+            if (list.size > 0) {
+                vehicleListAdapter.filterByVehicleIds(list)
             }
         }
 
         liveTrackData.clear()
         liveTrackData.addAll(list)
 
+        dynamicData.clear()
+        dynamicData.addAll(liveTrackData)
         if (liveTrackData.size > 0) {
-            dynamicData.clear()
-            dynamicData.addAll(liveTrackData)
             updateLiveTracking()
-        } else clearMarkers()
+        } else {
+            clearMarkers()
+            resetStatusCounts()
+            statusFilterAdapter.setItems(buildStatusFilterList())
+            statusFilterAdapter.setFilterItem(statusCounts)
+        }
     }
 
     private fun setupPlaybackDialog() {
