@@ -126,6 +126,7 @@ class LiveTrackingFragment2 : MapBaseFragment(), GoogleMap.OnMarkerClickListener
             )
             observer.enqueue(object : Callback<DashboardResponse?> {
                 override fun onFailure(call: Call<DashboardResponse?>, t: Throwable) {
+                    if (!isAdded) return
                     showAlert(getString(R.string.oops_something_wrong_server))
                 }
 
