@@ -419,8 +419,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                                     valueOf = null;
                                 }
                                 Integer valueOf2 = valueOf;
-                                Intrinsics.checkNotNull(valueOf2);
-                                if (valueOf2.intValue() > 0) {
+                                if (valueOf2 != null && valueOf2.intValue() > 0) {
                                     if (response.getData() != null) {
                                         ArrayList<FindNearbyVehicleModel> arrayList = response.getData();
                                         if (arrayList != null) {
@@ -431,8 +430,8 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                                         }
                                         return;
                                     }
-                                    NearbyMapFragment.this.showToast(NearbyMapFragment.this.getString(R.string.nodata_available));
                                 }
+                                NearbyMapFragment.this.showToast(NearbyMapFragment.this.getString(R.string.nodata_available));
                             }
                         });
             } catch (Exception exception) {
@@ -846,6 +845,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                     @Override
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
+                        setProgressVisible(false);
                         showToast(e.getMessage());
                     }
 
