@@ -181,6 +181,8 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
             ((DashboardBinding2) getBinding()).txtIdle.setOnClickListener(null);
             ((DashboardBinding2) getBinding()).txtInactive.setOnClickListener(null);
             ((DashboardBinding2) getBinding()).txtStop.setOnClickListener(null);
+            ((DashboardBinding2) getBinding()).viewInactive.setOnClickListener(null);
+            ((DashboardBinding2) getBinding()).viewIdle.setOnClickListener(null);
         }
         if (!reportConfig.getStringList().contains("1212")) {
             ((DashboardBinding2) getBinding()).viewAlert.setOnClickListener(null);
