@@ -114,6 +114,8 @@ class FuelGraphFragment : BaseFragment<FuelGraphBinding>(FuelGraphBinding::infla
                     }
 
                     override fun onError(e: Throwable) {
+                        setProgressVisible(false)
+                        showServerError()
                         binding.chart.visibility = View.GONE
                         binding.tvChartNoData.visibility = View.VISIBLE
                         Log.e("res", "" + e)
