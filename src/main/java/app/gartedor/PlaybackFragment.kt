@@ -37,6 +37,13 @@ class PlaybackFragment : BaseFragment<DashboardDetailBinding>(DashboardDetailBin
     private var items: ArrayList<DashboardDetailItem>? = null
     private var adapter: DashboardAdapter? = null
     private var title: String? = null
+    private var dashboardCall: Call<DashboardResponse>? = null
+
+    override fun onDestroyView() {
+        dashboardCall?.cancel()
+        dashboardCall = null
+        super.onDestroyView()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -152,8 +159,10 @@ class PlaybackFragment : BaseFragment<DashboardDetailBinding>(DashboardDetailBin
         }
         binding.pbDD.visibility = View.VISIBLE
         try {
-            vtsService.getDashboardData("getDashboardData", helper.requestParams, title, false)
-                    .enqueue(object : Callback<DashboardResponse> {
+            dashboardCall?.cancel()
+            val call = vtsService.getDashboardData("getDashboardData", helper.requestParams, title, false)
+            dashboardCall = call
+            call.enqueue(object : Callback<DashboardResponse> {
 
                         override fun onResponse(call: Call<DashboardResponse>, r: Response<DashboardResponse>) {
 
@@ -198,6 +207,7 @@ class PlaybackFragment : BaseFragment<DashboardDetailBinding>(DashboardDetailBin
                         }
 
                         override fun onFailure(call: Call<DashboardResponse>, t: Throwable) {
+                            if (call.isCanceled || view == null) return
                             Log.e("ERROR", "Error in dd", t)
                             binding.pbDD.visibility = View.INVISIBLE
                             showToast(getString(R.string.oops_something_wrong_server))
