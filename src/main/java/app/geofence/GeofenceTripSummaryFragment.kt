@@ -161,7 +161,7 @@ class GeofenceTripSummaryFragment : BaseFragment<GeofenceTripSummaryBinding>
 
         selectedVehicleList.addAll(listOf(*nameArray))
 
-        for (i in 0 until listView.adapter.count) {
+        for (i in 0 until (listView.adapter?.count ?: 0)) {
             val vehicle = listView.adapter.getItem(i) as String
             if (selectedVehicleList.contains(vehicle)) {
                 listView.setItemChecked(i, true)
