@@ -704,6 +704,9 @@ public final class AppPreferences {
     public final ArrayList<DefaultItem> getDocumentTypes() {
         String documentTypes = prefs.getString("documentTypes", "");
         Object value = new Gson().fromJson(documentTypes != null ? documentTypes : "", new DefaultItemListType().getType());
+        if (value == null) {
+            return new ArrayList<>();
+        }
         Intrinsics.checkNotNullExpressionValue(value, "Gson().fromJson(sp.getSt\u2026<DefaultItem>>() {}.type)");
         return (ArrayList) value;
     }
