@@ -12,7 +12,7 @@ import com.taltator.avtrackpro.vts.R
 object NetworkDialogHelper {
     @JvmStatic
     fun isNetworkAvailable(context: Context?): Boolean {
-        val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
         val activeNetInfo = connectivityManager.activeNetworkInfo
         return activeNetInfo != null && activeNetInfo.isConnected
     }
