@@ -147,6 +147,11 @@ abstract class BaseMapFragment<T : ViewBinding>(
         googleMap?.mapType = getViewModel().getMapType()
     }
 
+    override fun onDestroyView() {
+        myLocationOverlay?.disableMyLocation()
+        super.onDestroyView()
+    }
+
     // ---- MapViewListener ----
 
     override fun onMapViewReady(mapView: MapView) {
@@ -330,7 +335,7 @@ abstract class BaseMapFragment<T : ViewBinding>(
     override fun moveCameraWithZoom(latLng: LatLng, zoomLevel: Double) {
         when (VTSApplication.getInstance().mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
-                googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.6f))
+                googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel.toFloat()))
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 osmMapView?.controller?.animateTo(GeoPoint(latLng.latitude, latLng.longitude), zoomLevel, 1000)
@@ -498,11 +503,12 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 binding.tvLocation.text = location
                 binding.tvAlertType.text = type
                 binding.tvAlertDateTime.text = dateTime
-                markerCollection.setInfoWindowAdapter(InfoViewProvider(binding))
                 val marker = markerCollection.addMarker(
                     MarkerOptions().position(latLng).draggable(true).title(location).rotation(rotation).zIndex(2.0f)
                         .icon(BitmapDescriptorFactory.fromResource(iconResId)).anchor(anchorX, anchorY)
                 )
+                if (marker != null) infoAdapters[marker] = InfoViewProvider(binding)
+                markerCollection.setInfoWindowAdapter(infoAdapterRouter)
                 marker?.showInfoWindow()
                 marker
             }
@@ -535,11 +541,12 @@ abstract class BaseMapFragment<T : ViewBinding>(
                 binding.tvLocation.text = location
                 binding.tvAlertType.text = type
                 binding.tvAlertDateTime.text = dateTime
-                markerCollection.setInfoWindowAdapter(InfoViewProviderAlt(binding))
                 val marker = markerCollection.addMarker(
                     MarkerOptions().position(latLng).draggable(true).title(location).rotation(rotation).zIndex(2.0f)
                         .icon(BitmapDescriptorFactory.fromBitmap(imageId)).anchor(anchorX, anchorY)
                 )
+                if (marker != null) infoAdapters[marker] = InfoViewProviderAlt(binding)
+                markerCollection.setInfoWindowAdapter(infoAdapterRouter)
                 marker?.showInfoWindow()
                 marker
             }
@@ -788,13 +795,22 @@ abstract class BaseMapFragment<T : ViewBinding>(
     private var googlePreviewMap: GoogleMap? = null
     private var osmPreviewMapView: MapView? = null
 
+    // Info window adapter of each alert marker on the Google map.
+    private val infoAdapters = HashMap<Marker, GoogleMap.InfoWindowAdapter>()
+    private val infoAdapterRouter = object : GoogleMap.InfoWindowAdapter {
+        override fun getInfoWindow(marker: Marker): View? = infoAdapters[marker]?.getInfoWindow(marker)
+        override fun getInfoContents(marker: Marker): View? = infoAdapters[marker]?.getInfoContents(marker)
+    }
+
     internal var isLocationEnabled = false
 
     @SuppressLint("MissingPermission")
     fun setLocationEnabled(enabled: Boolean) {
         isLocationEnabled = enabled
         if (VTSApplication.getInstance().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
-            googleMap?.isMyLocationEnabled = true
+            val granted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            googleMap?.isMyLocationEnabled = enabled && granted
             googleMap?.uiSettings?.isMyLocationButtonEnabled = false
         }
         requestLocationUpdates()
