@@ -753,8 +753,8 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                 val circle = OsmPolygon()
                 circle.setPoints(OsmPolygon.pointsAsCircle(GeoPoint(center.latitude, center.longitude), radius))
                 circle.outlinePaint.setStrokeWidth(strokeWidth)
-                circle.fillPaint.setColor(ContextCompat.getColor(this, strokeColorRes))
-                circle.outlinePaint.setColor(ContextCompat.getColor(this, fillColorRes))
+                circle.fillPaint.setColor(ContextCompat.getColor(this, fillColorRes))
+                circle.outlinePaint.setColor(ContextCompat.getColor(this, strokeColorRes))
                 mapView?.overlayManager?.add(2, circle)
                 mapView?.invalidate()
                 circle
@@ -1535,7 +1535,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                     MarkerIconFactory(this)
 
                 val bitmapIcon = screenType.getVehicleMarker(
-                    clusterItem.vehicleType, clusterItem.vehicleStatus, clusterItem.vehicleNumber, angle.toFloat()
+                    clusterItem.vehicleType, clusterItem.vehicleStatus, clusterItem.vehicleNumber, if (MapScreenHelper.isNonRotatingVehicle(clusterItem.vehicleType)) 0f else angle.toFloat()
                 )
 
                 val overlayMarker = createMarker(
@@ -1543,8 +1543,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                     clusterItem.position,
                     bitmapIcon,
                     0.5f, 1f,
-                    360 - (if (MapScreenHelper.isNonRotatingVehicle(clusterItem.vehicleType)) 0f
-                    else angle.toFloat()), clusterItem.vehicleId
+                    360f, clusterItem.vehicleId
 
                 ) as OsmMarker
 
@@ -1749,7 +1748,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
                 previewMapView?.overlays?.add(0, tileOverlay)
 
-                mapView?.let { view ->
+                previewMapView?.let { view ->
                     when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
 
                         Configuration.UI_MODE_NIGHT_UNDEFINED,
