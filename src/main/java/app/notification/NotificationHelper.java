@@ -261,7 +261,9 @@ public class NotificationHelper extends ContextWrapper {
             mBuilder.setSound(null);
             Intent speechIntent = new Intent(NotificationHelper.this, NotificationTextToSpeechService.class);
             speechIntent.putExtra("voiceSoundData", soundFile);
-            startService(speechIntent);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                startService(speechIntent);
+            }
         } else {
             if (appPreferences.isSound()) {
                 if (!sound.equalsIgnoreCase("no sound") || appPreferences.isCustomSoundEnabled()) {
