@@ -53,6 +53,7 @@ class OverlayView(private val context: Context, private val layoutId: Int) {
     private inner class OverlayRunnable : Runnable {
         override fun run() {
             if (context is Activity) {
+                overlayView?.let { if (it.parent != null) windowManager?.removeView(it) }
                 val inflate = LayoutInflater.from(context)
                 overlayView = inflate.inflate(layoutId, null, true)
                 var params = WindowManager.LayoutParams(
