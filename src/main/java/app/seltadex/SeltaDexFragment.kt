@@ -570,6 +570,7 @@ class SeltaDexFragment() : BaseFragment<MasterSummaryBinding>(MasterSummaryBindi
                                     companyIds.add(item.companyId.toString())
                                 }
                             }
+                            companyFilterAdapter?.notifyDataSetChanged()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
