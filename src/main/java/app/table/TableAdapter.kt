@@ -393,6 +393,7 @@ class TableAdapter<T : TableRow>(
             if (!isTitle) {
                 child.background =
                     DrawableFactory.cellBackground(tableLayout.dividerColor, tableLayout.cellBackgroundColor)
+                tv.visibility = View.VISIBLE
                 tv.setTextColor(tableLayout.cellTextColor)
                 tv.gravity = headers[index].gravity
                 tv.text = getItem(position).tableRowData[index].value
