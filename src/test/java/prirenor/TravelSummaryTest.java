@@ -86,6 +86,14 @@ public class TravelSummaryTest {
         companies.performClick();
         RecyclerView companyRows = companies.getBindingTracking().rvFilter;
         StandIn.await(() -> companyRows.getAdapter().getItemCount() > 0);
+        // closed, opened again, a search typed and cleared: each company once
+        int served = companyRows.getAdapter().getItemCount();
+        companies.performClick();
+        companies.performClick();
+        StandIn.await(() -> companies.getBindingTracking().groupFilterList.isShown());
+        companies.getBindingTracking().edFilterSearch.setText("co");
+        companies.getBindingTracking().edFilterSearch.setText("");
+        assertEquals(served, companyRows.getAdapter().getItemCount());
         // a tap on the company's row checks it and counts it
         View coastalRow = Screens.row(companyRows, R.id.tvValue, "Coastal Logistics");
         Screens.tap(coastalRow.findViewById(R.id.btnDialogListItem));

@@ -271,6 +271,7 @@ public final class FilterDialog implements View.OnClickListener {
 
                         }
                         if (data != null && data.getData() != null) {
+                            companies.clear();
                             companies.addAll(data.getData());
                             companyAdapter.setItems(data.getData());
                         }
@@ -332,6 +333,7 @@ public final class FilterDialog implements View.OnClickListener {
                                     }
                                 }
                             }
+                            branches.clear();
                             branches.addAll(data.getData());
                             branchAdapter.setItems(data.getData());
 
@@ -392,6 +394,7 @@ public final class FilterDialog implements View.OnClickListener {
                                     }
                                 }
                             }
+                            groups.clear();
                             groups.addAll(data.getData());
                             groupAdapter.setItems(data.getData());
 
@@ -452,6 +455,7 @@ public final class FilterDialog implements View.OnClickListener {
                                     }
                                 }
                             }
+                            vehicles.clear();
                             vehicles.addAll(data.getData());
                             objectAdapter.setItems(data.getData());
 
