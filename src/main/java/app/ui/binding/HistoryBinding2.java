@@ -89,7 +89,7 @@ public final class HistoryBinding2 implements ViewBinding {
       }
 
       return new HistoryBinding2((LinearLayout) rootView, imgCloseHistory, imgMonth,
-          panelMonthLayout, panelMonth, rvHistory, tvMonth, tvNoData);
+          panelMonth, panelMonthLayout, rvHistory, tvMonth, tvNoData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
