@@ -35,6 +35,13 @@ class AlertMap :
         initMap(false, false)
     }
 
+    override fun onDestroy() {
+        animatorOne?.cancel()
+        animatorTwo?.cancel()
+        animatorThree?.cancel()
+        super.onDestroy()
+    }
+
     override fun setupMapContent() {
         val alertDetailItem = intent.getSerializableExtra("data") as AlertDetailItem
         setActionBarSubtitle(alertDetailItem.vehicle_number)
