@@ -1,6 +1,7 @@
 package com.taltator.flitrack.vts.main;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -78,6 +79,26 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding2>
             }
             Intrinsics.checkNotNull(null);
             throw new KotlinNothingValueException();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    todayFrag = (DistanceSummaryFragment) item;
+                    break;
+                case 1:
+                    yestFrag = (DistanceSummaryFragment) item;
+                    break;
+                case 2:
+                    weekFrag = (DistanceSummaryFragment) item;
+                    break;
+                case 3:
+                    monthFrag = (DistanceSummaryFragment) item;
+                    break;
+            }
+            return item;
         }
 
 
@@ -190,6 +211,9 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding2>
                 calFrom.setTime(MapScreenHelper.Companion.startOfDay(
                         cal.getTime(),this));
                 calFrom.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek() + 1);
+                if (calFrom.after(calTo)) {
+                    calFrom.add(Calendar.DAY_OF_MONTH, -7);
+                }
 
                 applyDateRange(weekFrag, "Filter");
                 currentLabel="Filter";

@@ -17,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.taltator.avtrackpro.vts.R;
 
@@ -54,5 +55,20 @@ public class DistanceSummaryTest {
             assertEquals(tabs.getTabAt(tab).getText() + " " + days.getText(), km + "km",
                     Screens.text(Screens.row(list, R.id.tvVehicleNo, "MH43EF9012"), R.id.tvTotalDistance));
         }
+    }
+
+    @Test
+    public void aTurnedScreenStillFillsItsTabs() {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        Screens.drawer(main, R.string.DISTANCE_SUMMARY);
+        ActivityController<DistanceSummary> controller = Session.next(DistanceSummary.class);
+        controller.recreate();
+        DistanceSummary summary = controller.get();
+        ViewPager pages = summary.findViewById(R.id.view_pager);
+        ((TabLayout) summary.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        Screens.settle();
+        RecyclerView list = summary.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pages.getId() + ":1")
+                .requireView().findViewById(R.id.recycler_view);
+        StandIn.await(() -> list.getAdapter().getItemCount() == Logs.vehicles("demo", null).size());
     }
 }
