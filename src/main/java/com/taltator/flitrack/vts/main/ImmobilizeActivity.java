@@ -218,15 +218,14 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
     }
 
     private void sendCommand(String from, int pin) {
-        if (immobilizeStatus == null) {
+        StatusCommandBean.Status target = StringsKt.equals(from, "I", true) ? immobilizeStatus : securityStatus;
+        if (target == null) {
             showMessage(getString(R.string.try_again));
             return;
         }
 
         toggleProgress(true);
-        String statuses = StringsKt.equals(from, "I", true)
-                ? immobilizeStatus.sendNewCommandStatus()
-                : securityStatus.sendNewCommandStatus();
+        String statuses = target.sendNewCommandStatus();
 
         getVtsService().postCommand(RequestBuilder.Companion.buildRequestBody(
                 new Pair<>("user_id", getSessionStore().getUserId()),
@@ -289,6 +288,8 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
 
                         @Override
                         public void onError(Throwable e) {
+                            autoRefresh = true;
+                            toggleProgress(false);
                             showProgress = true;
                             showServerError();
                         }
