@@ -1,6 +1,7 @@
 package com.taltator.flitrack.vts.main;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -103,6 +104,9 @@ public final class MachineSummary extends BaseActivity<DistanceSummaryBinding2> 
                 assert startCalendar != null;
                 startCalendar.setTime(MapScreenHelper.Companion.getDayStart(cal.getTime(), this));
                 startCalendar.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek() + 1);
+                if (startCalendar.after(endCalendar)) {
+                    startCalendar.add(Calendar.DAY_OF_MONTH, -7);
+                }
                 applyFilter(weekFragment, "Filter");
                 currentFilter = "Filter";
                 getBinding().tvDate.setText(dateFormat.format(startCalendar.getTime()) + " - "
@@ -159,6 +163,22 @@ public final class MachineSummary extends BaseActivity<DistanceSummaryBinding2> 
         @Override
         public CharSequence getPageTitle(int position) {
             return tabTitle[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof SummaryFragment) {
+                SummaryFragment f = (SummaryFragment) item;
+                switch (position) {
+                    case 0: todayFragment = f; break;
+                    case 1: yesterdayFragment = f; break;
+                    case 2: weekFragment = f; break;
+                    case 3: monthFragment = f; break;
+                    default: break;
+                }
+            }
+            return item;
         }
 
         @Override
