@@ -452,7 +452,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
             SplitInstallSessionStatus.CANCELED,
             SplitInstallSessionStatus.CANCELING -> {
                 hideLoading()
-                if (needsLanguageInstall) {
+                if (needsLanguageInstall && !::slidingRootNav.isInitialized) {
                     initViews()
                 }
             }
