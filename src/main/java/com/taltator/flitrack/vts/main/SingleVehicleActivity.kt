@@ -546,6 +546,8 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
 
 
                                 vehiclePosition = targetPosition
+                                previousLatLng = targetPosition
+                                targetPosition = alDummyLatLng[countSmooth]
                                 currentLatLng = alDummyLatLng[countSmooth]
 
                                 if (targetPosition != null && previousLatLng != null) {
@@ -584,7 +586,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                                 if (isCameraIdle) {
                                     moveCameraWithBearing(
                                         alDummyLatLng[countSmooth],
-                                        totalDistance.toFloat(), getGoogleMap()?.cameraPosition?.zoom ?: 15.6f
+                                        pendingLatitude.toFloat(), getGoogleMap()?.cameraPosition?.zoom ?: 15.6f
                                     )
                                 }
 
@@ -596,7 +598,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                                             tooltipItem?.getVEHICLETYPE(),
                                             "RUNNING"
                                         ),
-                                        if (MapScreenHelper.Companion.isWeaponType(tooltipItem?.getVEHICLETYPE())) 0.0f else totalDistance.toFloat()
+                                        if (MapScreenHelper.Companion.isWeaponType(tooltipItem?.getVEHICLETYPE())) 0.0f else pendingLatitude.toFloat()
                                     )
                                 }
 
@@ -746,8 +748,8 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
 
             override fun onResponse(call: Call<DashboardResponse>, response: Response<DashboardResponse>) {
                 try {
-                    val body = response.body() ?: return
                     toggleProgress(false)
+                    val body = response.body() ?: return
                     val status = body.status
                     if (status == "SUCCESS") {
                         edDes.setText("")
@@ -816,8 +818,8 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
 
             override fun onResponse(call: Call<DashboardResponse>, response: Response<DashboardResponse>) {
                 try {
-                    val body = response.body() ?: return
                     toggleProgress(false)
+                    val body = response.body() ?: return
                     val status = body.status
                     if (status == "SUCCESS") {
                         val data = body.data
@@ -1213,7 +1215,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
         if (isMyLocationShown) {
             isMyLocationShown = false
             enableMyLocation(false)
-            moveCameraToLocation(vehicleLatLng!!)
+            vehicleLatLng?.let { moveCameraToLocation(it) }
         } else {
             isMyLocationShown = true
             enableMyLocation(true)
@@ -1963,7 +1965,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
             toggleTooltipSheet(false)
             // On OpenStreetMap the marker's info window is closed when the map is tapped
             if (VTSApplication.instance.mapProvider == MapProvider.MAP_PROVIDER_OSM) {
-                if ((mapMarker as OsmMarker).isInfoWindowShown) {
+                if ((mapMarker as? OsmMarker)?.isInfoWindowShown == true) {
                     (mapMarker as OsmMarker).closeInfoWindow()
 
                 }
