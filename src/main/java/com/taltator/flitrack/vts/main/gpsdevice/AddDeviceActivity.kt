@@ -510,7 +510,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(BindingInflater
 
 
         binding.btnDocuments.setOnClickListener {
-            if (getSpinnerItemName(
+            if (binding.panelCompany.visibility == View.VISIBLE && getSpinnerItemName(
                     binding.spCompany,
                     binding.spCompany.selectedItemPosition
                 ) == resources.getString(
@@ -1169,7 +1169,7 @@ class AddDeviceActivity : BaseActivity<AddDeviceActivityBinding>(BindingInflater
 
             }
 
-            if (getSpinnerItemName(binding.spBranch, binding.spBranch.selectedItemPosition) == resources.getString(
+            if (binding.spBranch.selectedItemPosition == AdapterView.INVALID_POSITION || getSpinnerItemName(binding.spBranch, binding.spBranch.selectedItemPosition) == resources.getString(
                     R.string.select)
             ) {
                 KeyboardUtils.showSnackbar(

@@ -162,6 +162,20 @@ public class DevicesTest {
     }
 
     @Test
+    public void aNewCompanyHasNoBranchYetAndSaveAsksForOne() {
+        MainActivity main = openDevices();
+        Screens.menu(main, R.id.menu_add);
+        AddDeviceActivity add = Session.next(AddDeviceActivity.class).get();
+        choose(add, R.id.sp_reseller, str(byId("resellers", 1), "name"));
+        choose(add, R.id.sp_company, add.getString(R.string.add_new));
+        type(add, R.id.ed_company, "Harbour Freight");
+        Screens.tap(add.findViewById(R.id.menu_save));
+        StandIn.await(() -> snackbar(add) != null);
+        assertEquals(add.getString(R.string.select_branch), snackbar(add));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void resellerAddsADeviceWithADocumentAttachedOnTheForm() {
         MainActivity main = openDevices("reseller", "reseller123");
         Screens.menu(main, R.id.menu_add);
