@@ -114,6 +114,7 @@ class EditGpsDeviceOverview : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBi
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         showDefaultError()
+                        populateDetails(timeZoneName)
                     }
 
                     override fun onComplete() {
