@@ -247,7 +247,15 @@ public class ScreensTest {
         Screens.menu(dialog, R.id.menu_save);
         assertEquals(dialog.getString(R.string.please_select_attachment), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isFinishing());
-        back(dialog);
+        // its back arrow asks, as Back does, before the picked date is dropped; yes closes it
+        arrow(dialog).performClick();
+        androidx.appcompat.app.AlertDialog discard = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(dialog.isFinishing());
+        assertEquals(dialog.getString(R.string.add_object_discard_changes_label),
+                ((TextView) discard.findViewById(android.R.id.message)).getText().toString());
+        discard.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle();
+        assertTrue(dialog.isFinishing());
 
         // left as it opened: it closes
         Screens.menu(documents, R.id.menu_add);
@@ -329,12 +337,17 @@ public class ScreensTest {
 
     /** The toolbar's back arrow, tapped: it closes the screen. */
     private static void back(AppCompatActivity screen) {
+        arrow(screen).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The toolbar's back arrow. */
+    private static View arrow(AppCompatActivity screen) {
         Toolbar bar = screen.findViewById(R.id.toolbar);
         View arrow = null;
         for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) arrow = bar.getChildAt(i);
         assertNotNull("no back arrow on " + screen.getLocalClassName(), arrow);
-        arrow.performClick();
-        assertTrue(screen.isFinishing());
+        return arrow;
     }
 
     /** The toolbar's menu item of this id (null if the screen's toolbar has none). */

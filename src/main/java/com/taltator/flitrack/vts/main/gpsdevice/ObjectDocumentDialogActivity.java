@@ -436,15 +436,15 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
                     valueText8 = "";
                 }
                 attachmentItem4.setExpiryDate(valueText8);
-                if (this.attachment.isChanged()) {
+                if (!this.attachment.isChanged()) {
                     this.attachment.setChanged(true);
                 }
             }
+            this.addMode = false;
+            setResult(-1);
         }
-        this.addMode = false;
-        setResult(-1);
         onBackPressed();
-        return super.onOptionsItemSelected(menuItem);
+        return true;
     }
 
     @Override
