@@ -59,6 +59,7 @@ class BaseRecyclerView constructor(context: Context, attrs: AttributeSet?) :
         // show/hide empty mView
         previousAdapter?.unregisterAdapterDataObserver(observer)
         adapter?.registerAdapterDataObserver(observer)
+        updateEmptyView()
     }
 
     fun setEmptyView(emptyView: ViewGroup?) {
