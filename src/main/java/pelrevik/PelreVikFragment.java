@@ -188,6 +188,7 @@ public final class PelreVikFragment extends BaseFragment<PelreVikBinding> implem
 
     private void fetchSummary(String mode) {
         if (!isConnected()) {
+            progressDialog2.dismiss();
             hideKeyboard();
             return;
         }
