@@ -48,7 +48,7 @@ class EstimateFuelViewModel : ScreenViewModel() {
             }
 
             // Reset the summary result after it has been posted
-            summaryLiveData.setValue(null)
+            if (summaryLiveData.hasActiveObservers()) summaryLiveData.setValue(null)
         }
     }
 
