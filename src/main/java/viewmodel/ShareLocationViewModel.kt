@@ -51,6 +51,7 @@ class ShareLocationViewModel : ScreenViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                shareLocation.setValue(Result.Error(e))
             }
         }
     }
