@@ -46,6 +46,7 @@ public final class CompactDashboardFragment extends BaseFragment<MatroDashboardB
                     .enqueue(new Callback<DashboardResponse>() {
                         @Override
                         public void onFailure(Call<DashboardResponse> call, Throwable th) {
+                            if (!isAdded()) return;
                             getBinding().progressBar.setVisibility(View.INVISIBLE);
                             Log.e("getDashboardData", th.getMessage() + "");
                             showToast(getString(R.string.oops_something_wrong_server));

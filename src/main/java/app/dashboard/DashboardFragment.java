@@ -49,6 +49,7 @@ public final class DashboardFragment extends BaseFragment<StatusDashboardBinding
             ).enqueue(new Callback<DashboardResponse>() {
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));

@@ -67,6 +67,7 @@ public final class DashboardFragment2 extends BaseFragment<RouteInfoDashboardBin
             callApiDashboard.enqueue(new Callback<DashboardResponse>() {
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     setProgressVisible(false);
                     Log.e("getDashboardData", t.getMessage() + "");
                     showToast(getString(R.string.oops_something_wrong_server));

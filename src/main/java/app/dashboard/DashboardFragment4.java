@@ -61,6 +61,7 @@ public final class DashboardFragment4 extends BaseFragment<DashboardStatusBindin
             call.enqueue(new Callback<DashboardResponse>() {
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                    if (!isAdded()) return;
 
                     Log.e("getDashboardData", t.getMessage() + "");
                     showToast(getString(R.string.oops_something_wrong_server));

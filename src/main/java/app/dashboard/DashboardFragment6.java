@@ -110,6 +110,7 @@ public final class DashboardFragment6 extends BaseFragment<DashboardBinding3> im
 
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     setProgressVisible(false);
                     Log.e("getDashboardData", t.getMessage() + "");
                     showToast(getString(R.string.oops_something_wrong_server));

@@ -113,6 +113,7 @@ public final class DashboardFragment7 extends BaseFragment<TrackNSyncDashboardBi
 
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     setProgressVisible(false);
                     Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
                     showToast(getString(R.string.oops_something_wrong_server));

@@ -175,6 +175,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
 
                     @Override
                     public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                        if (!isAdded()) return;
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
                         ((IndianDashboardBinding) getBinding()).progressBar.setVisibility(View.INVISIBLE);

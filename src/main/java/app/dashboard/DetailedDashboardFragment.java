@@ -54,6 +54,7 @@ public final class DetailedDashboardFragment extends BaseFragment<VehicleDashboa
                     .enqueue(new Callback<DashboardResponse>() {
                         @Override
                         public void onFailure(Call<DashboardResponse> call, Throwable th) {
+                            if (!isAdded()) return;
                             Log.e("getDashboardData", th.getMessage() + "");
                             setProgressVisible(false);
                             showToast(DetailedDashboardFragment.this.getString(R.string.oops_something_wrong_server));

@@ -80,6 +80,7 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
             ).enqueue(new Callback<DashboardResponse>() {
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
                     showToast(getString(R.string.oops_something_wrong_server));
                 }
