@@ -71,6 +71,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
                     if (!isAdded()) return;
+                    ((StatusDashboardBinding) getBinding()).progressBar.setVisibility(4);
                     Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
                     showToast(getString(R.string.oops_something_wrong_server));
                 }

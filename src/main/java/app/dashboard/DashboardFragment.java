@@ -50,6 +50,7 @@ public final class DashboardFragment extends BaseFragment<StatusDashboardBinding
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
                     if (!isAdded()) return;
+                    DashboardFragment.this.getBinding().progressBar.setVisibility(View.INVISIBLE);
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));

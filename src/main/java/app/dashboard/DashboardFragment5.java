@@ -74,6 +74,7 @@ View.OnClickListener {
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
                     if (!isAdded()) return;
+                    ((EasySecureDashboardBinding)DashboardFragment5.this.getBinding()).mainPanel.clearAnimation();
                     Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
                     DashboardFragment5 dashboardFragment5 = DashboardFragment5.this;
                     dashboardFragment5.showToast(dashboardFragment5.getString(com.taltator.avtrackpro.vts.R.string.oops_something_wrong_server));
