@@ -242,24 +242,21 @@ public final class DashboardFragment4 extends BaseFragment<DashboardStatusBindin
 
 
         setToolbarSubtitle(getString(R.string.DASHBOARD));
-        if (NetworkDialogHelper.isNetworkAvailable(requireContext())) {
-            getBinding().totalLayout.setOnClickListener(this);
-            getBinding().runningLayout.setOnClickListener(this);
-            getBinding().idleLayout.setOnClickListener(this);
-            getBinding().inactiveLayout.setOnClickListener(this);
-            getBinding().noDataLayout.setOnClickListener(this);
-            getBinding().stopLayout.setOnClickListener(this);
-            getBinding().alertLayout.setOnClickListener(this);
+        getBinding().totalLayout.setOnClickListener(this);
+        getBinding().runningLayout.setOnClickListener(this);
+        getBinding().idleLayout.setOnClickListener(this);
+        getBinding().inactiveLayout.setOnClickListener(this);
+        getBinding().noDataLayout.setOnClickListener(this);
+        getBinding().stopLayout.setOnClickListener(this);
+        getBinding().alertLayout.setOnClickListener(this);
 
-            getBinding().refreshLayout.setColorSchemeColors(
-                    ResourcesCompat.getColor(getResources(), R.color.mapBlue, null),
-                    ResourcesCompat.getColor(getResources(), R.color.mapGreen, null),
-                    ResourcesCompat.getColor(getResources(), R.color.mapYellow, null));
-            getBinding().refreshLayout.setOnRefreshListener(this);
+        getBinding().refreshLayout.setColorSchemeColors(
+                ResourcesCompat.getColor(getResources(), R.color.mapBlue, null),
+                ResourcesCompat.getColor(getResources(), R.color.mapGreen, null),
+                ResourcesCompat.getColor(getResources(), R.color.mapYellow, null));
+        getBinding().refreshLayout.setOnRefreshListener(this);
 
-            disableUnpermittedClicks();
-
-        }
+        disableUnpermittedClicks();
     }
 
     public final void disableUnpermittedClicks() {
