@@ -823,7 +823,7 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
                 googleMap?.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         latLng,
-                        15.6f
+                        animZoom.toFloat()
                     )
                 )
             }
@@ -1308,6 +1308,11 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
         osmClusterRender!!.setClusterClickListener(ClusterZoomListenerAlt())
         mapView.overlayManager?.add(MapEventsOverlay(this))
         setupMapContent()
+    }
+
+    override fun onDestroy() {
+        locationOverlay?.disableMyLocation()
+        super.onDestroy()
     }
 
     abstract fun setupMapContent()
