@@ -253,5 +253,8 @@ class DigitalPortDetailActivity :
         override fun getPageTitle(position: Int): CharSequence = tabTitles[position]
 
         override fun getItem(position: Int): Fragment = fragments[position]
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any =
+            super.instantiateItem(container, position).also { fragments[position] = it as EventsFragment }
     }
 }
