@@ -126,6 +126,8 @@ class DashboardDetailFragment : BaseFragment<DashboardDetailBinding>(
         }
     }
 
+    private var dashboardCall: Call<DashboardResponse?>? = null
+
     private fun loadDashboard(action: String?, reportId: String?,source:String?,pageNumber: Int,query: String?) {
         if(items.size>0){
             items.clear()
@@ -149,6 +151,7 @@ class DashboardDetailFragment : BaseFragment<DashboardDetailBinding>(
                 tempReport,
                 mapType,action, reportId,source,pageNumber,query
             )
+                .also { dashboardCall?.cancel(); dashboardCall = it }
                 .enqueue(object : Callback<DashboardResponse?> {
 
                     override fun onResponse(
@@ -323,7 +326,7 @@ class DashboardDetailFragment : BaseFragment<DashboardDetailBinding>(
 
                     override fun onFailure(call: Call<DashboardResponse?>, t: Throwable) {
                         Log.e("ERROR", "Error in dd", t)
-                        if (!isAdded || view == null) return
+                        if (call.isCanceled || !isAdded || view == null) return
                         binding.pbDD.visibility = View.INVISIBLE
                         showToast(requireContext().getString(R.string.oops_something_wrong_server))
                     }
