@@ -205,28 +205,23 @@ public final class FilterDialog implements View.OnClickListener {
         binding.liveTrackingFilter.cancelButton.setOnClickListener((View.OnClickListener) this);
         binding.liveTrackingFilter.applyButton.setOnClickListener((View.OnClickListener) this);
 
-        TextInputEditText teCmp = binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().edFilterSearch;
-        TextInputEditText temp = binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().edFilterSearch;
-        Intrinsics.checkNotNullExpressionValue(temp, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
-        teCmp.addTextChangedListener(new SearchWatcher<CompanyItem>(1, temp, companyAdapter));
+        TextInputEditText companySearch = binding.liveTrackingFilter.filterCompanyContainer.getBindingTracking().edFilterSearch;
+        Intrinsics.checkNotNullExpressionValue(companySearch, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        companySearch.addTextChangedListener(new SearchWatcher<CompanyItem>(1, companySearch, companyAdapter));
 
-        TextInputEditText temp2 = binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().edFilterSearch;
-        TextInputEditText temp3 = binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().edFilterSearch;
-        Intrinsics.checkNotNullExpressionValue(temp3, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
-        temp2.addTextChangedListener(new SearchWatcher<BranchItem>(2, temp3, branchAdapter));
+        TextInputEditText branchSearch = binding.liveTrackingFilter.filterBranchContainer.getBindingTracking().edFilterSearch;
+        Intrinsics.checkNotNullExpressionValue(branchSearch, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        branchSearch.addTextChangedListener(new SearchWatcher<BranchItem>(2, branchSearch, branchAdapter));
 
-        TextInputEditText temp4 = binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().edFilterSearch;
-        TextInputEditText temp5 = binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().edFilterSearch;
-        Intrinsics.checkNotNullExpressionValue(temp5, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
-        temp4.addTextChangedListener(new SearchWatcher<GroupItem>(3, temp5, groupAdapter));
-        TextInputEditText tempObj = binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().edFilterSearch;
-        TextInputEditText temp6 = binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().edFilterSearch;
-        Intrinsics.checkNotNullExpressionValue(temp6, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
-        tempObj.addTextChangedListener(new SearchWatcher<VehicleItem>(4, temp6, objectAdapter));
-        TextInputEditText tempObj2 = binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().edFilterSearch;
-        TextInputEditText temp7 = binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().edFilterSearch;
-        Intrinsics.checkNotNullExpressionValue(temp7, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
-        tempObj2.addTextChangedListener(new SearchWatcher<AddDeviceSpinnerItem>(5, temp7, basedOnAdapter));
+        TextInputEditText groupSearch = binding.liveTrackingFilter.filterGroupByContainer.getBindingTracking().edFilterSearch;
+        Intrinsics.checkNotNullExpressionValue(groupSearch, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        groupSearch.addTextChangedListener(new SearchWatcher<GroupItem>(3, groupSearch, groupAdapter));
+        TextInputEditText objectSearch = binding.liveTrackingFilter.filterObjectContainer.getBindingTracking().edFilterSearch;
+        Intrinsics.checkNotNullExpressionValue(objectSearch, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        objectSearch.addTextChangedListener(new SearchWatcher<VehicleItem>(4, objectSearch, objectAdapter));
+        TextInputEditText basedOnSearch = binding.liveTrackingFilter.filterBasedOnContainer.getBindingTracking().edFilterSearch;
+        Intrinsics.checkNotNullExpressionValue(basedOnSearch, "dialogView.layLiveTracki\u2026ngTracking.edFilterSearch");
+        basedOnSearch.addTextChangedListener(new SearchWatcher<AddDeviceSpinnerItem>(5, basedOnSearch, basedOnAdapter));
     }
 
     private final void loadCompanies() {
