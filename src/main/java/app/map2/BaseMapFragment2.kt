@@ -785,13 +785,13 @@ abstract class BaseMapFragment2<VB : ViewBinding>(
 
     }
 
-    fun moveCameraWithBearing(position: LatLng, bearing: Float, tilt: Float) {
+    fun moveCameraWithBearing(position: LatLng, bearing: Float, zoom: Float) {
         isCameraIdle = false
         when (sessionStore.mapProvider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 val cameraPosition = CameraPosition.Builder()
                     .target(position)
-                    .zoom(tilt)
+                    .zoom(zoom)
                     .bearing(bearing)
                     .build()
                 googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), object : GoogleMap.CancelableCallback {

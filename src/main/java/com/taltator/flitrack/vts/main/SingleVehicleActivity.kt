@@ -535,8 +535,8 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                     disposable = d
                 }
 
-                override fun onNext(Ini: Long) {
-                    Log.e("TIME", "Call : $Ini")
+                override fun onNext(tick: Long) {
+                    Log.e("TIME", "Call : $tick")
                     try {
                         if (alDummyLatLng.size > 0) {
                             if (countSmooth < alDummyLatLng.size && mapMarker != null) {
@@ -573,12 +573,12 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                                     vehicleLatLng = targetPosition
 
                                     if (previousLatLng != targetPosition) {
-                                        pendingLatitude = LatLngMath.computeHeading(
+                                        heading = LatLngMath.computeHeading(
                                             previousLatLng!!,
                                             targetPosition!!
                                         )
                                         if (MapScreenHelper.Companion.isWeaponType(vehicleType!!)) {
-                                            pendingLatitude = 0.0
+                                            heading = 0.0
                                         }
                                     }
                                 }
@@ -586,7 +586,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                                 if (isCameraIdle) {
                                     moveCameraWithBearing(
                                         alDummyLatLng[countSmooth],
-                                        pendingLatitude.toFloat(), getGoogleMap()?.cameraPosition?.zoom ?: 15.6f
+                                        heading.toFloat(), getGoogleMap()?.cameraPosition?.zoom ?: 15.6f
                                     )
                                 }
 
@@ -598,7 +598,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
                                             tooltipItem?.getVEHICLETYPE(),
                                             "RUNNING"
                                         ),
-                                        if (MapScreenHelper.Companion.isWeaponType(tooltipItem?.getVEHICLETYPE())) 0.0f else pendingLatitude.toFloat()
+                                        if (MapScreenHelper.Companion.isWeaponType(tooltipItem?.getVEHICLETYPE())) 0.0f else heading.toFloat()
                                     )
                                 }
 
@@ -992,7 +992,7 @@ class SingleVehicleActivity : BaseMapFragment2<SingleVehicleBinding>(SingleVehic
     private lateinit var mapSelectionAdapter: MapTypeAdapter
     private var isPlaybackMode = false
     private var animationDelay = 0
-    private var pendingLatitude = 0.0
+    private var heading = 0.0
     private var isEmailConfigured = false
     private var isMyLocationShown = false
     private var isMapTypeChanged = false
