@@ -1,4 +1,4 @@
-package app.app.gartedor;
+package app.gartedor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
