@@ -41,13 +41,13 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
     }
 
     private final void bindCounts() {
-        ((StatusDashboardBinding) getBinding()).totalText.setText(this.total);
-        ((StatusDashboardBinding) getBinding()).runningText.setText(this.running);
-        ((StatusDashboardBinding) getBinding()).stopText.setText(this.stop);
-        ((StatusDashboardBinding) getBinding()).idleText.setText(this.idle);
-        ((StatusDashboardBinding) getBinding()).inactiveText.setText(this.inactive);
-        ((StatusDashboardBinding) getBinding()).noDataText.setText(this.noData);
-        ((StatusDashboardBinding) getBinding()).alertText.setText(this.alerts);
+        getBinding().totalText.setText(this.total);
+        getBinding().runningText.setText(this.running);
+        getBinding().stopText.setText(this.stop);
+        getBinding().idleText.setText(this.idle);
+        getBinding().inactiveText.setText(this.inactive);
+        getBinding().noDataText.setText(this.noData);
+        getBinding().alertText.setText(this.alerts);
     }
 
     private final boolean isValidCount(String value) {
@@ -55,7 +55,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
     }
 
     private final void loadDashboard(String action, String filterValue, String tabName, int pageIndex, String extraValue) {
-        ((StatusDashboardBinding) getBinding()).progressBar.setVisibility(0);
+        getBinding().progressBar.setVisibility(0);
         try {
             getVtsService().getDashboardData(
                     "getDashboardData",
@@ -71,7 +71,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
                     if (!isAdded()) return;
-                    ((StatusDashboardBinding) getBinding()).progressBar.setVisibility(4);
+                    getBinding().progressBar.setVisibility(4);
                     Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
                     showToast(getString(R.string.oops_something_wrong_server));
                 }
@@ -80,7 +80,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                     getHelper().setFilterText("");
                     setFirstLoad(AmbicaDashboardFragment.this, false);
-                    ((StatusDashboardBinding) getBinding()).progressBar.setVisibility(4);
+                    getBinding().progressBar.setVisibility(4);
                     Log.e("getDashboardData", "" + ((Object) response.body()));
                     try {
                         DashboardResponse body = response.body();
@@ -211,7 +211,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
         } else {
             hideKeyboard();
         }
-        ((StatusDashboardBinding) getBinding()).refreshLayout.setRefreshing(false);
+        getBinding().refreshLayout.setRefreshing(false);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -220,13 +220,13 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
         setHasOptionsMenu(false);
         this.arguments = new Bundle();
         setToolbarSubtitle(getString(R.string.DASHBOARD));
-        ((StatusDashboardBinding) getBinding()).stopGroup.setOnClickListener(this);
-        ((StatusDashboardBinding) getBinding()).inactiveGroup.setOnClickListener(this);
-        ((StatusDashboardBinding) getBinding()).dashboardGroup.setOnClickListener(this);
-        ((StatusDashboardBinding) getBinding()).noDataGroup.setOnClickListener(this);
-        ((StatusDashboardBinding) getBinding()).idleGroup.setOnClickListener(this);
-        ((StatusDashboardBinding) getBinding()).movingGroup.setOnClickListener(this);
-        ((StatusDashboardBinding) getBinding()).alertGroup.setOnClickListener(this);
+        getBinding().stopGroup.setOnClickListener(this);
+        getBinding().inactiveGroup.setOnClickListener(this);
+        getBinding().dashboardGroup.setOnClickListener(this);
+        getBinding().noDataGroup.setOnClickListener(this);
+        getBinding().idleGroup.setOnClickListener(this);
+        getBinding().movingGroup.setOnClickListener(this);
+        getBinding().alertGroup.setOnClickListener(this);
     }
 
     public static final void refreshCounts(AmbicaDashboardFragment fragment) {

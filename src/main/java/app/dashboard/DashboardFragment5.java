@@ -59,22 +59,22 @@ View.OnClickListener {
 
     private final void loadDashboard(String startDate, String endDate, String mode, int pageNo, String branch) {
         Animation animation = AnimationUtils.loadAnimation(requireContext(), com.taltator.avtrackpro.vts.R.anim.dashboard_loading);
-        ((EasySecureDashboardBinding)this.getBinding()).mainPanel.setAnimation(animation);
+        this.getBinding().mainPanel.setAnimation(animation);
         animation.start();
-        ((EasySecureDashboardBinding)this.getBinding()).runningPanel.dataText.setVisibility(4);
-        ((EasySecureDashboardBinding)this.getBinding()).noDataPanel.dataText.setVisibility(4);
-        ((EasySecureDashboardBinding)this.getBinding()).idlePanel.dataText.setVisibility(4);
-        ((EasySecureDashboardBinding)this.getBinding()).inactivePanel.dataText.setVisibility(4);
-        ((EasySecureDashboardBinding)this.getBinding()).stopPanel.dataText.setVisibility(4);
-        ((EasySecureDashboardBinding)this.getBinding()).totalText.setVisibility(4);
-        ((EasySecureDashboardBinding)this.getBinding()).alertCountText.setVisibility(4);
+        this.getBinding().runningPanel.dataText.setVisibility(4);
+        this.getBinding().noDataPanel.dataText.setVisibility(4);
+        this.getBinding().idlePanel.dataText.setVisibility(4);
+        this.getBinding().inactivePanel.dataText.setVisibility(4);
+        this.getBinding().stopPanel.dataText.setVisibility(4);
+        this.getBinding().totalText.setVisibility(4);
+        this.getBinding().alertCountText.setVisibility(4);
         try {
             this.getVtsService().getDashboardData("getDashboardData", this.getHelper().getUserId(), null, false, startDate, endDate, mode, pageNo, branch).enqueue(new Callback<DashboardResponse>(){
 
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
                     if (!isAdded()) return;
-                    ((EasySecureDashboardBinding)DashboardFragment5.this.getBinding()).mainPanel.clearAnimation();
+                    DashboardFragment5.this.getBinding().mainPanel.clearAnimation();
                     Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
                     DashboardFragment5 dashboardFragment5 = DashboardFragment5.this;
                     dashboardFragment5.showToast(dashboardFragment5.getString(com.taltator.avtrackpro.vts.R.string.oops_something_wrong_server));
@@ -84,7 +84,7 @@ View.OnClickListener {
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                     DashboardFragment5.this.getHelper().setStatusMessage("");
                     DashboardFragment5.this.loadPending = false;
-                    ((EasySecureDashboardBinding)DashboardFragment5.this.getBinding()).mainPanel.clearAnimation();
+                    DashboardFragment5.this.getBinding().mainPanel.clearAnimation();
                     Log.e("getDashboardData", String.valueOf(response.body()));
                     try {
                         DashboardResponse dashboardResponse = response.body();
@@ -140,7 +140,7 @@ View.OnClickListener {
         boolean result = true;
         if (Intrinsics.areEqual(value, "0")) {
             MapScreenHelper.Companion companion = MapScreenHelper.Companion;
-            ConstraintLayout constraintLayout = ((EasySecureDashboardBinding)this.getBinding()).mainPanel;
+            ConstraintLayout constraintLayout = this.getBinding().mainPanel;
             String string = this.getString(com.taltator.avtrackpro.vts.R.string.nodata_available);
             companion.showSnackBar(constraintLayout, string);
             result = false;
@@ -149,27 +149,27 @@ View.OnClickListener {
     }
 
     private final void renderCounts() {
-        ((EasySecureDashboardBinding)this.getBinding()).runningPanel.dataText.setVisibility(0);
-        ((EasySecureDashboardBinding)this.getBinding()).noDataPanel.dataText.setVisibility(0);
-        ((EasySecureDashboardBinding)this.getBinding()).idlePanel.dataText.setVisibility(0);
-        ((EasySecureDashboardBinding)this.getBinding()).inactivePanel.dataText.setVisibility(0);
-        ((EasySecureDashboardBinding)this.getBinding()).stopPanel.dataText.setVisibility(0);
-        ((EasySecureDashboardBinding)this.getBinding()).totalText.setVisibility(0);
-        ((EasySecureDashboardBinding)this.getBinding()).alertCountText.setVisibility(0);
+        this.getBinding().runningPanel.dataText.setVisibility(0);
+        this.getBinding().noDataPanel.dataText.setVisibility(0);
+        this.getBinding().idlePanel.dataText.setVisibility(0);
+        this.getBinding().inactivePanel.dataText.setVisibility(0);
+        this.getBinding().stopPanel.dataText.setVisibility(0);
+        this.getBinding().totalText.setVisibility(0);
+        this.getBinding().alertCountText.setVisibility(0);
         this.getHelper().setTotalVehicles(Integer.parseInt(this.totalCount));
-        TextView textView = ((EasySecureDashboardBinding)this.getBinding()).totalText;
+        TextView textView = this.getBinding().totalText;
         this.setCountText(textView, this.totalCount, this.getString(com.taltator.avtrackpro.vts.R.string.total));
-        TextView textView2 = ((EasySecureDashboardBinding)this.getBinding()).runningPanel.dataText;
+        TextView textView2 = this.getBinding().runningPanel.dataText;
         this.setCountText(textView2, this.runningCount, this.getString(com.taltator.avtrackpro.vts.R.string.running));
-        TextView textView3 = ((EasySecureDashboardBinding)this.getBinding()).inactivePanel.dataText;
+        TextView textView3 = this.getBinding().inactivePanel.dataText;
         this.setCountText(textView3, this.inactiveCount, this.getString(com.taltator.avtrackpro.vts.R.string.inactive));
-        TextView textView4 = ((EasySecureDashboardBinding)this.getBinding()).idlePanel.dataText;
+        TextView textView4 = this.getBinding().idlePanel.dataText;
         this.setCountText(textView4, this.idleCount, this.getString(com.taltator.avtrackpro.vts.R.string.idle));
-        TextView textView5 = ((EasySecureDashboardBinding)this.getBinding()).stopPanel.dataText;
+        TextView textView5 = this.getBinding().stopPanel.dataText;
         this.setCountText(textView5, this.stopCount, this.getString(com.taltator.avtrackpro.vts.R.string.stop));
-        TextView textView6 = ((EasySecureDashboardBinding)this.getBinding()).noDataPanel.dataText;
+        TextView textView6 = this.getBinding().noDataPanel.dataText;
         this.setCountText(textView6, this.noDataCount, this.getString(com.taltator.avtrackpro.vts.R.string.no_data));
-        ((EasySecureDashboardBinding)this.getBinding()).alertCountText.setText(StringsKt.trimIndent("\n            " + this.alertCount + "\n            " + this.getString(com.taltator.avtrackpro.vts.R.string.alerts) + "\n            "));
+        this.getBinding().alertCountText.setText(StringsKt.trimIndent("\n            " + this.alertCount + "\n            " + this.getString(com.taltator.avtrackpro.vts.R.string.alerts) + "\n            "));
     }
 
     private final void setCountText(TextView textView, String count, String label) {
@@ -200,16 +200,16 @@ View.OnClickListener {
         ReportConfig reportConfig = ReportConfig.instance;
         // The panels and the total icon react only when code "1243" is in the list
         if (reportConfig.getStringList().contains("1243")) {
-            ((EasySecureDashboardBinding)this.getBinding()).totalIcon.setOnClickListener(this);
-            ((EasySecureDashboardBinding)this.getBinding()).runningPanel.getRoot().setOnClickListener(this);
-            ((EasySecureDashboardBinding)this.getBinding()).inactivePanel.getRoot().setOnClickListener(this);
-            ((EasySecureDashboardBinding)this.getBinding()).idlePanel.getRoot().setOnClickListener(this);
-            ((EasySecureDashboardBinding)this.getBinding()).stopPanel.getRoot().setOnClickListener(this);
-            ((EasySecureDashboardBinding)this.getBinding()).noDataPanel.getRoot().setOnClickListener(this);
+            this.getBinding().totalIcon.setOnClickListener(this);
+            this.getBinding().runningPanel.getRoot().setOnClickListener(this);
+            this.getBinding().inactivePanel.getRoot().setOnClickListener(this);
+            this.getBinding().idlePanel.getRoot().setOnClickListener(this);
+            this.getBinding().stopPanel.getRoot().setOnClickListener(this);
+            this.getBinding().noDataPanel.getRoot().setOnClickListener(this);
         }
         // The alert icon reacts only when code "1212" is in the list
         if (reportConfig.getStringList().contains("1212")) {
-            ((EasySecureDashboardBinding)this.getBinding()).alertIcon.setOnClickListener(this);
+            this.getBinding().alertIcon.setOnClickListener(this);
         }
     }
 
@@ -275,24 +275,24 @@ View.OnClickListener {
     @Override
     public void onRefresh() {
         this.refresh("Reset");
-        ((EasySecureDashboardBinding)this.getBinding()).refreshLayout.setRefreshing(false);
+        this.getBinding().refreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.setToolbarSubtitle(this.getString(com.taltator.avtrackpro.vts.R.string.DASHBOARD));
-        ((EasySecureDashboardBinding)this.getBinding()).stopPanel.circleImage.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_blue);
-        ((EasySecureDashboardBinding)this.getBinding()).noDataPanel.circleImage.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_nodata);
-        ((EasySecureDashboardBinding)this.getBinding()).idlePanel.circleImage.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_idle);
-        ((EasySecureDashboardBinding)this.getBinding()).inactivePanel.circleImage.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_inactive);
-        ((EasySecureDashboardBinding)this.getBinding()).handNoDataIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_idle);
-        ((EasySecureDashboardBinding)this.getBinding()).handInactiveIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_nodata);
-        ((EasySecureDashboardBinding)this.getBinding()).handStopIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_blue);
-        ((EasySecureDashboardBinding)this.getBinding()).handIdleIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_inactive);
+        this.getBinding().stopPanel.circleImage.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_blue);
+        this.getBinding().noDataPanel.circleImage.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_nodata);
+        this.getBinding().idlePanel.circleImage.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_idle);
+        this.getBinding().inactivePanel.circleImage.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_circle_inactive);
+        this.getBinding().handNoDataIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_idle);
+        this.getBinding().handInactiveIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_nodata);
+        this.getBinding().handStopIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_blue);
+        this.getBinding().handIdleIcon.setImageResource(com.taltator.avtrackpro.vts.R.drawable.hand_inactive);
         this.bindClicks();
-        ((EasySecureDashboardBinding)this.getBinding()).refreshLayout.setColorSchemeColors(ResourcesCompat.getColor(this.getResources(), com.taltator.avtrackpro.vts.R.color.mapBlue, null), ResourcesCompat.getColor(this.getResources(), com.taltator.avtrackpro.vts.R.color.mapGreen, null), ResourcesCompat.getColor(this.getResources(), com.taltator.avtrackpro.vts.R.color.mapYellow, null));
-        ((EasySecureDashboardBinding)this.getBinding()).refreshLayout.setOnRefreshListener(this);
+        this.getBinding().refreshLayout.setColorSchemeColors(ResourcesCompat.getColor(this.getResources(), com.taltator.avtrackpro.vts.R.color.mapBlue, null), ResourcesCompat.getColor(this.getResources(), com.taltator.avtrackpro.vts.R.color.mapGreen, null), ResourcesCompat.getColor(this.getResources(), com.taltator.avtrackpro.vts.R.color.mapYellow, null));
+        this.getBinding().refreshLayout.setOnRefreshListener(this);
     }
 
     static final class InflateBindingFunction

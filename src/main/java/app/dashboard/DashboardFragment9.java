@@ -51,7 +51,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
     }
 
     private void loadDashboard(String logAction, String logParam, String logScreen, int logType, String logExtra) {
-        ((IndianDashboardBinding) getBinding()).progressBar.setVisibility(View.VISIBLE);
+        getBinding().progressBar.setVisibility(View.VISIBLE);
         try {
             getVtsService().fetchDashboard("getDashboardData", getHelper().getUserId(), null, false, logAction, logParam, logScreen, logType, logExtra)
                 .enqueue(new Callback<DashboardResponse>() {
@@ -63,7 +63,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                         Intrinsics.checkNotNullParameter(response, "response");
                         getHelper().setPendingLog("");
                         firstLoad = false;
-                        ((IndianDashboardBinding) getBinding()).progressBar.setVisibility(View.INVISIBLE);
+                        getBinding().progressBar.setVisibility(View.INVISIBLE);
                         Log.e("getDashboardData", "" + response.body());
                         try {
                             body = response.body();
@@ -134,12 +134,12 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                                             ContextCompat.getColor(requireContext(), R.color.pieblack)));
                                     }
 
-                                    ((IndianDashboardBinding) getBinding()).movingText.setText(moving);
-                                    ((IndianDashboardBinding) getBinding()).ignOffText.setText(ignOff);
-                                    ((IndianDashboardBinding) getBinding()).idleText.setText(idle);
-                                    ((IndianDashboardBinding) getBinding()).noDataText.setText(noData);
-                                    ((IndianDashboardBinding) getBinding()).totalText.setText(total);
-                                    ((IndianDashboardBinding) getBinding()).inActiveText.setText(inactive);
+                                    getBinding().movingText.setText(moving);
+                                    getBinding().ignOffText.setText(ignOff);
+                                    getBinding().idleText.setText(idle);
+                                    getBinding().noDataText.setText(noData);
+                                    getBinding().totalText.setText(total);
+                                    getBinding().inActiveText.setText(inactive);
 
                                     org.achartengine.renderer.DefaultRenderer defaultRenderer = new org.achartengine.renderer.DefaultRenderer();
                                     int itemCount = categorySeries.getItemCount();
@@ -158,10 +158,10 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                                         seriesRenderer.setChartValuesFormat(NumberFormat.getPercentInstance());
                                         defaultRenderer.addSeriesRenderer(seriesRenderer);
                                     }
-                                    ((IndianDashboardBinding) getBinding()).chartPanel.removeAllViews();
+                                    getBinding().chartPanel.removeAllViews();
                                     org.achartengine.GraphicalView chartView = org.achartengine.ChartFactory.getPieChartView(requireContext(), categorySeries, defaultRenderer);
                                     Intrinsics.checkNotNullExpressionValue(chartView, "getPieChartView(requireC\u2026nSeries, defaultRenderer)");
-                                    ((IndianDashboardBinding) getBinding()).chartPanel.addView(chartView);
+                                    getBinding().chartPanel.addView(chartView);
                                 } else {
                                     showToast(getString(R.string.oops_something_wrong_server));
                                 }
@@ -178,7 +178,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                         if (!isAdded()) return;
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
-                        ((IndianDashboardBinding) getBinding()).progressBar.setVisibility(View.INVISIBLE);
+                        getBinding().progressBar.setVisibility(View.INVISIBLE);
                         Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
                         showToast(getString(R.string.oops_something_wrong_server));
                     }
@@ -206,12 +206,12 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
 
     public final void clearClickListenersIfRestricted() {
         if (!ReportConfig.instance.getStringList().contains("1243")) {
-            ((IndianDashboardBinding) getBinding()).totalPanel.setOnClickListener(null);
-            ((IndianDashboardBinding) getBinding()).inActivePanel.setOnClickListener(null);
-            ((IndianDashboardBinding) getBinding()).idlePanel.setOnClickListener(null);
-            ((IndianDashboardBinding) getBinding()).dashboardPanel.setOnClickListener(null);
-            ((IndianDashboardBinding) getBinding()).ignOffPanel.setOnClickListener(null);
-            ((IndianDashboardBinding) getBinding()).movingPanel.setOnClickListener(null);
+            getBinding().totalPanel.setOnClickListener(null);
+            getBinding().inActivePanel.setOnClickListener(null);
+            getBinding().idlePanel.setOnClickListener(null);
+            getBinding().dashboardPanel.setOnClickListener(null);
+            getBinding().ignOffPanel.setOnClickListener(null);
+            getBinding().movingPanel.setOnClickListener(null);
         }
     }
 
@@ -291,7 +291,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
         } else {
             hideKeyboard();
         }
-        ((IndianDashboardBinding) getBinding()).swipeRefresh.setRefreshing(false);
+        getBinding().swipeRefresh.setRefreshing(false);
     }
 
     @Override
@@ -301,14 +301,14 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
         setHasOptionsMenu(true);
         this.args = new Bundle();
         setToolbarSubtitle(getString(R.string.DASHBOARD));
-        ((IndianDashboardBinding) getBinding()).totalPanel.setOnClickListener(this);
-        ((IndianDashboardBinding) getBinding()).inActivePanel.setOnClickListener(this);
-        ((IndianDashboardBinding) getBinding()).idlePanel.setOnClickListener(this);
-        ((IndianDashboardBinding) getBinding()).dashboardPanel.setOnClickListener(this);
-        ((IndianDashboardBinding) getBinding()).movingPanel.setOnClickListener(this);
-        ((IndianDashboardBinding) getBinding()).ignOffPanel.setOnClickListener(this);
-        ((IndianDashboardBinding) getBinding()).swipeRefresh.setOnRefreshListener(this);
-        ((IndianDashboardBinding) getBinding()).swipeRefresh.setColorSchemeColors(
+        getBinding().totalPanel.setOnClickListener(this);
+        getBinding().inActivePanel.setOnClickListener(this);
+        getBinding().idlePanel.setOnClickListener(this);
+        getBinding().dashboardPanel.setOnClickListener(this);
+        getBinding().movingPanel.setOnClickListener(this);
+        getBinding().ignOffPanel.setOnClickListener(this);
+        getBinding().swipeRefresh.setOnRefreshListener(this);
+        getBinding().swipeRefresh.setColorSchemeColors(
             ResourcesCompat.getColor(getResources(), R.color.mapBlue, null),
             ResourcesCompat.getColor(getResources(), R.color.mapGreen, null),
             ResourcesCompat.getColor(getResources(), R.color.mapYellow, null)

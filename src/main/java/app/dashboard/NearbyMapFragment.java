@@ -123,22 +123,22 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
         Context context2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         searchAdapter = new NearbyVehicleAdapter(context2);
-        radiusKm = ((FindNearByBinding) getBinding()).seekBar.getProgress();
+        radiusKm = getBinding().seekBar.getProgress();
         liveTrackData = new ArrayList<>();
         dynamicAddData = new ArrayList<>();
         markers = new ArrayList<>();
-        ((FindNearByBinding) getBinding()).layToolbar.radioGroup.setOnCheckedChangeListener(this);
-        ((FindNearByBinding) getBinding()).seekBar.setOnSeekBarChangeListener(this);
+        getBinding().layToolbar.radioGroup.setOnCheckedChangeListener(this);
+        getBinding().seekBar.setOnSeekBarChangeListener(this);
         updateRadiusText();
         loadDashboardData();
         setupSearchView();
 
-        ((FindNearByBinding) getBinding()).layToolbar.navigationToolbar.setNavigationOnClickListener(v -> MapScreenHelper.Companion.hideKeyboard(requireContext(), ((FindNearByBinding) getBinding()).layToolbar.searchView));
+        getBinding().layToolbar.navigationToolbar.setNavigationOnClickListener(v -> MapScreenHelper.Companion.hideKeyboard(requireContext(), getBinding().layToolbar.searchView));
     }
 
     private void setupSearchView() {
         try {
-            View view = ((FindNearByBinding) getBinding()).layToolbar.searchView.findViewById(R.id.search_src_text);
+            View view = getBinding().layToolbar.searchView.findViewById(R.id.search_src_text);
             Intrinsics.checkNotNullExpressionValue(view, "binding.layToolbar.searc\u2026yId(R.id.search_src_text)");
             SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) view;
             this.searchTextArea = searchAutoComplete;
@@ -254,7 +254,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         Intrinsics.checkNotNullParameter(adapterView, "adapterView");
         Intrinsics.checkNotNullParameter(view, "view");
-        MapScreenHelper.Companion.hideKeyboard(requireContext(), ((FindNearByBinding) getBinding()).layToolbar.searchView);
+        MapScreenHelper.Companion.hideKeyboard(requireContext(), getBinding().layToolbar.searchView);
         hasSelection = true;
         NearbyVehicleAdapter nearbyVehicleAdapter = this.searchAdapter;
         Intrinsics.checkNotNull(nearbyVehicleAdapter);
@@ -282,10 +282,10 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                 loadSelectedTarget();
             } else {
                 hideKeyboard();
-                ((FindNearByBinding) getBinding()).layToolbar.searchView.setQuery(null, false);
+                getBinding().layToolbar.searchView.setQuery(null, false);
             }
         } else {
-            ((FindNearByBinding) getBinding()).layToolbar.searchView.setQuery(null, false);
+            getBinding().layToolbar.searchView.setQuery(null, false);
             showNoDataDialog(findNearbyVehicleModel.getVehicleNumber());
         }
     }
@@ -298,7 +298,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
             updateRadiusText();
             return;
         }
-        ((FindNearByBinding) getBinding()).seekBar.setProgress(radiusKm);
+        getBinding().seekBar.setProgress(radiusKm);
     }
 
     @Override
@@ -327,7 +327,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
         sb.append(radiusKm * 1000);
         sb.append(' ');
         sb.append(getString(R.string.meter));
-        ((FindNearByBinding) getBinding()).tvRadius.setText(sb.toString());
+        getBinding().tvRadius.setText(sb.toString());
     }
 
     private final Retrofit getDirectionsApi() {
@@ -384,10 +384,10 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                     }
                     hashtable4.clear();
                 }
-                if (((FindNearByBinding) getBinding()).layToolbar.radioGroup.getCheckedRadioButtonId() == R.id.rb_vehicle) {
+                if (getBinding().layToolbar.radioGroup.getCheckedRadioButtonId() == R.id.rb_vehicle) {
                     loadFindNearbyData();
                     return;
-                } else if (((FindNearByBinding) getBinding()).layToolbar.radioGroup.getCheckedRadioButtonId() == R.id.rb_poi) {
+                } else if (getBinding().layToolbar.radioGroup.getCheckedRadioButtonId() == R.id.rb_poi) {
                     loadPoiInRange();
                     return;
                 } else {
@@ -449,8 +449,8 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
 
     private final void loadPoiInRange() {
         setProgressVisible(true);
-        MapScreenHelper.Companion.hideKeyboard(requireContext(), ((FindNearByBinding) getBinding()).layToolbar.searchView);
-        ((FindNearByBinding) getBinding()).layToolbar.searchView.clearFocus();
+        MapScreenHelper.Companion.hideKeyboard(requireContext(), getBinding().layToolbar.searchView);
+        getBinding().layToolbar.searchView.clearFocus();
         clearOverlays();
         LatLng latLng = selectedPosition;
         Intrinsics.checkNotNull(latLng);
@@ -595,7 +595,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
                     listPoints.add(currentMarker.getPosition());
                 }
             }
-            if (((FindNearByBinding) getBinding()).layToolbar.radioGroup.getCheckedRadioButtonId() == R.id.rb_poi && selectedItem != null) {
+            if (getBinding().layToolbar.radioGroup.getCheckedRadioButtonId() == R.id.rb_poi && selectedItem != null) {
                 LiveTrackingItem liveTrackingItem = selectedItem;
                 Intrinsics.checkNotNull(liveTrackingItem);
                 addClusterItem(liveTrackingItem);
@@ -759,7 +759,7 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
         int[] circleColorArray = getResources().getIntArray(R.array.circle_color);
         Intrinsics.checkNotNullExpressionValue(circleColorArray, "resources.getIntArray(R.array.circle_color)");
         try {
-            if (radiusKm == ((FindNearByBinding) getBinding()).seekBar.getMax()) {
+            if (radiusKm == getBinding().seekBar.getMax()) {
                 for (int i = 1; i < 6; i++) {
                     drawCircle(selectedPosition, i * 100.0d, circleColorArray[i - 1]);
                 }
@@ -780,8 +780,8 @@ public final class NearbyMapFragment extends BaseMapFragment<FindNearByBinding> 
 
     private final void loadFindNearbyData() {
         setProgressVisible(true);
-        MapScreenHelper.Companion.hideKeyboard(requireContext(), ((FindNearByBinding) getBinding()).layToolbar.searchView);
-        ((FindNearByBinding) getBinding()).layToolbar.searchView.clearFocus();
+        MapScreenHelper.Companion.hideKeyboard(requireContext(), getBinding().layToolbar.searchView);
+        getBinding().layToolbar.searchView.clearFocus();
         clearOverlays();
         getVtsService().fetchFindNearBy("getFindNearByData", getHelper().getUserId(), selectedVehicleId, radiusKm)
                 .subscribeOn(Schedulers.io())

@@ -51,7 +51,7 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
     private final boolean checkHasData(String count) {
         if (Intrinsics.areEqual(count, "0")) {
             MapScreenHelper.Companion companion = MapScreenHelper.Companion;
-            View view = ((DashboardBinding2) getBinding()).viewAlert;
+            View view = getBinding().viewAlert;
             String message = getString(R.string.nodata_available);
             companion.showSnackbar(view, message);
             return false;
@@ -60,12 +60,12 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
     }
 
     private final void loadDashboard(String action, String filterValue, String tabName, int pageIndex, String extraValue) {
-        ((DashboardBinding2) getBinding()).txtDasAlert.setVisibility(4);
-        ((DashboardBinding2) getBinding()).txtRunning.setVisibility(4);
-        ((DashboardBinding2) getBinding()).txtInactive.setVisibility(4);
-        ((DashboardBinding2) getBinding()).txtIdle.setVisibility(4);
-        ((DashboardBinding2) getBinding()).txtStop.setVisibility(4);
-        ((DashboardBinding2) getBinding()).txtTotal.setVisibility(4);
+        getBinding().txtDasAlert.setVisibility(4);
+        getBinding().txtRunning.setVisibility(4);
+        getBinding().txtInactive.setVisibility(4);
+        getBinding().txtIdle.setVisibility(4);
+        getBinding().txtStop.setVisibility(4);
+        getBinding().txtTotal.setVisibility(4);
         try {
             getVtsService().getDashboardData(
                     "getDashboardData",
@@ -140,35 +140,35 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
     }
 
     private final void showCounts() {
-        ((DashboardBinding2) getBinding()).txtDasAlert.setVisibility(0);
-        ((DashboardBinding2) getBinding()).txtRunning.setVisibility(0);
-        ((DashboardBinding2) getBinding()).txtIdle.setVisibility(0);
-        ((DashboardBinding2) getBinding()).txtInactive.setVisibility(0);
-        ((DashboardBinding2) getBinding()).txtStop.setVisibility(0);
-        ((DashboardBinding2) getBinding()).txtTotal.setVisibility(0);
-        ((DashboardBinding2) getBinding()).txtDasAlert.setText(this.alerts);
+        getBinding().txtDasAlert.setVisibility(0);
+        getBinding().txtRunning.setVisibility(0);
+        getBinding().txtIdle.setVisibility(0);
+        getBinding().txtInactive.setVisibility(0);
+        getBinding().txtStop.setVisibility(0);
+        getBinding().txtTotal.setVisibility(0);
+        getBinding().txtDasAlert.setText(this.alerts);
         getHelper().setTotalVehicleCount(Integer.parseInt(this.total));
-        TextView totalView = ((DashboardBinding2) getBinding()).txtTotal;
+        TextView totalView = getBinding().txtTotal;
         String totalCount = this.total;
         String totalLabel = getString(R.string.total);
         setCountText(totalView, totalCount, totalLabel);
-        TextView runningView = ((DashboardBinding2) getBinding()).txtRunning;
+        TextView runningView = getBinding().txtRunning;
         String runningCount = this.running;
         String runningLabel = getString(R.string.running);
         setCountText(runningView, runningCount, runningLabel);
-        TextView inactiveView = ((DashboardBinding2) getBinding()).txtInactive;
+        TextView inactiveView = getBinding().txtInactive;
         String inactiveCount = this.inactive;
         String inactiveLabel = getString(R.string.inactive);
         setCountText(inactiveView, inactiveCount, inactiveLabel);
-        TextView idleView = ((DashboardBinding2) getBinding()).txtIdle;
+        TextView idleView = getBinding().txtIdle;
         String idleCount = this.idle;
         String idleLabel = getString(R.string.idle);
         setCountText(idleView, idleCount, idleLabel);
-        TextView stopView = ((DashboardBinding2) getBinding()).txtStop;
+        TextView stopView = getBinding().txtStop;
         String stopCount = this.stop;
         String stopLabel = getString(R.string.stop);
         setCountText(stopView, stopCount, stopLabel);
-        TextView alertView = ((DashboardBinding2) getBinding()).txtDasAlert;
+        TextView alertView = getBinding().txtDasAlert;
         String alertCount = this.alerts;
         String alertLabel = getString(R.string.alert);
         setCountText(alertView, alertCount, alertLabel);
@@ -177,16 +177,16 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
     public final void applyPermissions() {
         ReportConfig reportConfig = ReportConfig.instance;
         if (!reportConfig.getStringList().contains("1243")) {
-            ((DashboardBinding2) getBinding()).txtTotal.setOnClickListener(null);
-            ((DashboardBinding2) getBinding()).txtRunning.setOnClickListener(null);
-            ((DashboardBinding2) getBinding()).txtIdle.setOnClickListener(null);
-            ((DashboardBinding2) getBinding()).txtInactive.setOnClickListener(null);
-            ((DashboardBinding2) getBinding()).txtStop.setOnClickListener(null);
-            ((DashboardBinding2) getBinding()).viewInactive.setOnClickListener(null);
-            ((DashboardBinding2) getBinding()).viewIdle.setOnClickListener(null);
+            getBinding().txtTotal.setOnClickListener(null);
+            getBinding().txtRunning.setOnClickListener(null);
+            getBinding().txtIdle.setOnClickListener(null);
+            getBinding().txtInactive.setOnClickListener(null);
+            getBinding().txtStop.setOnClickListener(null);
+            getBinding().viewInactive.setOnClickListener(null);
+            getBinding().viewIdle.setOnClickListener(null);
         }
         if (!reportConfig.getStringList().contains("1212")) {
-            ((DashboardBinding2) getBinding()).viewAlert.setOnClickListener(null);
+            getBinding().viewAlert.setOnClickListener(null);
         }
     }
 
@@ -236,7 +236,7 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
             return;
         }
         else {
-            String alertText = ((DashboardBinding2) getBinding()).txtDasAlert.getText().toString();
+            String alertText = getBinding().txtDasAlert.getText().toString();
             // trims leading and trailing whitespace
             int length = alertText.length() - 1;
             int i = 0;
@@ -302,31 +302,31 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((DashboardBinding2) getBinding()).swipeRefreshLayout.setRefreshing(false);
+        getBinding().swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         setToolbarSubtitle(getString(R.string.DASHBOARD));
-        ((DashboardBinding2) getBinding()).txtTotal.setOnClickListener(this);
-        ((DashboardBinding2) getBinding()).txtRunning.setOnClickListener(this);
-        ((DashboardBinding2) getBinding()).txtIdle.setOnClickListener(this);
-        ((DashboardBinding2) getBinding()).txtInactive.setOnClickListener(this);
-        ((DashboardBinding2) getBinding()).txtStop.setOnClickListener(this);
-        ((DashboardBinding2) getBinding()).viewInactiveBg.setOnClickListener(this);
-        ((DashboardBinding2) getBinding()).viewAlert.setOnClickListener(this);
-        ((DashboardBinding2) getBinding()).viewInactive.setOnClickListener(this);
-        ((DashboardBinding2) getBinding()).viewIdle.setOnClickListener(this);
-        ((DashboardBinding2) getBinding()).viewIdleBg.setOnClickListener(this);
-        ((DashboardBinding2) getBinding()).viewAlertBg.setOnClickListener(this);
-        ((DashboardBinding2) getBinding()).swipeRefreshLayout.setColorSchemeColors(
+        getBinding().txtTotal.setOnClickListener(this);
+        getBinding().txtRunning.setOnClickListener(this);
+        getBinding().txtIdle.setOnClickListener(this);
+        getBinding().txtInactive.setOnClickListener(this);
+        getBinding().txtStop.setOnClickListener(this);
+        getBinding().viewInactiveBg.setOnClickListener(this);
+        getBinding().viewAlert.setOnClickListener(this);
+        getBinding().viewInactive.setOnClickListener(this);
+        getBinding().viewIdle.setOnClickListener(this);
+        getBinding().viewIdleBg.setOnClickListener(this);
+        getBinding().viewAlertBg.setOnClickListener(this);
+        getBinding().swipeRefreshLayout.setColorSchemeColors(
                 ResourcesCompat.getColor(getResources(), R.color.mapBlue, null),
                 ResourcesCompat.getColor(getResources(), R.color.mapGreen, null),
                 ResourcesCompat.getColor(getResources(), R.color.mapYellow, null));
-        ((DashboardBinding2) getBinding()).swipeRefreshLayout.setOnRefreshListener(this);
+        getBinding().swipeRefreshLayout.setOnRefreshListener(this);
         Typeface typeface = Typeface.createFromAsset(requireContext().getAssets(), "BankGthd.ttf");
-        ((DashboardBinding2) getBinding()).tvSupportNo.setTypeface(typeface);
+        getBinding().tvSupportNo.setTypeface(typeface);
         applyPermissions();
     }
 

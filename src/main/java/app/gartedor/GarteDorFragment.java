@@ -101,14 +101,14 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             calendar2 = null;
         }
         String sdrToDate = simpleDateFormat.format(calendar2.getTime());
-        ((GarteDorDetailBinding) getBinding()).pbReportDetail.setVisibility(0);
+        getBinding().pbReportDetail.setVisibility(0);
         getVtsService().getGarteDorDetail("getGarteDorDetail", getHelper().getUserId(), String.valueOf(this.selectedVehicleId), sdrFromDate, sdrToDate, todayStr, "1378", "Overview", 0, getHelper().getPushNotificationTokenId()).enqueue(new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 try {
-                    ((GarteDorDetailBinding) GarteDorFragment.this.getBinding()).pbReportDetail.setVisibility(4);
+                    GarteDorFragment.this.getBinding().pbReportDetail.setVisibility(4);
                     DashboardResponse body = response.body();
                     if (body == null) {
                         GarteDorFragment garteDorFragment = GarteDorFragment.this;
@@ -121,7 +121,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                         }
                         GarteDorFragment garteDorFragment2 = GarteDorFragment.this;
                         if (records.size() > 0) {
-                            ((GarteDorDetailBinding) garteDorFragment2.getBinding()).tvNoData.setVisibility(8);
+                            garteDorFragment2.getBinding().tvNoData.setVisibility(8);
                             ArrayList<GarteDorItem> arrayList = new ArrayList<>();
                             int size = records.size();
                             for (int i2 = 0; i2 < size; i2++) {
@@ -147,7 +147,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                             garteDorAdapter2.setItems(arrayList);
                             return;
                         }
-                        ((GarteDorDetailBinding) garteDorFragment2.getBinding()).tvNoData.setVisibility(0);
+                        garteDorFragment2.getBinding().tvNoData.setVisibility(0);
                     } else {
                         GarteDorFragment garteDorFragment3 = GarteDorFragment.this;
                         garteDorFragment3.showToast(garteDorFragment3.getString(R.string.oops_something_wrong_server));
@@ -162,7 +162,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             public void onFailure(Call<DashboardResponse> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                ((GarteDorDetailBinding) GarteDorFragment.this.getBinding()).pbReportDetail.setVisibility(4);
+                GarteDorFragment.this.getBinding().pbReportDetail.setVisibility(4);
                 GarteDorFragment garteDorFragment = GarteDorFragment.this;
                 garteDorFragment.showToast(garteDorFragment.getString(R.string.oops_something_wrong_server));
             }
@@ -230,7 +230,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     try {
-                        ((GarteDorDetailBinding) GarteDorFragment.this.getBinding()).pbReportDetail.setVisibility(8);
+                        GarteDorFragment.this.getBinding().pbReportDetail.setVisibility(8);
                         GarteDorFragment.this.getHelper().setSearchText("");
                         LiveTrackingDialogBinding liveTrackingDialogBinding6 = GarteDorFragment.this.dialogBinding;
                         LiveTrackingDialogBinding liveTrackingDialogBinding7 = null;
@@ -712,7 +712,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
         Context requireContext6 = garteDorFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
         this.adapter = new GarteDorAdapter(requireContext6);
-        RecyclerView recyclerView = ((GarteDorDetailBinding) getBinding()).rvGarteDor;
+        RecyclerView recyclerView = getBinding().rvGarteDor;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         GarteDorAdapter garteDorAdapter = this.adapter;
         if (garteDorAdapter == null) {

@@ -49,7 +49,7 @@ public final class OsmMapFragment extends BaseFragment<OsmMapViewBinding> {
 
     @Override
     public void onPause() {
-        ((OsmMapViewBinding) this.getBinding()).osmMap.onPause();
+        this.getBinding().osmMap.onPause();
         super.onPause();
     }
 
@@ -58,17 +58,17 @@ public final class OsmMapFragment extends BaseFragment<OsmMapViewBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        ((OsmMapViewBinding) this.getBinding()).osmMap.onResume();
+        this.getBinding().osmMap.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((OsmMapViewBinding) this.getBinding()).osmMap.addMapListener(new MapListener() {
+        this.getBinding().osmMap.addMapListener(new MapListener() {
             @Override
             public boolean onZoom(ZoomEvent event) {
                 if (event != null) {
-                    ((OsmMapViewBinding) getBinding()).mapScale.update((float) event.getZoomLevel(), event.getSource().getLatitudeSpanDouble());
+                    getBinding().mapScale.update((float) event.getZoomLevel(), event.getSource().getLatitudeSpanDouble());
                 }
                 return false;
             }
@@ -78,8 +78,8 @@ public final class OsmMapFragment extends BaseFragment<OsmMapViewBinding> {
             }
         });
         if (mapReadyCallback != null) {
-            ((OsmMapViewBinding) this.getBinding()).osmMap.getController().setZoom((double) ((OsmMapViewBinding) this.getBinding()).osmMap.getMinZoomLevel());
-            ((OsmMapViewBinding) this.getBinding()).osmMap.getTileProvider().clearTileCache();
+            this.getBinding().osmMap.getController().setZoom((double) this.getBinding().osmMap.getMinZoomLevel());
+            this.getBinding().osmMap.getTileProvider().clearTileCache();
             MapTileProviderBase tileProvider =
                     new MapTileProviderBasic(requireContext());
 
@@ -104,16 +104,16 @@ public final class OsmMapFragment extends BaseFragment<OsmMapViewBinding> {
             tileProvider.setTileSource(tileSource);
             TilesOverlay tilesOverlay = new TilesOverlay(tileProvider, requireContext());
 
-            ((OsmMapViewBinding) this.getBinding()).osmMap.getOverlays().add(tilesOverlay);
+            this.getBinding().osmMap.getOverlays().add(tilesOverlay);
 
             if (appPreferences.isPreviewMap()) {
                 if (mapReadyCallback != null) {
-                    org.osmdroid.views.MapView mapView = ((OsmMapViewBinding) this.getBinding()).osmMap;
+                    org.osmdroid.views.MapView mapView = this.getBinding().osmMap;
                     mapReadyCallback.onMapViewReady(mapView);
                 }
             } else {
                 if (mapReadyCallback != null) {
-                    org.osmdroid.views.MapView mapView = ((OsmMapViewBinding) this.getBinding()).osmMap;
+                    org.osmdroid.views.MapView mapView = this.getBinding().osmMap;
                     mapReadyCallback.onMapViewLoaded(mapView);
                 }
             }

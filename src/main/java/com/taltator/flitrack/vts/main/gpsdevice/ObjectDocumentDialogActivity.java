@@ -113,7 +113,7 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
             }
             calendar5.setTime(parseDate2);
         }
-        ((ObjectDocumentDialogBinding) getBinding()).issueDate.setOnValueTextViewClick(new Function0<Unit>() {
+        getBinding().issueDate.setOnValueTextViewClick(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 showIssueDatePicker();
@@ -121,7 +121,7 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
             }
 
             public final void showIssueDatePicker() {
-                MapScreenHelper.Companion.hideKeyboard(ObjectDocumentDialogActivity.this, ((ObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).documentName);
+                MapScreenHelper.Companion.hideKeyboard(ObjectDocumentDialogActivity.this, ObjectDocumentDialogActivity.this.getBinding().documentName);
                 ObjectDocumentDialogActivity.this.issueDateSelected = true;
                 Calendar calendar7 = ObjectDocumentDialogActivity.this.issueDate;
                 Calendar calendar8 = null;
@@ -159,7 +159,7 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
                     calendar7 = null;
                 }
                 calendar7.set(i3, i4, i5);
-                ReportDetailTextView reportDetailTextView = ((ObjectDocumentDialogBinding) objectDocumentDialogActivity3.getBinding()).issueDate;
+                ReportDetailTextView reportDetailTextView = objectDocumentDialogActivity3.getBinding().issueDate;
                 DateUtils.Companion companion = DateUtils.companion;
                 String dateFormat = objectDocumentDialogActivity3.getSessionStore().getDateFormat();
                 Calendar calendar9 = objectDocumentDialogActivity3.issueDate;
@@ -171,7 +171,7 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
                 reportDetailTextView.setValueText(companion.formatMillis(dateFormat, calendar8.getTimeInMillis()));
             }
         });
-        ((ObjectDocumentDialogBinding) getBinding()).expiryDate.setOnValueTextViewClick(new Function0<Unit>() {
+        getBinding().expiryDate.setOnValueTextViewClick(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 showExpiryDatePicker();
@@ -179,7 +179,7 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
             }
 
             public final void showExpiryDatePicker() {
-                MapScreenHelper.Companion.hideKeyboard(ObjectDocumentDialogActivity.this, ((ObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).documentName);
+                MapScreenHelper.Companion.hideKeyboard(ObjectDocumentDialogActivity.this, ObjectDocumentDialogActivity.this.getBinding().documentName);
                 ObjectDocumentDialogActivity.this.issueDateSelected = false;
                 Calendar calendar7 = ObjectDocumentDialogActivity.this.expiryDate;
                 Calendar calendar8 = null;
@@ -201,7 +201,7 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
                 }
                 ObjectDocumentDialogActivity activity = ObjectDocumentDialogActivity.this;
                 ObjectDocumentDialogActivity.this.datePickerDialog = new DatePickerDialog(activity, R.style.DialogTheme, (picker, year, month, dayOfMonth) -> onExpiryDateSet(activity, picker, year, month, dayOfMonth), i, i2, calendar10.get(5));
-                CharSequence valueText = ((ObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).issueDate.getValueText();
+                CharSequence valueText = ObjectDocumentDialogActivity.this.getBinding().issueDate.getValueText();
                 boolean z = true;
                 if (valueText != null) {
                     if (valueText.length() != 0) {
@@ -237,7 +237,7 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
                     calendar7 = null;
                 }
                 calendar7.set(i3, i4, i5);
-                ReportDetailTextView reportDetailTextView = ((ObjectDocumentDialogBinding) objectDocumentDialogActivity3.getBinding()).expiryDate;
+                ReportDetailTextView reportDetailTextView = objectDocumentDialogActivity3.getBinding().expiryDate;
                 DateUtils.Companion companion = DateUtils.companion;
                 String dateFormat = objectDocumentDialogActivity3.getSessionStore().getDateFormat();
                 Calendar calendar9 = objectDocumentDialogActivity3.expiryDate;
@@ -250,13 +250,13 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
             }
         });
         this.documentTypeDialog = new SingleChoiceDialog(this, R.style.FullScreenDialogFilter);
-        MapScreenHelper.Companion.hideKeyboard(this, ((ObjectDocumentDialogBinding) getBinding()).documentName);
+        MapScreenHelper.Companion.hideKeyboard(this, getBinding().documentName);
         if (this.addMode) {
             setTitle(getString(R.string.add_document));
             if (!documentTypes.isEmpty()) {
                 this.documentTypeId = documentTypes.get(0).getId();
                 this.documentTypeName = documentTypes.get(0).getName();
-                ((ObjectDocumentDialogBinding) getBinding()).documentName.setValueText(this.documentTypeName);
+                getBinding().documentName.setValueText(this.documentTypeName);
             }
             SingleChoiceDialog singleChoiceDialog2 = this.documentTypeDialog;
             if (singleChoiceDialog2 == null) {
@@ -274,17 +274,17 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
                     Intrinsics.checkNotNullParameter(checkName, "checkName");
                     ObjectDocumentDialogActivity.this.documentTypeId = i;
                     ObjectDocumentDialogActivity.this.documentTypeName = checkName;
-                    ((ObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).documentName.setValueText(checkName);
+                    ObjectDocumentDialogActivity.this.getBinding().documentName.setValueText(checkName);
                     if (ObjectDocumentDialogActivity.this.documentTypeId == Constants.INSTANCE.getColorCode()) {
-                        ((ObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).documentName.setValueText("");
+                        ObjectDocumentDialogActivity.this.getBinding().documentName.setValueText("");
                     }
-                    TextView valueTextView = ((ObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).documentType.getValueTextView();
+                    TextView valueTextView = ObjectDocumentDialogActivity.this.getBinding().documentType.getValueTextView();
                     if (valueTextView != null) {
                         valueTextView.setText(ObjectDocumentDialogActivity.this.documentTypeName);
                     }
                 }
             });
-            ((ObjectDocumentDialogBinding) getBinding()).documentType.setOnValueTextViewClick(new Function0<Unit>() {
+            getBinding().documentType.setOnValueTextViewClick(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     showDocumentTypeDialog();
@@ -300,7 +300,7 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
                     singleChoiceDialog3.show();
                 }
             });
-            ((ObjectDocumentDialogBinding) getBinding()).attachmentType.setOnValueTextViewClick(new Function0<Unit>() {
+            getBinding().attachmentType.setOnValueTextViewClick(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     pickAttachment();
@@ -333,14 +333,14 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
                 }
                 this.documentTypeName = name;
             }
-            ((ObjectDocumentDialogBinding) getBinding()).documentName.setValueText(this.attachment.getDocumentTypeName());
+            getBinding().documentName.setValueText(this.attachment.getDocumentTypeName());
             if (this.attachment.getIssueDate().length() > 0 && !Intrinsics.areEqual(this.attachment.getIssueDate(), "--")) {
-                ((ObjectDocumentDialogBinding) getBinding()).issueDate.setValueText(DateUtils.companion.reformatDate(getSessionStore().getDateFormat(), this.attachment.getIssueDate()));
+                getBinding().issueDate.setValueText(DateUtils.companion.reformatDate(getSessionStore().getDateFormat(), this.attachment.getIssueDate()));
             }
             if (this.attachment.getExpiryDate().length() > 0 && !Intrinsics.areEqual(this.attachment.getExpiryDate(), "--")) {
-                ((ObjectDocumentDialogBinding) getBinding()).expiryDate.setValueText(DateUtils.companion.reformatDate(getSessionStore().getDateFormat(), this.attachment.getExpiryDate()));
+                getBinding().expiryDate.setValueText(DateUtils.companion.reformatDate(getSessionStore().getDateFormat(), this.attachment.getExpiryDate()));
             }
-            ((ObjectDocumentDialogBinding) getBinding()).attachmentType.setValueText("1");
+            getBinding().attachmentType.setValueText("1");
         }
         SingleChoiceDialog singleChoiceDialog3 = this.documentTypeDialog;
         if (singleChoiceDialog3 == null) {
@@ -350,9 +350,9 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
             singleChoiceDialog = singleChoiceDialog3;
         }
         singleChoiceDialog.setItems(documentTypes, this.documentTypeId);
-        ((ObjectDocumentDialogBinding) getBinding()).documentType.setValueText(this.documentTypeName);
-        ((ObjectDocumentDialogBinding) getBinding()).documentType.updateValueState(!this.addMode, !this.addMode);
-        ((ObjectDocumentDialogBinding) getBinding()).attachmentType.updateValueState(!this.addMode, !this.addMode);
+        getBinding().documentType.setValueText(this.documentTypeName);
+        getBinding().documentType.updateValueState(!this.addMode, !this.addMode);
+        getBinding().attachmentType.updateValueState(!this.addMode, !this.addMode);
     }
 
     @Override // android.app.Activity
@@ -366,12 +366,12 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == R.id.menu_save) {
-            String valueText = ((ObjectDocumentDialogBinding) getBinding()).issueDate.getValueText();
+            String valueText = getBinding().issueDate.getValueText();
             if (!Intrinsics.areEqual(valueText, "") && this.issueDate.after(this.expiryDate)) {
                 showMessage(getString(R.string.expiry_date_greater_issue_date));
                 return true;
             }
-            String valueText2 = ((ObjectDocumentDialogBinding) getBinding()).documentName.getValueText();
+            String valueText2 = getBinding().documentName.getValueText();
             if (valueText2 == null) {
                 valueText2 = "";
             }
@@ -379,14 +379,14 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
                 showMessage(getString(R.string.please_enter_document_name));
                 return true;
             }
-            String expiryText = ((ObjectDocumentDialogBinding) getBinding()).expiryDate.getValueText();
+            String expiryText = getBinding().expiryDate.getValueText();
             Intrinsics.checkNotNull(expiryText);
             if (StringsKt.isBlank(expiryText)) {
                 showMessage(getString(R.string.please_enter_expiry_date));
                 return true;
             }
             if (this.addMode) {
-                String attachmentCount = ((ObjectDocumentDialogBinding) getBinding()).attachmentType.getValueText();
+                String attachmentCount = getBinding().attachmentType.getValueText();
                 Intrinsics.checkNotNull(attachmentCount);
                 if (Integer.parseInt(attachmentCount) <= 0) {
                     showMessage(getString(R.string.please_select_attachment));
@@ -400,17 +400,17 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
                 attachmentItem.setFilePath(next.getKey());
                 attachmentItem.setAttachmentType(next.getValue().intValue());
                 attachmentItem.setDocumentTypeId(this.documentTypeId);
-                String valueText3 = ((ObjectDocumentDialogBinding) getBinding()).documentName.getValueText();
+                String valueText3 = getBinding().documentName.getValueText();
                 if (valueText3 == null) {
                     valueText3 = "";
                 }
                 attachmentItem.setDocumentTypeName(valueText3);
-                String valueText4 = ((ObjectDocumentDialogBinding) getBinding()).issueDate.getValueText();
+                String valueText4 = getBinding().issueDate.getValueText();
                 if (valueText4 == null) {
                     valueText4 = "";
                 }
                 attachmentItem.setIssueDate(valueText4);
-                String valueText5 = ((ObjectDocumentDialogBinding) getBinding()).expiryDate.getValueText();
+                String valueText5 = getBinding().expiryDate.getValueText();
                 if (valueText5 == null) {
                     valueText5 = "";
                 }
@@ -419,19 +419,19 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
             }
             if (!this.addMode) {
                 AttachmentItem attachmentItem2 = this.attachment;
-                String valueText6 = ((ObjectDocumentDialogBinding) getBinding()).documentName.getValueText();
+                String valueText6 = getBinding().documentName.getValueText();
                 if (valueText6 == null) {
                     valueText6 = "";
                 }
                 attachmentItem2.setDocumentTypeName(valueText6);
                 AttachmentItem attachmentItem3 = this.attachment;
-                String valueText7 = ((ObjectDocumentDialogBinding) getBinding()).issueDate.getValueText();
+                String valueText7 = getBinding().issueDate.getValueText();
                 if (valueText7 == null) {
                     valueText7 = "";
                 }
                 attachmentItem3.setIssueDate(valueText7);
                 AttachmentItem attachmentItem4 = this.attachment;
-                String valueText8 = ((ObjectDocumentDialogBinding) getBinding()).expiryDate.getValueText();
+                String valueText8 = getBinding().expiryDate.getValueText();
                 if (valueText8 == null) {
                     valueText8 = "";
                 }
@@ -461,7 +461,7 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
             Intrinsics.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
             hashMap2.put(absolutePath2, 0);
         }
-        ((ObjectDocumentDialogBinding) getBinding()).attachmentType.setValueText(String.valueOf(this.attachmentPaths.size()));
+        getBinding().attachmentType.setValueText(String.valueOf(this.attachmentPaths.size()));
     }
 
     private final Date parseDate(String str) {
@@ -492,13 +492,13 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
     @Override // android.app.Activity
     public void onBackPressed() {
         if (this.addMode) {
-            String valueText = ((ObjectDocumentDialogBinding) getBinding()).expiryDate.getValueText();
+            String valueText = getBinding().expiryDate.getValueText();
             Intrinsics.checkNotNull(valueText);
             if (!StringsKt.isBlank(valueText)) {
                 showDiscardChangesDialog();
                 return;
             }
-            String attachmentCount = ((ObjectDocumentDialogBinding) getBinding()).attachmentType.getValueText();
+            String attachmentCount = getBinding().attachmentType.getValueText();
             Intrinsics.checkNotNull(attachmentCount);
             if (Integer.parseInt(attachmentCount) > 0) {
                 showDiscardChangesDialog();
@@ -523,10 +523,10 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
             @Override
             public void onConfirm() {
                 ObjectDocumentDialogActivity.this.getAttachmentPaths().clear();
-                ((ObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).documentName.setValueText("");
-                ((ObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).issueDate.setValueText("");
-                ((ObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).expiryDate.setValueText("");
-                ((ObjectDocumentDialogBinding) ObjectDocumentDialogActivity.this.getBinding()).attachmentType.setValueText("0");
+                ObjectDocumentDialogActivity.this.getBinding().documentName.setValueText("");
+                ObjectDocumentDialogActivity.this.getBinding().issueDate.setValueText("");
+                ObjectDocumentDialogActivity.this.getBinding().expiryDate.setValueText("");
+                ObjectDocumentDialogActivity.this.getBinding().attachmentType.setValueText("0");
                 ObjectDocumentDialogActivity.this.onBackPressed();
             }
 
