@@ -123,9 +123,9 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             AttachmentItem document = (AttachmentItem) item;
             this.binding.documentTypeLabel.setText(document.getDocumentTypeName());
             if (document.isDownloadable()) {
-                this.binding.download.setVisibility(0);
+                this.binding.download.setVisibility(View.VISIBLE);
             } else {
-                this.binding.download.setVisibility(8);
+                this.binding.download.setVisibility(View.GONE);
             }
 
             String path = document.getFilePath();
@@ -133,25 +133,25 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             boolean isPdf = kotlin.text.StringsKt.equals(fileType, ReportConfig.instance.getPdfType(), true);
             if (isPdf) {
                 document.setDownloadStatus(1);
-                this.binding.document.setVisibility(4);
-                this.binding.pdfDocument.setVisibility(0);
+                this.binding.document.setVisibility(View.INVISIBLE);
+                this.binding.pdfDocument.setVisibility(View.VISIBLE);
             } else {
                 document.setDownloadStatus(0);
-                this.binding.document.setVisibility(0);
-                this.binding.pdfDocument.setVisibility(8);
-                this.binding.progressBar.setVisibility(0);
+                this.binding.document.setVisibility(View.VISIBLE);
+                this.binding.pdfDocument.setVisibility(View.GONE);
+                this.binding.progressBar.setVisibility(View.VISIBLE);
                 // The progress bar is hidden once the image has loaded or failed.
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(DocumentAdapter.this.getContext()).load(path)
                         .error(R.drawable.ic_error_image)).listener(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        DocumentViewHolder.this.getBinding().progressBar.setVisibility(8);
+                        DocumentViewHolder.this.getBinding().progressBar.setVisibility(View.GONE);
                         return false;
                     }
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        DocumentViewHolder.this.getBinding().progressBar.setVisibility(8);
+                        DocumentViewHolder.this.getBinding().progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 }).signature(new ObjectKey(System.currentTimeMillis()))).centerCrop()).into(this.binding.document);

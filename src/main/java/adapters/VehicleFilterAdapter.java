@@ -45,7 +45,7 @@ public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem,
             binding.chkValue.setChecked(item.isChecked());
             binding.btnDialogListItem.setOnClickListener(v -> onItemCheckToggled(item, this, binding, v));
         } else {
-            binding.chkValue.setVisibility(8);
+            binding.chkValue.setVisibility(View.GONE);
             binding.btnDialogListItem.setOnClickListener(v -> onItemClicked(VehicleFilterAdapter.this, item, v));
         }
 

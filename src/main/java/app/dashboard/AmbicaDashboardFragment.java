@@ -55,7 +55,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
     }
 
     private final void loadDashboard(String action, String filterValue, String tabName, int pageIndex, String extraValue) {
-        getBinding().progressBar.setVisibility(0);
+        getBinding().progressBar.setVisibility(View.VISIBLE);
         try {
             getVtsService().getDashboardData(
                     "getDashboardData",
@@ -71,7 +71,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
                     if (!isAdded()) return;
-                    getBinding().progressBar.setVisibility(4);
+                    getBinding().progressBar.setVisibility(View.INVISIBLE);
                     Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
                     showToast(getString(R.string.oops_something_wrong_server));
                 }
@@ -80,7 +80,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                     getHelper().setFilterText("");
                     setFirstLoad(AmbicaDashboardFragment.this, false);
-                    getBinding().progressBar.setVisibility(4);
+                    getBinding().progressBar.setVisibility(View.INVISIBLE);
                     Log.e("getDashboardData", "" + ((Object) response.body()));
                     try {
                         DashboardResponse body = response.body();

@@ -61,13 +61,13 @@ View.OnClickListener {
         Animation animation = AnimationUtils.loadAnimation(requireContext(), com.taltator.avtrackpro.vts.R.anim.dashboard_loading);
         this.getBinding().mainPanel.setAnimation(animation);
         animation.start();
-        this.getBinding().runningPanel.dataText.setVisibility(4);
-        this.getBinding().noDataPanel.dataText.setVisibility(4);
-        this.getBinding().idlePanel.dataText.setVisibility(4);
-        this.getBinding().inactivePanel.dataText.setVisibility(4);
-        this.getBinding().stopPanel.dataText.setVisibility(4);
-        this.getBinding().totalText.setVisibility(4);
-        this.getBinding().alertCountText.setVisibility(4);
+        this.getBinding().runningPanel.dataText.setVisibility(View.INVISIBLE);
+        this.getBinding().noDataPanel.dataText.setVisibility(View.INVISIBLE);
+        this.getBinding().idlePanel.dataText.setVisibility(View.INVISIBLE);
+        this.getBinding().inactivePanel.dataText.setVisibility(View.INVISIBLE);
+        this.getBinding().stopPanel.dataText.setVisibility(View.INVISIBLE);
+        this.getBinding().totalText.setVisibility(View.INVISIBLE);
+        this.getBinding().alertCountText.setVisibility(View.INVISIBLE);
         try {
             this.getVtsService().getDashboardData("getDashboardData", this.getHelper().getUserId(), null, false, startDate, endDate, mode, pageNo, branch).enqueue(new Callback<DashboardResponse>(){
 
@@ -149,13 +149,13 @@ View.OnClickListener {
     }
 
     private final void renderCounts() {
-        this.getBinding().runningPanel.dataText.setVisibility(0);
-        this.getBinding().noDataPanel.dataText.setVisibility(0);
-        this.getBinding().idlePanel.dataText.setVisibility(0);
-        this.getBinding().inactivePanel.dataText.setVisibility(0);
-        this.getBinding().stopPanel.dataText.setVisibility(0);
-        this.getBinding().totalText.setVisibility(0);
-        this.getBinding().alertCountText.setVisibility(0);
+        this.getBinding().runningPanel.dataText.setVisibility(View.VISIBLE);
+        this.getBinding().noDataPanel.dataText.setVisibility(View.VISIBLE);
+        this.getBinding().idlePanel.dataText.setVisibility(View.VISIBLE);
+        this.getBinding().inactivePanel.dataText.setVisibility(View.VISIBLE);
+        this.getBinding().stopPanel.dataText.setVisibility(View.VISIBLE);
+        this.getBinding().totalText.setVisibility(View.VISIBLE);
+        this.getBinding().alertCountText.setVisibility(View.VISIBLE);
         this.getHelper().setTotalVehicles(Integer.parseInt(this.totalCount));
         TextView textView = this.getBinding().totalText;
         this.setCountText(textView, this.totalCount, this.getString(com.taltator.avtrackpro.vts.R.string.total));

@@ -191,11 +191,11 @@ public final class DriverInfoFragment extends BaseFragment<DriverInfoBinding2> i
         if (bool) {
             getBinding().laySearch.edSearch.setText("");
             getBinding().laySearch.edSearch.clearFocus();
-            getBinding().tvNoData.setVisibility(4);
+            getBinding().tvNoData.setVisibility(View.INVISIBLE);
         }
         boolean bool2 = getBinding().swipeRefresh.isRefreshing();
         if (bool2) {
-            getBinding().pbList.setVisibility(0);
+            getBinding().pbList.setVisibility(View.VISIBLE);
         }
         Log.e("driver", "getDriverInfoFleetGraud\t" + fleetId + "true");
         getVtsService().getDriverInfo("getDriverInfoFleetGraud", fleetId, true)
@@ -212,7 +212,7 @@ public final class DriverInfoFragment extends BaseFragment<DriverInfoBinding2> i
                         if (getBinding().swipeRefresh.isRefreshing()) {
                             getBinding().swipeRefresh.setRefreshing(false);
                         }
-                        getBinding().pbList.setVisibility(4);
+                        getBinding().pbList.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public final class DriverInfoFragment extends BaseFragment<DriverInfoBinding2> i
                         if (getBinding().swipeRefresh.isRefreshing()) {
                             getBinding().swipeRefresh.setRefreshing(false);
                         }
-                        getBinding().pbList.setVisibility(4);
+                        getBinding().pbList.setVisibility(View.INVISIBLE);
                         if ("SUCCESS".equals(driverResponse.getResult())) {
                             final ArrayList<DriverBean> list = driverResponse.getData();
                             if (list != null) {

@@ -60,12 +60,12 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
     }
 
     private final void loadDashboard(String action, String filterValue, String tabName, int pageIndex, String extraValue) {
-        getBinding().txtDasAlert.setVisibility(4);
-        getBinding().txtRunning.setVisibility(4);
-        getBinding().txtInactive.setVisibility(4);
-        getBinding().txtIdle.setVisibility(4);
-        getBinding().txtStop.setVisibility(4);
-        getBinding().txtTotal.setVisibility(4);
+        getBinding().txtDasAlert.setVisibility(View.INVISIBLE);
+        getBinding().txtRunning.setVisibility(View.INVISIBLE);
+        getBinding().txtInactive.setVisibility(View.INVISIBLE);
+        getBinding().txtIdle.setVisibility(View.INVISIBLE);
+        getBinding().txtStop.setVisibility(View.INVISIBLE);
+        getBinding().txtTotal.setVisibility(View.INVISIBLE);
         try {
             getVtsService().getDashboardData(
                     "getDashboardData",
@@ -140,12 +140,12 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
     }
 
     private final void showCounts() {
-        getBinding().txtDasAlert.setVisibility(0);
-        getBinding().txtRunning.setVisibility(0);
-        getBinding().txtIdle.setVisibility(0);
-        getBinding().txtInactive.setVisibility(0);
-        getBinding().txtStop.setVisibility(0);
-        getBinding().txtTotal.setVisibility(0);
+        getBinding().txtDasAlert.setVisibility(View.VISIBLE);
+        getBinding().txtRunning.setVisibility(View.VISIBLE);
+        getBinding().txtIdle.setVisibility(View.VISIBLE);
+        getBinding().txtInactive.setVisibility(View.VISIBLE);
+        getBinding().txtStop.setVisibility(View.VISIBLE);
+        getBinding().txtTotal.setVisibility(View.VISIBLE);
         getBinding().txtDasAlert.setText(this.alerts);
         getHelper().setTotalVehicleCount(Integer.parseInt(this.total));
         TextView totalView = getBinding().txtTotal;

@@ -101,14 +101,14 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             calendar2 = null;
         }
         String sdrToDate = simpleDateFormat.format(calendar2.getTime());
-        getBinding().pbReportDetail.setVisibility(0);
+        getBinding().pbReportDetail.setVisibility(View.VISIBLE);
         getVtsService().getGarteDorDetail("getGarteDorDetail", getHelper().getUserId(), String.valueOf(this.selectedVehicleId), sdrFromDate, sdrToDate, todayStr, "1378", "Overview", 0, getHelper().getPushNotificationTokenId()).enqueue(new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 try {
-                    GarteDorFragment.this.getBinding().pbReportDetail.setVisibility(4);
+                    GarteDorFragment.this.getBinding().pbReportDetail.setVisibility(View.INVISIBLE);
                     DashboardResponse body = response.body();
                     if (body == null) {
                         GarteDorFragment garteDorFragment = GarteDorFragment.this;
@@ -121,7 +121,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                         }
                         GarteDorFragment garteDorFragment2 = GarteDorFragment.this;
                         if (records.size() > 0) {
-                            garteDorFragment2.getBinding().tvNoData.setVisibility(8);
+                            garteDorFragment2.getBinding().tvNoData.setVisibility(View.GONE);
                             ArrayList<GarteDorItem> arrayList = new ArrayList<>();
                             int size = records.size();
                             for (int i2 = 0; i2 < size; i2++) {
@@ -147,7 +147,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                             garteDorAdapter2.setItems(arrayList);
                             return;
                         }
-                        garteDorFragment2.getBinding().tvNoData.setVisibility(0);
+                        garteDorFragment2.getBinding().tvNoData.setVisibility(View.VISIBLE);
                     } else {
                         GarteDorFragment garteDorFragment3 = GarteDorFragment.this;
                         garteDorFragment3.showToast(garteDorFragment3.getString(R.string.oops_something_wrong_server));
@@ -162,7 +162,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             public void onFailure(Call<DashboardResponse> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                GarteDorFragment.this.getBinding().pbReportDetail.setVisibility(4);
+                GarteDorFragment.this.getBinding().pbReportDetail.setVisibility(View.INVISIBLE);
                 GarteDorFragment garteDorFragment = GarteDorFragment.this;
                 garteDorFragment.showToast(garteDorFragment.getString(R.string.oops_something_wrong_server));
             }
@@ -195,7 +195,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding4 = null;
         }
-        liveTrackingDialogBinding4.vehicleSelection.noDataText.setVisibility(8);
+        liveTrackingDialogBinding4.vehicleSelection.noDataText.setVisibility(View.GONE);
         VehicleFilterAdapter vehicleFilterAdapter2 = this.objectAdapter;
         if (vehicleFilterAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("objectAdapter");
@@ -208,7 +208,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding5 = null;
         }
-        liveTrackingDialogBinding5.vehicleSelection.progressBar.setVisibility(0);
+        liveTrackingDialogBinding5.vehicleSelection.progressBar.setVisibility(View.VISIBLE);
         try {
             getVtsService().getVehicleList("getVehicleList", getHelper().getUserId(), "Open", "1279", "Overview", 0, getHelper().getPushNotificationTokenId()).enqueue(new Callback<DashboardResponse>() {
                 @Override
@@ -220,7 +220,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                         liveTrackingDialogBinding6 = null;
                     }
-                    liveTrackingDialogBinding6.vehicleSelection.progressBar.setVisibility(4);
+                    liveTrackingDialogBinding6.vehicleSelection.progressBar.setVisibility(View.INVISIBLE);
                     GarteDorFragment garteDorFragment = GarteDorFragment.this;
                     garteDorFragment.showToast(garteDorFragment.getString(R.string.oops_something_wrong_server));
                 }
@@ -230,7 +230,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     try {
-                        GarteDorFragment.this.getBinding().pbReportDetail.setVisibility(8);
+                        GarteDorFragment.this.getBinding().pbReportDetail.setVisibility(View.GONE);
                         GarteDorFragment.this.getHelper().setSearchText("");
                         LiveTrackingDialogBinding liveTrackingDialogBinding6 = GarteDorFragment.this.dialogBinding;
                         LiveTrackingDialogBinding liveTrackingDialogBinding7 = null;
@@ -238,7 +238,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                             liveTrackingDialogBinding6 = null;
                         }
-                        liveTrackingDialogBinding6.vehicleSelection.progressBar.setVisibility(4);
+                        liveTrackingDialogBinding6.vehicleSelection.progressBar.setVisibility(View.INVISIBLE);
                         DashboardResponse body = response.body();
                         if (body == null) {
                             GarteDorFragment garteDorFragment = GarteDorFragment.this;
@@ -255,7 +255,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                                     } else {
                                         liveTrackingDialogBinding7 = liveTrackingDialogBinding8;
                                     }
-                                    liveTrackingDialogBinding7.vehicleSelection.noDataText.setVisibility(8);
+                                    liveTrackingDialogBinding7.vehicleSelection.noDataText.setVisibility(View.GONE);
                                     int size = records.size();
                                     for (int i2 = 0; i2 < size; i2++) {
                                         JsonObject jsonRecord = records.get(i2);
@@ -276,7 +276,7 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                                     } else {
                                         liveTrackingDialogBinding7 = liveTrackingDialogBinding8;
                                     }
-                                    liveTrackingDialogBinding7.vehicleSelection.noDataText.setVisibility(0);
+                                    liveTrackingDialogBinding7.vehicleSelection.noDataText.setVisibility(View.VISIBLE);
                                 }
                             }
                             // the vehicle picker opens once the list has been loaded
@@ -368,14 +368,14 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                         liveTrackingDialogBinding5 = null;
                     }
-                    liveTrackingDialogBinding5.vehicleSelection.vehicleList.setVisibility(0);
+                    liveTrackingDialogBinding5.vehicleSelection.vehicleList.setVisibility(View.VISIBLE);
                     LiveTrackingDialogBinding liveTrackingDialogBinding6 = garteDorFragment.dialogBinding;
                     if (liveTrackingDialogBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     } else {
                         liveTrackingDialogBinding7 = liveTrackingDialogBinding6;
                     }
-                    liveTrackingDialogBinding7.vehicleSelection.noDataText.setVisibility(8);
+                    liveTrackingDialogBinding7.vehicleSelection.noDataText.setVisibility(View.GONE);
                 }
             }
 
@@ -390,27 +390,27 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
                     Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     liveTrackingDialogBinding4 = null;
                 }
-                liveTrackingDialogBinding4.vehicleSelection.vehicleList.setVisibility(0);
+                liveTrackingDialogBinding4.vehicleSelection.vehicleList.setVisibility(View.VISIBLE);
                 liveTrackingDialogBinding5 = fragment.dialogBinding;
                 if (liveTrackingDialogBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     liveTrackingDialogBinding5 = null;
                 }
-                liveTrackingDialogBinding5.vehicleSelection.noDataText.setVisibility(8);
+                liveTrackingDialogBinding5.vehicleSelection.noDataText.setVisibility(View.GONE);
                 if (i == 0) {
                     LiveTrackingDialogBinding liveTrackingDialogBinding7 = fragment.dialogBinding;
                     if (liveTrackingDialogBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                         liveTrackingDialogBinding7 = null;
                     }
-                    liveTrackingDialogBinding7.vehicleSelection.vehicleList.setVisibility(8);
+                    liveTrackingDialogBinding7.vehicleSelection.vehicleList.setVisibility(View.GONE);
                     LiveTrackingDialogBinding liveTrackingDialogBinding8 = fragment.dialogBinding;
                     if (liveTrackingDialogBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     } else {
                         liveTrackingDialogBinding6 = liveTrackingDialogBinding8;
                     }
-                    liveTrackingDialogBinding6.vehicleSelection.noDataText.setVisibility(0);
+                    liveTrackingDialogBinding6.vehicleSelection.noDataText.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -702,13 +702,13 @@ public final class GarteDorFragment extends BaseFragment<GarteDorDetailBinding> 
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding2 = null;
         }
-        liveTrackingDialogBinding2.liveTrackingFilter.getRoot().setVisibility(8);
+        liveTrackingDialogBinding2.liveTrackingFilter.getRoot().setVisibility(View.GONE);
         LiveTrackingDialogBinding liveTrackingDialogBinding3 = this.dialogBinding;
         if (liveTrackingDialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             liveTrackingDialogBinding3 = null;
         }
-        liveTrackingDialogBinding3.vehicleSelection.getRoot().setVisibility(0);
+        liveTrackingDialogBinding3.vehicleSelection.getRoot().setVisibility(View.VISIBLE);
         Context requireContext6 = garteDorFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
         this.adapter = new GarteDorAdapter(requireContext6);

@@ -441,7 +441,7 @@ public final class ObjectDocumentDialogActivity extends ImagePickerActivity<Obje
                 }
             }
             this.addMode = false;
-            setResult(-1);
+            setResult(RESULT_OK);
         }
         onBackPressed();
         return true;
