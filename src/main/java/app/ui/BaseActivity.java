@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -172,15 +173,15 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setData(Uri.parse(Intrinsics.stringPlus("package:", this.getPackageName())));
-        intent.addFlags(268435456);
-        intent.addFlags(1073741824);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         this.startActivity(intent);
         this.showMessage(this.getString(R.string.permission_application));
     }
 
     public final void navigateTo(Class<?> activity) {
-        this.startActivity((new Intent(this.context, activity)).addFlags(65536));
+        this.startActivity((new Intent(this.context, activity)).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
     }
 
     @Override
@@ -497,7 +498,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public final void setStatusBarColor(String color) {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(Color.parseColor(color));
         }
@@ -623,7 +624,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             if (Build.VERSION.SDK_INT >= 21) {
                 Window window = progressDialog.getWindow();
                 if (window != null) {
-                    window.clearFlags(67108864);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     window.addFlags(Integer.MIN_VALUE);
                     Context context = this.context;
                     Intrinsics.checkNotNull(context);

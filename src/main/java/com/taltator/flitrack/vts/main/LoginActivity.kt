@@ -19,6 +19,7 @@ import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
@@ -239,7 +240,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
             sessionStore.setRingtoneChanged(false)
             return
         }
-        binding!!.relativeLogin.setGravity(1)
+        binding!!.relativeLogin.setGravity(Gravity.CENTER_HORIZONTAL)
         binding!!.relativeLogin.requestLayout()
         binding!!.cardView.setVisibility(View.GONE)
     }
