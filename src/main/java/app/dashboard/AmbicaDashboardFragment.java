@@ -78,6 +78,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
 
                 @Override
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                    if (!isAdded()) return;
                     getHelper().setFilterText("");
                     setFirstLoad(AmbicaDashboardFragment.this, false);
                     getBinding().progressBar.setVisibility(View.INVISIBLE);
@@ -227,6 +228,7 @@ public final class AmbicaDashboardFragment extends BaseFragment<StatusDashboardB
         getBinding().idleGroup.setOnClickListener(this);
         getBinding().movingGroup.setOnClickListener(this);
         getBinding().alertGroup.setOnClickListener(this);
+        getBinding().refreshLayout.setOnRefreshListener(this);
     }
 
     public static final void refreshCounts(AmbicaDashboardFragment fragment) {

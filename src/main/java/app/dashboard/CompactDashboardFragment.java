@@ -54,6 +54,7 @@ public final class CompactDashboardFragment extends BaseFragment<MatroDashboardB
 
                         @Override
                         public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                            if (!isAdded()) return;
                             getHelper().setSearchText("");
                             firstLoad = false;
                             getBinding().progressBar.setVisibility(View.INVISIBLE);

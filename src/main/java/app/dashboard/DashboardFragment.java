@@ -59,6 +59,7 @@ public final class DashboardFragment extends BaseFragment<StatusDashboardBinding
 
                 @Override
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                    if (!isAdded()) return;
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     DashboardFragment.this.setFirstLoad(false);

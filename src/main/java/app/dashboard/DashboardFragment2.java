@@ -78,6 +78,7 @@ public final class DashboardFragment2 extends BaseFragment<RouteInfoDashboardBin
                         Call<DashboardResponse> call,
                         Response<DashboardResponse> response
                 ) {
+                    if (!isAdded()) return;
                     getHelper().setServerTime("");
                     initialLoad = false;
                     setProgressVisible(false);

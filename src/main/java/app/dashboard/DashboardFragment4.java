@@ -70,6 +70,7 @@ public final class DashboardFragment4 extends BaseFragment<DashboardStatusBindin
 
                 @Override
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                    if (!isAdded()) return;
                     getHelper().setDashboardFilter("");
                     firstLoad = false;
                     Log.e("getDashboardData", "" + response.body());

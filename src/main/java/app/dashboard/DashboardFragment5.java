@@ -82,6 +82,7 @@ View.OnClickListener {
 
                 @Override
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                    if (!isAdded()) return;
                     DashboardFragment5.this.getHelper().setStatusMessage("");
                     DashboardFragment5.this.loadPending = false;
                     DashboardFragment5.this.getBinding().mainPanel.clearAnimation();

@@ -118,6 +118,7 @@ public final class DashboardFragment6 extends BaseFragment<DashboardBinding3> im
 
                 @Override
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                    if (!isAdded()) return;
                     getHelper().setActionName("");
                     firstLoad = false;
                     setProgressVisible(false);

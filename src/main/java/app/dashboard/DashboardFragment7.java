@@ -76,6 +76,7 @@ public final class DashboardFragment7 extends BaseFragment<TrackNSyncDashboardBi
                 @Override
                 public void onResponse(Call<DashboardResponse> call,
                                        Response<DashboardResponse> response) {
+                    if (!isAdded()) return;
                     getHelper().setDashboardState("");
                     initialLoad = false;
                     Log.e("getDashboardData", "" + response.body());

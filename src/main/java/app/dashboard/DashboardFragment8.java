@@ -266,6 +266,7 @@ public final class DashboardFragment8 extends BaseFragment<DashboardBinding>
             call.enqueue(new Callback<DashboardResponse>() {
                 @Override
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                    if (!DashboardFragment8.this.isAdded() || DashboardFragment8.this.getView() == null) return;
                     Log.e("getDashboardData", "" + String.valueOf(response.body()));
                     try {
                         DashboardFragment8.this.firstLoad = false;

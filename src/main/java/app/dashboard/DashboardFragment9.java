@@ -57,6 +57,7 @@ public final class DashboardFragment9 extends BaseFragment<IndianDashboardBindin
                 .enqueue(new Callback<DashboardResponse>() {
                     @Override
                     public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                        if (!isAdded()) return;
                         DashboardResponse body;
                         ArrayList<JsonObject> dataList;
                         Intrinsics.checkNotNullParameter(call, "call");

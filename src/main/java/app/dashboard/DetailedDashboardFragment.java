@@ -62,6 +62,7 @@ public final class DetailedDashboardFragment extends BaseFragment<VehicleDashboa
 
                         @Override
                         public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                            if (!isAdded()) return;
                             getHelper().setSearchText("");
                             firstLoad = false;
                             setProgressVisible(false);

@@ -87,6 +87,7 @@ public final class SamtrackerDashboardFragment extends BaseFragment<DashboardBin
 
                 @Override
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                    if (!isAdded()) return;
                     setFirstLoad(SamtrackerDashboardFragment.this, false);
                     getHelper().setFilterText("");
                     Log.e("getDashboardData", "" + ((Object) response.body()));

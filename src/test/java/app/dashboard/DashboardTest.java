@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -106,6 +109,19 @@ public class DashboardTest {
         // a tile opens the list of its vehicles
         main.findViewById(R.id.vgStop).performClick();
         assertEquals(sorted(fleet.get("STOP")), sorted(Screens.rows(vehicleList(main), R.id.txtV_No)));
+    }
+
+    @Test
+    public void aScreenPickedWhileTheCountsReloadOpensAndTheLateCountsAreDropped() throws IOException {
+        MainActivity main = Session.signIn("demo", "demo123").get();
+        StandIn.await(() -> main.findViewById(R.id.pbDashboard).getVisibility() != View.VISIBLE);
+        // a pull to refresh, and at once another screen from the drawer, before the counts come
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        View row = Screens.row(main.findViewById(R.id.rv_drawer), Session.drawer(main).indexOf(main.getString(R.string.VEHICLE_STATUS)));
+        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().findFragmentById(R.id.frame_container)).onRefresh();
+        row.performClick();
+        assertEquals(sorted(fleet().get("TOTAL")), sorted(Screens.rows(vehicleList(main), R.id.txtV_No)));
     }
 
     @Test
