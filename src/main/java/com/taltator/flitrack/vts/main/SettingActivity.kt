@@ -458,8 +458,8 @@ class SettingActivity : BaseActivity<SettingsBinding>(
         }
         disconnectBinding.applyButton.setOnClickListener {
             if (isNetworkAvailable) {
-                exitToActivation()
                 callLogoutApi()
+                exitToActivation()
             } else {
                 registerNetworkCallback()
                 binding.swDeactivate.setChecked(false)
