@@ -701,8 +701,8 @@ public final class PlaybackActivity extends BaseMapFragment2<PlaybackActivityBin
     private void moveToPosition(int position) {
         if (playbackPaths.size() > 0 && position != playbackPaths.size()) {
             double startKm = playbackPaths.get(0).getKm();
-            TripWisePlaybackItem.Trip.Path pathPosition = playbackPaths.get(playIndex);
             playIndex = position;
+            TripWisePlaybackItem.Trip.Path pathPosition = playbackPaths.get(playIndex);
             getBinding().playbackController.seekBar.setOnSeekBarChangeListener(null);
             getBinding().playbackController.seekBar.setProgress(playIndex);
             getBinding().playbackController.seekBar.setOnSeekBarChangeListener(this);

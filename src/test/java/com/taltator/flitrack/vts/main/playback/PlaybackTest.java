@@ -136,6 +136,12 @@ public class PlaybackTest {
         int moved = progress.getProgress() - before;
         assertTrue("moved " + moved, moved >= 4 && moved <= 6);
 
+        // the bar dragged back to the route's second point: the vehicle's marker goes there
+        playback.onStartTrackingTouch(progress);
+        long there = Maps.markers(map).stream().filter(m -> Maps.at(m.getPosition(), path.get(1))).count();
+        progress.setProgress(1);
+        assertEquals(there + 1, Maps.markers(map).stream().filter(m -> Maps.at(m.getPosition(), path.get(1))).count());
+
         // a day long before the stand-in's log: nothing to play
         LocalDate empty = LocalDate.now().minusDays(10);
         playback.onBackPressed();
