@@ -132,9 +132,8 @@ class ObjectDocumentSyncService : Service() {
                         attachment.uploaded = true
                         database.attachmentDetailDao.updateAttachment(attachment)
                     } else {
-                        // Progress is only advanced for attachments marked as uploaded
+                        // A refused attachment stays in the queue for the next sync, and still counts toward the end
                         Log.e("DocumentUpload", "Fail")
-                        continue
                     }
 
                     counter = counter + 1

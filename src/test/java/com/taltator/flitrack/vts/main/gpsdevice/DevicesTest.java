@@ -296,6 +296,28 @@ public class DevicesTest {
     }
 
     @Test
+    public void aDocumentTheServerRefusesStaysQueuedAndTheUploadStillEnds() throws InterruptedException {
+        ActivityController<EditGpsDevice> edit = openEdit(openDevices(), str(data.getAsJsonArray("vehicles").get(1).getAsJsonObject(), "number"));
+        ObjectDocumentActivity documents = documentsOf(edit.get()).get();
+        addImageDocument(documents);
+        documents.onBackPressed();
+        Screens.tap(edit.get().findViewById(R.id.menu_save));
+        StandIn.await(edit.get()::isFinishing);
+        // the document names an object the server does not know: it refuses it
+        AttachmentItem queued = queue().get(0);
+        queued.setObjectId(0);
+        Thread update = new Thread(() -> AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getAttachmentDetailDao().updateAttachment(queued));
+        update.start();
+        update.join();
+
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Service service = Robolectric.buildService(ObjectDocumentSyncService.class, upload).create().startCommand(0, 1).get();
+        StandIn.await(() -> shadowOf(service).isStoppedBySelf());
+        assertEquals(1, queue().size());
+        service.onDestroy();
+    }
+
+    @Test
     public void savedDocumentsAreUploadedToTheVehicleOrDeletedThereAndLeaveTheQueue() {
         MainActivity main = openDevices();
         JsonObject vehicle = data.getAsJsonArray("vehicles").get(1).getAsJsonObject();
