@@ -521,6 +521,7 @@ class TableAdapter<T : TableRow>(
     }
 
     fun notifyAllAdapters() {
+        htCheck.clear() // the rows changed places: a check kept by position would mark another row
         mainRecycler.adapter?.notifyDataSetChanged()
         checkboxRecycler.adapter?.notifyDataSetChanged()
         leftViews.adapter?.notifyDataSetChanged()
@@ -923,6 +924,7 @@ class TableAdapter<T : TableRow>(
 
     private fun replaceData(filteredItems: ArrayList<T>) {
         data = filteredItems
+        htCheck.clear()
         mainRecycler.adapter?.notifyDataSetChanged()
         leftViews.adapter?.notifyDataSetChanged()
         checkboxRecycler.adapter?.notifyDataSetChanged()
